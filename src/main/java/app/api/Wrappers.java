@@ -1,0 +1,24 @@
+package app.api;
+
+import java.util.List;
+
+import app.util2.CollectionUtils;
+
+public abstract class Wrappers {
+
+    /**
+     * Returns a new list in input order, and a null element throws NullPointerException.
+     */
+    @SuppressWarnings("unchecked")
+    public static List wrapAll(List<Wrappable> models) {
+        List result = CollectionUtils.newArrayList();
+        for(Wrappable model : models) {
+            result.add(model.wrap());
+        }
+        return result;
+    }
+
+    public static Object wrapOne(Wrappable model) {
+        return model.wrap();
+    }
+}

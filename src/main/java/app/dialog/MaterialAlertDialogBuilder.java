@@ -1,0 +1,211 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+import android.widget.ListAdapter;
+
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StyleRes;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.view.ViewCompat;
+
+import app.color.ColorResolver;
+import app.overlay.ThemeOverlays;
+import app.resources.AttributeResolver;
+import app.shape.ShapeBackgroundDrawable;
+import app.ui.attrs.AttrIds;
+import app.ui.attrs.StyleIds;
+
+/**
+ * Builds dialogs whose window background is a shape filled with the theme's surface color. The
+ * shape is inset by theme-resolved insets.
+ */
+public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
+    private final Rect insets;
+    @NonNull private Drawable background;
+    @AttrRes
+    private static final int themeAttr = AttrIds.ALERT_DIALOG_THEME;
+    @AttrRes
+    private static final int defaultThemeOverlay = AttrIds.ALERT_DIALOG_STYLE;
+    @StyleRes
+    private static final int defaultStyle = StyleIds.MATERIAL_ALERT_DIALOG;
+
+    public MaterialAlertDialogBuilder(@NonNull Context context) {
+        this(context, 0);
+    }
+
+    public MaterialAlertDialogBuilder(@NonNull Context context, @StyleRes final int overlayThemeResId) {
+        // The super call must come first, so the themed context and the theme id are computed in
+        // static helpers.
+        super(createThemedContext(context), resolveThemeOrDefault(context, overlayThemeResId));
+        Context baseContext = b();
+        Resources.Theme theme = baseContext.getTheme();
+        // Insets are resolved once per builder, using the layout direction at construction time.
+        // The same Rect is later shared by the window background and the touch listener.
+        insets = DialogUtils.resolveInsets(baseContext, defaultThemeOverlay, defaultStyle);
+        int backgroundColor = ColorResolver.resolveColor(baseContext, AttrIds.COLOR_SURFACE, getClass().getCanonicalName());
+        ShapeBackgroundDrawable materialShapeDrawable = new ShapeBackgroundDrawable(baseContext, null, defaultThemeOverlay, defaultStyle);
+        materialShapeDrawable.attachContext(baseContext);
+        materialShapeDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
+        // dialogCornerRadius exists only from API 28. On older versions the shape keeps its
+        // default corners.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            TypedValue value = new TypedValue();
+            theme.resolveAttribute(android.R.attr.dialogCornerRadius, value, true);
+            float cornerSize = value.getDimension(b().getResources().getDisplayMetrics());
+            // Only a dimension-typed, non-negative value is applied. An unset attribute or any
+            // other type leaves the corners unchanged.
+            if (value.type == TypedValue.TYPE_DIMENSION && cornerSize >= 0) {
+                materialShapeDrawable.setCornerSize(cornerSize);
+            }
+        }
+        background = materialShapeDrawable;
+    }
+
+    @NonNull
+    private static Context createThemedContext(@NonNull Context context) {
+        // 0 means the theme attribute is not set.
+        int materialAlertDialogThemeOverlay = resolveDefaultThemeRes(context);
+        Context contextThemeWrapper = ThemeOverlays.wrapContext(context, null, defaultThemeOverlay, defaultStyle);
+        // With no resolved theme, the overlay-wrapped context is used as is. Otherwise the
+        // resolved theme is layered on top of it.
+        return materialAlertDialogThemeOverlay == 0 ? contextThemeWrapper : new ContextThemeWrapper(contextThemeWrapper, materialAlertDialogThemeOverlay);
+    }
+
+    @StyleRes
+    private static int resolveDefaultThemeRes(@NonNull Context context) {
+        TypedValue typedValue = AttributeResolver.resolveAttribute(context, themeAttr);
+        // An absent attribute maps to 0, which callers treat as "no theme".
+        if (typedValue == null) {
+            return 0;
+        }
+        return typedValue.data;
+    }
+
+    @StyleRes
+    private static int resolveThemeOrDefault(@NonNull Context context, @StyleRes int overlayThemeResId) {
+        // A non-zero overlay id always wins. 0 falls back to the theme attribute, which may itself
+        // be 0.
+        return overlayThemeResId == 0 ? resolveDefaultThemeRes(context) : overlayThemeResId;
+    }
+
+    /**
+     * These overrides keep chained calls typed as this builder. Each cast relies on the superclass
+     * setter returning this same instance.
+     */
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder i(CharSequence text, final DialogInterface.OnClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.i(text, listener);
+    }
+
+    @NonNull
+    public MaterialAlertDialogBuilder setOptionalButton(CharSequence text, final DialogInterface.OnClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.j(text, listener);
+    }
+
+    @NonNull
+    public MaterialAlertDialogBuilder setDismissCallback(final DialogInterface.OnCancelListener listener) {
+        return (MaterialAlertDialogBuilder) super.setOnCancelListener(listener);
+    }
+
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder setOnKeyListener(DialogInterface.OnKeyListener listener) {
+        return (MaterialAlertDialogBuilder) super.setOnKeyListener(listener);
+    }
+
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder m(CharSequence text, final DialogInterface.OnClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.m(text, listener);
+    }
+
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder setSingleChoiceItems(ListAdapter adapter, int checkedItem, final DialogInterface.OnClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.setSingleChoiceItems(adapter, checkedItem, listener);
+    }
+
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder setSingleChoiceItems(CharSequence[] items, int checkedItem, final DialogInterface.OnClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.setSingleChoiceItems(items, checkedItem, listener);
+    }
+
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder p(CharSequence message) {
+        return (MaterialAlertDialogBuilder) super.p(message);
+    }
+
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder q(View customTitleView) {
+        return (MaterialAlertDialogBuilder) super.q(customTitleView);
+    }
+
+    @NonNull
+    @Override
+    public AlertDialog a() {
+        // The background is applied only after the superclass has built the dialog, because it
+        // needs the dialog's window and decor view.
+        final AlertDialog materialAlertDialog = super.a();
+        Window window = materialAlertDialog.getWindow();
+        final View dialogView = window.getDecorView();
+        // The shape takes its elevation from the decor view before it is wrapped.
+        if (background instanceof ShapeBackgroundDrawable) {
+            ((ShapeBackgroundDrawable) background).setElevation(ViewCompat.y(dialogView));
+        }
+        // The window background is replaced by the shape wrapped in the insets.
+        window.setBackgroundDrawable(DialogUtils.createInsetDrawable(background, insets));
+        // The touch listener gets the same insets Rect as the background.
+        dialogView.setOnTouchListener(new DialogTouchListener(materialAlertDialog, insets));
+        return materialAlertDialog;
+    }
+
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder setAdapter(ListAdapter adapter, final DialogInterface.OnClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.setAdapter(adapter, listener);
+    }
+
+    @NonNull
+    public MaterialAlertDialogBuilder setCancelableFlag(boolean cancelable) {
+        return (MaterialAlertDialogBuilder) super.d(cancelable);
+    }
+
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder e(View view) {
+        return (MaterialAlertDialogBuilder) super.e(view);
+    }
+
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder setIcon(Drawable icon) {
+        return (MaterialAlertDialogBuilder) super.setIcon(icon);
+    }
+
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder g(CharSequence title) {
+        return (MaterialAlertDialogBuilder) super.g(title);
+    }
+
+    @NonNull
+    @Override
+    public MaterialAlertDialogBuilder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, final DialogInterface.OnMultiChoiceClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.setMultiChoiceItems(items, checkedItems, listener);
+    }
+}

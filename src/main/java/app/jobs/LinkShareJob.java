@@ -1,0 +1,65 @@
+package app.jobs;
+
+import android.content.Intent;
+import android.os.Parcelable;
+
+import app.api.ApiContext;
+import app.notification.Notification;
+import app.repository.UserRepository;
+import app.task.BaseTask;
+import app.task.NotificationRegistry;
+import app.task.TaskCallback;
+
+/**
+ * Fetches player stats from four ints, a title and a link, and returns the result in its own
+ * Intent.
+ */
+public class LinkShareJob extends BaseTask {
+    private final UserRepository worker;
+    private final int firstValue;
+    private final int secondValue;
+    private final int thirdValue;
+    private final int fourthValue;
+    private final String title;
+    private final String link;
+
+    private LinkShareJob(ApiContext ctx, int taskId, int firstValue, int secondValue, int thirdValue, int fourthValue, String title, String link) {
+        super(ctx, taskId);
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
+        this.fourthValue = fourthValue;
+        this.title = title;
+        this.link = link;
+        this.worker = new UserRepository();
+    }
+
+    /**
+     * A new job is built only when the registry is idle. Otherwise the arguments are dropped and
+     * the callback joins the running job.
+     */
+    public static void start(ApiContext ctx, int taskId, TaskCallback callback, int firstValue, int secondValue, int thirdValue, int fourthValue, String title, String link){
+        if (NotificationRegistry.isIdle(registry())) enqueue(new LinkShareJob(ctx, taskId, firstValue, secondValue, thirdValue, fourthValue, title, link));
+        NotificationRegistry.attach(registry(), callback);
+    }
+
+    /**
+     * Reads the extra written by buildResultIntent, and returns null when it is absent.
+     */
+    public static String getLink(Intent result) {
+        return result.getStringExtra("link");
+    }
+
+    @Override protected Notification buildNotification() {
+        return worker.fetchPlayerStatsWithKeyAsync(firstValue, secondValue, thirdValue, fourthValue, title, link);
+    }
+
+    @Override protected Intent buildResultIntent(){
+        Intent result = new Intent();
+        // getResult() must be a Parcelable here, or the cast throws ClassCastException.
+        result.putExtra("data", (Parcelable) getResult());
+        // The key must stay "link" to match getLink.
+        result.putExtra("link", title);
+        return result;
+    }
+}

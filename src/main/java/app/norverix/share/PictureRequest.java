@@ -1,0 +1,56 @@
+package app.norverix.share;
+
+import android.content.Intent;
+
+import java.io.File;
+
+import app.repository.ImageUploadRepository;
+
+import notification.Notification;
+
+import context.ApiContext;
+
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
+
+import result.PictureResult;
+
+public class PictureRequest extends BaseTask {
+
+    private final File file;
+
+    private final NorverixSection pictureType;
+
+    private final ImageUploadRepository helper;
+
+    private PictureRequest(ApiContext context, int requestCode, File file, NorverixSection pictureType) {
+        super(context, requestCode);
+        this.file = file;
+        this.pictureType = pictureType;
+        this.helper = new ImageUploadRepository();
+    }
+
+    /**
+     * Only one task is kept at a time. A new request is built only when the current task has no
+     * registered callbacks. Otherwise the callback joins the existing task, and this call's file
+     * and section are ignored.
+     */
+    public static void start(ApiContext context, int requestCode, TaskCallback callback, File file, NorverixSection pictureType) {
+        if (NotificationRegistry.isEmpty(BaseTask.getCurrent())) {
+            BaseTask.setCurrent(new PictureRequest(context, requestCode, file, pictureType));
+        }
+        NotificationRegistry.register(BaseTask.getCurrent(), callback);
+    }
+
+    public static PictureResult resultFrom(Intent intent) {
+        // The cast assumes the current task is a PictureRequest.
+        return (PictureResult) BaseTask.getCurrent().getResult(intent);
+    }
+
+    @Override
+    protected Notification createTask() {
+        // The section is passed with the file so the upload knows which picture it replaces.
+        return helper.upload(pictureType, this.file);
+    }
+}

@@ -1,0 +1,65 @@
+package app.tasks2;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import app.context.ApiContext;
+import app.model2.FeedPage;
+import app.reactive.Notification;
+import app.repository.TournamentRepository;
+import app.tasks.BaseListTask;
+import app.tasks.NotificationRegistry;
+import app.tasks.TaskCallback;
+
+public class ModelTask extends BaseListTask {
+
+    // constants
+    private final int tournamentId;
+    private final FeedPage model;
+
+    // dependencies
+    private final TournamentRepository api;
+
+    // constructor
+
+    private ModelTask(ApiContext context, int tag, int tournamentId, FeedPage model) {
+        super(context, tag);
+        this.tournamentId = tournamentId;
+        this.model = model;
+
+        this.api = new TournamentRepository();
+    }
+
+    // static methods
+
+    public static boolean isScheduled() {
+        // True while a request for this task holder is in flight.
+        return NotificationRegistry.isRunning(getTaskHolder());
+    }
+
+    public static void schedule(ApiContext context, int tag, TaskCallback callback,
+                                int tournamentId, FeedPage model) {
+
+        // Only a call made while idle starts a request. Calls made while it runs only attach their
+        // callback, and their tournamentId and model are not used.
+        if (NotificationRegistry.isIdle(getTaskHolder())) {
+            startTask(new ModelTask(context, tag, tournamentId, model));
+        }
+
+        // Added in both branches, so every caller gets the one shared result.
+        NotificationRegistry.addCallback(getTaskHolder(), callback);
+    }
+
+    public static List parseIntent(Intent intent) {
+        return getTaskHolder().parseResults(intent);
+    }
+
+    // helpers
+
+    @Override
+    protected Notification createRequest() {
+        // model must be non-null; its phase and group ids select which scores are requested.
+        return api.observeScores(this.tournamentId, this.model.getPhaseId(), this.model.getGroupId());
+    }
+}

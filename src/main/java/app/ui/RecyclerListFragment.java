@@ -1,0 +1,208 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.List;
+
+import app.adapter.DelegateAdapter;
+import app.databinding.ToolbarBinding;
+import app.recycler.BaseRecyclerItem;
+import app.recycler.ItemCallback;
+import app.recycler.ItemEvent;
+import app.util2.CollectionUtils;
+import app.util2.RevealAnimUtils;
+
+/**
+ * Base implementation of {@link BaseFragment} class for to display {@link RecyclerView}.
+ *
+ */
+public class RecyclerListFragment extends BaseFragment implements ItemEvent, ItemCallback {
+  private DelegateAdapter adapter;
+  private ToolbarBinding binding;
+
+  @Override
+  protected a1.a_2 createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    binding = ToolbarBinding.inflate(inflater, container, false);
+    return binding;
+  }
+
+  /**
+   * Initializes the view for the fragment's UI that shows the list of items.
+   */
+  @Override
+  public void onViewCreated(View listView, Bundle savedInstanceState) {
+    super.onViewCreated(listView, savedInstanceState);
+
+    // RecyclerView will receive the LayoutManager (Grid, Linear, Staggered...)
+    setupLayoutManager();
+
+    // check if has pagination and add listener
+    if (isPaginationEnabled()) {
+      addPaginationListener();
+    }
+
+  }
+
+  /**
+   * Apply ItemDecorations if necessary.
+   */
+  protected void applyItemDecorations() {
+    if (getRecyclerView().getItemDecorationCount() == 0) {
+      for (final RecyclerView.n_2 decoration : (List<RecyclerView.n_2>) getItemDecorations()) {
+        getRecyclerView().g(decoration);
+      }
+    }
+  }
+
+  //--------------------------------------------------------------------------------------------------------------------
+  // PRESENTER
+  //--------------------------------------------------------------------------------------------------------------------
+  private void setupPresenter() { createPresenter(); }
+  protected BaseRecyclerItem createPresenter() { return null; }
+
+  //--------------------------------------------------------------------------------------------------------------------
+  // FAB
+  //--------------------------------------------------------------------------------------------------------------------
+
+  protected FloatingActionButton getFab() { return null; }
+  private void addFabScrollListener() {
+    getRecyclerView().k(new RecyclerView.t_2() {
+      @Override
+      public void b(RecyclerView recyclerView, int dx, int dy) {
+        super.b(recyclerView, dx, dy);
+        RevealAnimUtils.animateFabOnScroll(getFab(), dy);
+      }
+    });
+  }
+
+  //--------------------------------------------------------------------------------------------------------------------
+  // PAGINATION
+  //--------------------------------------------------------------------------------------------------------------------
+
+  private void addPaginationListener() {
+    getRecyclerView().k(new RecyclerView.t_2() {
+      @Override
+      public void b(RecyclerView recyclerView, int dx, int dy) {
+        super.b(recyclerView, dx, dy);
+
+        // notify about current visible range (from & to position in list/grid of items)
+        onVisibleRangeChanged(getFirstVisiblePosition(), getLastVisiblePosition());
+
+        // get detail info for this scroll listener
+        final int visibleItemCount = getVisibleItemCount();
+        final int firstVisibleItem = getFirstVisiblePosition();
+        final int totalItemCount = getTotalItemCount();
+        final int visibleThreshold = getPrefetchDistance();
+
+        // detect if pagination call is fired by user scroll
+        if ((visibleItemCount + firstVisibleItem) >= (totalItemCount - visibleThreshold) && firstVisibleItem >= 0) {
+          onLoadMore();
+        }
+
+      }
+    });
+  }
+
+  protected boolean isPaginationEnabled() {
+    return false;
+  }
+
+  protected int getPrefetchDistance() {
+    return 3;
+  }
+
+  protected void onLoadMore() {
+  }
+
+  protected void onVisibleRangeChanged(int firstItemVisible, int lastItemVisible) {
+  }
+
+  //--------------------------------------------------------------------------------------------------------------------
+  // DECORATIONS
+  //--------------------------------------------------------------------------------------------------------------------
+
+  /**
+   * @return the list of item decorations to add to the RecyclerView.
+   * <p>
+   * Empty list will be returned if this fragment doesn't provide additional itemDecorations to recyclerview.
+   */
+  protected List getItemDecorations() {
+    return CollectionUtils.newArrayList();
+  }
+
+  //--------------------------------------------------------------------------------------------------------------------
+  // RECYCLERVIEW
+  //--------------------------------------------------------------------------------------------------------------------
+
+  protected void setupRecyclerView() {
+    // remove decoration
+    for (int i = 0; i < getRecyclerView().getItemDecorationCount(); i++) {
+      getRecyclerView().Z0(i);
+    }
+    // add decoration
+    applyItemDecorations();
+  }
+
+  protected void setupLayoutManager() {
+    // initializes the RecyclerView
+    final RecyclerView recyclerView = getRecyclerView();
+    final RecyclerView.o_2 layoutManager = new LinearLayoutManager(getContext());
+    // RecyclerView will receive the LayoutManager (Grid, Linear, Staggered...)
+    recyclerView.setLayoutManager(layoutManager);
+  }
+
+  public RecyclerView getRecyclerView() { return binding.recyclerView; }
+  protected RecyclerView.o_2 getLayoutManager2() { return getRecyclerView().getLayoutManager(); }
+
+  protected int getFirstVisiblePosition() { return ((LinearLayoutManager) getLayoutManager2()).Z1(); }
+  protected int getLastVisiblePosition() { return ((LinearLayoutManager) getLayoutManager2()).c2(); }
+
+  protected int getTotalItemCount() { return getLayoutManager2().Y(); }
+  protected int getVisibleItemCount() { return getLayoutManager2().J(); }
+
+  //--------------------------------------------------------------------------------------------------------------------
+  // BIND ADAPTER
+  //--------------------------------------------------------------------------------------------------------------------
+
+  protected void bindAdapter(DelegateAdapter delegateAdapter) {
+    this.adapter = delegateAdapter;
+    // setup listener for every item
+    adapter.setListener(this);
+    adapter.setStableIdProvider(this);
+    // setup adapter
+    adapter.B(isVisible(0));
+
+    applyItemDecorations();
+    setupPresenter();
+
+    if (getFab() != null) {
+      addFabScrollListener();
+    }
+
+    if (getRecyclerView().getAdapter() != null) {
+      getRecyclerView().z1(delegateAdapter, true);
+    } else {
+      getRecyclerView().setAdapter(this.adapter);
+    }
+  }
+
+  public DelegateAdapter getAdapter3() { return adapter; }
+
+  //--------------------------------------------------------------------------------------------------------------------
+  // ITEM CONFIGURATION
+  //--------------------------------------------------------------------------------------------------------------------
+
+  @Override
+  public int getViewType(int position) { return 0; }
+
+  @Override
+  public boolean isVisible(int position) { return false;}
+}

@@ -1,0 +1,73 @@
+package app.ui.delegates;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.ItemEvent;
+import items.BindingHolder;
+import viewbinding.ViewBinding;
+
+/**
+ * Binds one model class to one item layout for a RecyclerView inside a fragment.
+ */
+public abstract class FragmentItemDelegate {
+    private final Fragment fragment;
+
+    public FragmentItemDelegate(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Null while the fragment is not attached to a context.
+     */
+    protected Context getContext() {
+        return fragment.getContext();
+    }
+
+    protected Fragment getFragment() {
+        return fragment;
+    }
+
+    // Optional hooks, empty by default.
+    public void onViewAttached(Object item, RecyclerView.ViewHolder holder) {
+    }
+
+    public void onViewDetached(Object item, RecyclerView.ViewHolder holder) {
+    }
+
+    public void onViewRecycled(Object item, RecyclerView.ViewHolder holder) {
+    }
+
+    public void onViewDisposed(Object item, RecyclerView.ViewHolder holder) {
+    }
+
+    public void onEvent(ItemEvent event, RecyclerView.ViewHolder holder) {
+    }
+
+    /**
+     * True when the value's class or any superclass equals getModelClass(). Interfaces are not
+     * checked, and the value must not be null.
+     */
+    public boolean isInstance(Object value) {
+        Class<?> c = value.getClass();
+        for (; c != null; c = c.getSuperclass()) {
+            if (getModelClass().equals(c)) return true;
+        }
+        return false;
+    }
+
+    public abstract BindingHolder createHolder(ViewBinding binding);
+
+    public abstract void bindHolder(Object model, RecyclerView.ViewHolder holder);
+
+    /**
+     * Match target for isInstance; its subclasses match too.
+     */
+    protected abstract Class getModelClass();
+
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent);
+}

@@ -1,0 +1,287 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.collect.Lists;
+import com.dortador.androidrz.exceptions.AbstractException;
+import com.dortador.norverix.R;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.adapter.DelegateAdapter;
+import adapters.BooleanAdapter;
+import adapters.EditBinding;
+import base.BaseListTask;
+import app.common.AppUtils;
+import app.common.ErrorHandler;
+import app.databinding.DialogSearchUserBinding;
+import delegates.SearchItemDelegate;
+import delegates.SearchMessageDelegate;
+import dialogs.SearchDialogFragment;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
+import errors.ErrorType;
+import items.ActionItem;
+import items.MemberBase;
+import items.MessageItem;
+import app.model2.Member;
+import app.model2.Tournament;
+import app.ui.delegates.NavItemDelegate;
+import app.repository.AnalyticsLogger;
+import app.repository.UserRepository;
+import app.tasks2.TextTask;
+import app.util2.AndroidUtils;
+import app.util2.CollectionUtils;
+
+/**
+ * Search dialog for friend tournaments. Queries of 3 or more characters start a TextTask under
+ * request code 1. Results arrive in onDialogResult and failures in onError.
+ */
+public class GarneNiaListFragment extends SearchDialogFragment {
+
+    public static class GarneNiaListBuilder extends SearchDialogFragment.SearchBuilder {
+
+        @Override
+        public void show(FragmentManager manager_, int requestCode_) {
+            GarneNiaListFragment.show(this, manager_, requestCode_);
+        }
+
+    }
+
+    /**
+     * Set when the last search produced nothing. It forces showSearchPrompt to rebuild even though
+     * the not-found row is a MessageItem.
+     */
+    private boolean notFoundFlag = false;
+    private DialogSearchUserBinding binding2;
+    private Member member;
+
+    /**
+     * Cancels all pending BaseListTask work.
+     */
+    private void hideKeyboard2() {
+        BaseListTask.cancelAll();
+    }
+
+    private MessageItem createItem(String name_, int iconRes_) {
+        return new MessageItem(name_, iconRes_);
+    }
+
+    private static String getDialogTag() {
+        return GarneNiaListFragment.class.getName();
+    }
+
+    /**
+     * Earlier tasks are cancelled before scheduling, so only the latest text should deliver
+     * results. Request code 1 links this task to onActivityResult, onError and onDialogResult.
+     */
+    private void search(String text_) {
+        hideKeyboard2();
+        TextTask.schedule(getTaskManager(), 1, this, AppUtils.getStoredStatus(requireContext()), text_);
+    }
+
+    private ActionItem createFriendTournamentsItem() {
+        return new ActionItem(getString(R.string.public_friend_tournaments), R.drawable.menu_friends_tournaments);
+    }
+
+    /**
+     * Removes entries in place through the iterator and returns the same list, so the list must be
+     * mutable. member must already be set, which setupSearchView does.
+     */
+    private List removeOwnTournament(List list_) {
+        Iterator<Tournament> iterator_ = list_.iterator();
+        while (iterator_.hasNext()) {
+            if (iterator_.next().getCapacity() == member.getId()) {
+                iterator_.remove();
+            }
+        }
+        return list_;
+    }
+
+    public static void show(GarneNiaListBuilder builder_, FragmentManager manager_, int requestCode_) {
+        GarneNiaListFragment fragment_ = new GarneNiaListFragment();
+        fragment_.setSearchHint(builder_.getTitle());
+        fragment_.setRequestCode(requestCode_);
+        if (manager_.findFragmentByTag(getDialogTag()) == null) {
+            fragment_.show(manager_, getDialogTag());
+        }
+    }
+
+    /**
+     * Rebuilds when the first item is not a MessageItem or notFoundFlag is set, and then clears
+     * the flag. The action item goes at index 0 and the prompt at index 1.
+     */
+    private void showSearchPrompt() {
+        if (!(getAdapter2().getItem(0) instanceof MessageItem) || notFoundFlag) {
+            notFoundFlag = false;
+            getAdapter2().clearItems();
+            getAdapter2().addItemAt(createFriendTournamentsItem(), 0);
+            getAdapter2().addItemAt(createItem(getString(R.string.start_searching_friend_tournament), R.drawable.ic_search_black), 1);
+        }
+    }
+
+    @Override
+    protected List getExcludedSearchTexts() {
+        return Lists.newArrayList("'");
+    }
+
+    @Override
+    protected RecyclerView getRecyclerView() {
+        return binding2.recyclerView;
+    }
+
+    @Override
+    protected EditText getSearchEditText() {
+        return binding2.toolbar.searchInput;
+    }
+
+    @Override
+    protected void setupSearchView() {
+        super.setupSearchView();
+        // member is loaded here because removeOwnTournament reads its id.
+        this.member = new UserRepository().buildUserSettingsFromPrefs(requireContext());
+        AnalyticsLogger.getInstance().logSearchGarneNia();
+    }
+
+    @Override
+    protected void filterItems(String text_, int start, int before, int count) {
+        // Below 3 characters, pending searches are cancelled and the prompt is shown instead. For
+        // example, "ab" shows the prompt and "abc" searches.
+        if (text_.length() >= 3) {
+            search(text_);
+        } else {
+            hideKeyboard2();
+            showSearchPrompt();
+        }
+    }
+
+    @Override
+    protected View getContentView() {
+        binding2 = DialogSearchUserBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        // Must follow the inflate. The overridden view getters return binding2 fields, which do
+        // not exist before it.
+        setupSearchView();
+        return binding2.getRoot();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode_, Intent intent_) {
+        // Request code 1 is the search. This makes the list visible again after onError hid it,
+        // and adds a single true item at the top only if none is present.
+        if (requestCode_ == 1) {
+            getRecyclerView().setVisibility(View.VISIBLE);
+            if (getAdapter2().indexOfItem(true) == -1) {
+                getAdapter2().addItemAt(true, 0);
+            }
+        }
+    }
+
+    @Override
+    protected void configureDialog(Dialog dialog) {
+        super.configureDialog(dialog);
+        // setNavigationBarColor exists from API 21. The window can be null, so it is checked
+        // first.
+        if (AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP) && dialog.getWindow() != null) {
+            dialog.getWindow().setNavigationBarColor(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark));
+        }
+    }
+
+    @Override
+    protected void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
+        // The key must match onSaveInstanceState.
+        this.notFoundFlag = bundle.getBoolean("notFoundFlag");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putBoolean("notFoundFlag", notFoundFlag);
+    }
+
+    @Override
+    public void onToggle(MemberBase item) {
+        super.onToggle(item);
+        // The base class handles the choice first, then the whole dialog closes.
+        Objects.requireNonNull(getDialog()).dismiss();
+    }
+
+    @Override
+    public void onError(int requestCode_, AbstractException exception_, Intent intent_) {
+        ErrorInfo errorInfo_ = ErrorMapper.map(exception_, ErrorType.NO_INTERNET);
+        // Only the search request reacts. The list is hidden and the error is shown in its place,
+        // while other codes are ignored.
+        switch (requestCode_) {
+            case 1: {
+                getRecyclerView().setVisibility(View.GONE);
+                ErrorHandler.showErrorMessage(errorInfo_, getRecyclerView(), requireContext());
+                return;
+            }
+        }
+    }
+
+    @Override
+    protected void buildAdapterItems() {
+        List items_ = CollectionUtils.newArrayList();
+        List delegates_ = CollectionUtils.newArrayList();
+        delegates_.add(new SearchItemDelegate(this, this));
+        delegates_.add(new NavItemDelegate(this, this));
+        delegates_.add(new EditBinding(this, this));
+        delegates_.add(new BooleanAdapter(this));
+        delegates_.add(new SearchMessageDelegate(this));
+        // With no stored search results, a not-found message appears only for searched text longer
+        // than 3 characters. Otherwise the action item and start prompt are shown.
+        if (!CollectionUtils.isListEmpty(getSearchItems())) {
+            items_.add(getSearchItems());
+        } else {
+            if (getSearchedText() != null && getSearchedText().length() > 3) {
+                items_.add(createItem(getString(R.string.not_friend_tournament_found, getSearchedText()), R.drawable.ic_search_black));
+            } else {
+                items_.add(createFriendTournamentsItem());
+                items_.add(createItem(getString(R.string.start_searching_friend_tournament), R.drawable.ic_search_black));
+            }
+        }
+        updateAdapter(new DelegateAdapter(delegates_, items_));
+    }
+
+    @Override
+    protected ImageView getSearchButton() {
+        return binding2.toolbar.searchButton;
+    }
+
+    @Override
+    public void onDialogResult(int requestCode_, Intent data_) {
+        switch (requestCode_) {
+            case 1:
+                // Clearing first makes each result set replace the previous one rather than append
+                // to it.
+                getAdapter2().clearItems();
+                List<Tournament> tournaments_ = TextTask.parseIntent(data_);
+                List<Tournament> arrayList_ = removeOwnTournament(tournaments_);
+                // An empty list after filtering counts as not found. The flag lets
+                // showSearchPrompt replace the message later.
+                if (CollectionUtils.isListEmpty(arrayList_)) {
+                    notFoundFlag = true;
+                    getAdapter2().addItem(createItem(getString(R.string.not_friend_tournament_found, getSearchedText()), R.drawable.ic_search_black));
+                } else {
+                    notFoundFlag = false;
+                    getAdapter2().addAll(arrayList_);
+                }
+                getAdapter2().notifyDataSetChanged();
+                return;
+        }
+    }
+}

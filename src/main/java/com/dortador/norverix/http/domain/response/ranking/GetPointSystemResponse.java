@@ -1,0 +1,28 @@
+package com.dortador.norverix.http.domain.response.ranking;
+
+import androidx.annotation.Keep;
+
+import com.google.common.collect.n_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Holds the point system list; rc is read by nothing shown here.
+ */
+@Keep
+public class GetPointSystemResponse implements Serializable {
+
+    private static final long serialVersionUID = -1524561044121089482L;
+
+    private int rc;
+
+    private List<PointSystemResponse> lista = n_2.g();
+
+    /**
+     * Returns the field itself, not a copy, so changes made by callers are seen here.
+     */
+    public List<PointSystemResponse> getList() {
+        return lista;
+    }
+}

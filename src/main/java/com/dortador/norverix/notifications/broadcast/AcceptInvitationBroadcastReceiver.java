@@ -1,0 +1,60 @@
+package com.dortador.norverix.notifications.broadcast;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dortador.androidrz.exceptions.AbstractException;
+
+import errorhandling.ErrorMapper;
+import app.error.InvitationError;
+import app.error.SessionError;
+import app.model2.TournamentEntry;
+import receivers.RequestBroadcastReceiver;
+import app.repository.AnalyticsLogger;
+import app.invitation.AcceptInvitation;
+
+public class AcceptInvitationBroadcastReceiver extends RequestBroadcastReceiver {
+    private int invitationId;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+
+        // The id is kept in a field so the request callbacks can dismiss the same notification. A
+        // value of -1 means the extra was missing.
+        invitationId = intent.getIntExtra("invitationID", -1);
+        int tournamentId = intent.getIntExtra("tournamentID", -1);
+        // Both ids are required. If either is missing, no request starts and the notification
+        // stays on screen.
+        if (tournamentId != -1 && invitationId != -1) {
+            TournamentEntry entry = new TournamentEntry(invitationId);
+            // Request id 2 identifies this accept request in the callbacks.
+            AcceptInvitation.start(getApiContext(), 2, this, tournamentId, entry, getUserSession());
+        }
+    }
+
+    @Override
+    public void onRequestFailed(int requestId, AbstractException exception, Intent intent) {
+        String errorMessage = ErrorMapper.map(exception, SessionError.SESSION_ERROR,
+                InvitationError.USER_ALREADY_IN_FRIEND_TOURNAMENT,
+                InvitationError.INVITATION_NOT_EXIST)
+                .getMessage();
+
+        showMessage(errorMessage);
+        // The notification is dismissed on failure as well, so a failed accept cannot be retried
+        // from it.
+        cancelNotification("invitation", invitationId);
+
+        super.onRequestFailed(requestId, exception, intent);
+    }
+
+    @Override
+    public void onRequestSucceeded(int requestId, Intent intent) {
+        // Analytics is logged only on success.
+        AnalyticsLogger.getInstance().logInviteAcceptNotification();
+
+        cancelNotification("invitation", invitationId);
+
+        super.onRequestSucceeded(requestId, intent);
+    }
+}

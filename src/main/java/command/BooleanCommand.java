@@ -1,0 +1,60 @@
+package command;
+
+import android.content.Intent;
+
+import api.ApiContext;
+import app.model2.Tournament;
+import notification.Notification;
+import app.repository.TournamentRepository;
+import work.BaseTask;
+import work.NotificationRegistry;
+import work.TaskCallback;
+
+/**
+ * A background task whose notification comes from the finished or the upcoming query.
+ */
+public class BooleanCommand
+extends BaseTask {
+    private final int firstValue;
+    private final int secondValue;
+    private final boolean flag;
+    private final String text;
+    private final TournamentRepository helper;
+
+    private BooleanCommand(ApiContext apiContext, int taskId, int firstValue, int secondValue, boolean flag, String text) {
+        super(apiContext, taskId);
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.flag = flag;
+        this.text = text;
+        this.helper = new TournamentRepository();
+    }
+
+    /**
+     * The command is submitted only when the registry allows a start. The callback is registered
+     * either way.
+     */
+    public static void enqueue(ApiContext apiContext, int taskId, TaskCallback taskCallback, int firstValue, int secondValue, boolean flag, String text) {
+        if (NotificationRegistry.canStart(BaseTask.getTracker())) {
+            BooleanCommand command = new BooleanCommand(apiContext, taskId, firstValue, secondValue, flag, text);
+            BaseTask.submit(command);
+        }
+        NotificationRegistry.addCallback(BaseTask.getTracker(), taskCallback);
+    }
+
+    /**
+     * Throws ClassCastException if the tracked result is not a Tournament.
+     */
+    public static Tournament fromIntent(Intent intent) {
+        return (Tournament)BaseTask.getTracker().readResult(intent);
+    }
+
+    @Override
+    protected Notification createNotification() {
+        // A true flag selects the finished query. A false flag selects the upcoming one.
+        if (this.flag) {
+            return this.helper.observeFinished(this.firstValue, this.secondValue, this.text);
+        }
+        return this.helper.observeUpcoming(this.firstValue, this.secondValue, this.text);
+    }
+}

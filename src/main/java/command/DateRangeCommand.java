@@ -1,0 +1,49 @@
+package command;
+
+import java.util.Date;
+
+import api.ApiContext;
+import notification.Notification;
+import app.repository.TournamentRepository;
+import work.BaseTask;
+import work.NotificationRegistry;
+import work.TaskCallback;
+
+/**
+ * A background task whose notification comes from one repository query by date range.
+ */
+public class DateRangeCommand
+extends BaseTask {
+    private final int firstValue;
+    private final int secondValue;
+    private final Date date;
+    private final String text;
+    private final TournamentRepository helper;
+
+    private DateRangeCommand(ApiContext apiContext, int taskId, int firstValue, int secondValue, Date date, String text) {
+        super(apiContext, taskId);
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.date = date;
+        this.text = text;
+        this.helper = new TournamentRepository();
+    }
+
+    /**
+     * The command is submitted only when the registry allows a start. The callback is registered
+     * either way.
+     */
+    public static void enqueue(ApiContext apiContext, int taskId, TaskCallback taskCallback, int firstValue, int secondValue, Date date, String text) {
+        if (NotificationRegistry.canStart(BaseTask.getTracker())) {
+            DateRangeCommand command = new DateRangeCommand(apiContext, taskId, firstValue, secondValue, date, text);
+            BaseTask.submit(command);
+        }
+        NotificationRegistry.addCallback(BaseTask.getTracker(), taskCallback);
+    }
+
+    @Override
+    protected Notification createNotification() {
+        // Uses the values captured when the command was created.
+        return this.helper.observeByDateRange(this.firstValue, this.secondValue, this.date, this.text);
+    }
+}
