@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewTypeLoadingBinding;
 import app.ui.delegates.FragmentItemDelegate;
 
@@ -26,7 +26,7 @@ public class BooleanAdapter extends FragmentItemDelegate<Boolean, ViewTypeLoadin
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ViewTypeLoadingBinding.inflate(inflater, parent, false);
     }
 

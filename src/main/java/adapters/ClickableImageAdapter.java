@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.SettingItemBinding;
 import app.ui.delegates.FragmentItemDelegate;
 import app.parcel.PageRange;
@@ -31,7 +31,7 @@ public class ClickableImageAdapter extends FragmentItemDelegate<PageRange, Setti
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return SettingItemBinding.inflate(inflater, parent, false);
     }
 

@@ -13,9 +13,9 @@ import app.ui.delegates.FragmentItemDelegate;
 
 import app.model2.PointSystem;
 
-import recycler.BindingHolder;
+import base.BindingHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds PointSystem rows; a tap anywhere on the row reports that point system to the listener.

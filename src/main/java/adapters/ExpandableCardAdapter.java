@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import callback.ResponseCallback;
 import app.common.ChatHelper;
 import app.databinding.ChatMessageBinding;
@@ -34,7 +34,7 @@ public class ExpandableCardAdapter extends FragmentItemDelegate<PickedItem, Chat
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ChatMessageBinding.inflate(inflater, parent, false);
     }
 
@@ -51,7 +51,7 @@ public class ExpandableCardAdapter extends FragmentItemDelegate<PickedItem, Chat
         // colour, which is resolved against the app resources with no theme.
         int colorIndex = colorResolver.handleResponse(item.getItem().getSender());
         holder.getBinding().userNameText.setTextColor(
-                ResourcesCompat.d(
+                ResourcesCompat.getColor(
                         getContext().getResources(),
                         ChatHelper.getChatHeaderColor(colorIndex, getContext()),
                         null

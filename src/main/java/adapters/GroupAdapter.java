@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dortador.norverix.R;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewTypeTournamentBinding;
 import app.ui.delegates.FragmentItemDelegate;
 import app.model2.Reminder;
@@ -34,7 +34,7 @@ public class GroupAdapter extends FragmentItemDelegate<Reminder, ViewTypeTournam
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ViewTypeTournamentBinding.inflate(inflater, parent, false);
     }
 

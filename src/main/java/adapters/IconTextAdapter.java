@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewTypeSettingItemHorizontalBinding;
 import app.ui.delegates.FragmentItemDelegate;
 import app.parcel.PageSpan;
@@ -32,7 +32,7 @@ public class IconTextAdapter extends FragmentItemDelegate<PageSpan, ViewTypeSett
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ViewTypeSettingItemHorizontalBinding.inflate(inflater, parent, false);
     }
 

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.dortador.norverix.R;
 
 import base.BindingHolder;
-import base.ReminderBase;
-import bindings.LayoutBinding;
+import items.ReminderBase;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewTypeChoiceOptionBinding;
 import app.ui.delegates.FragmentItemDelegate;
 import app.ui.delegates.SelectItemDelegate;
@@ -37,7 +37,7 @@ public class ImageItemAdapter extends FragmentItemDelegate<ReminderBase, ViewTyp
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ViewTypeChoiceOptionBinding.inflate(inflater, parent, false);
     }
 
@@ -56,7 +56,7 @@ public class ImageItemAdapter extends FragmentItemDelegate<ReminderBase, ViewTyp
         // whatever it carried before.
         ViewCompat.setBackground(
                 holder.getBinding().itemLayout,
-                ResourcesCompat.f(getContext().getResources(), R.drawable.touch_item, null)
+                ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.touch_item, null)
         );
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.common.ChatHelper;
 import app.databinding.ChatMyMessageBinding;
 import app.ui.delegates.FragmentItemDelegate;
@@ -31,7 +31,7 @@ public class ImageTextAdapter extends FragmentItemDelegate<FeaturedItem, ChatMyM
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ChatMyMessageBinding.inflate(inflater, parent, false);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewTypeDrarerioErrorSearchBinding;
 import app.ui.delegates.FragmentItemDelegate;
 import app.parcel.NamedCount;
@@ -31,7 +31,7 @@ public class LabelIconAdapter extends FragmentItemDelegate<NamedCount, ViewTypeD
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ViewTypeDrarerioErrorSearchBinding.inflate(inflater, parent, false);
     }
 

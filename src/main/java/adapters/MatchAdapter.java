@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dortador.norverix.R;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewTypeGarneNiaBinding;
 import app.ui.delegates.FragmentItemDelegate;
 import app.model2.Tournament;
@@ -35,7 +35,7 @@ public class MatchAdapter extends FragmentItemDelegate<Tournament, ViewTypeGarne
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ViewTypeGarneNiaBinding.inflate(inflater, parent, false);
     }
 

@@ -16,9 +16,9 @@ import host.FragmentHost;
 import app.model2.Address;
 import app.model2.Match;
 
-import recycler.BindingHolder;
+import base.BindingHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds Match models to ViewTypeMatchBinding rows and forwards the row's clicks to a

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.dortador.norverix.R;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewTypeInvitationBinding;
 import app.ui.delegates.FragmentItemDelegate;
 import app.model2.TournamentEntry;
@@ -35,7 +35,7 @@ public class MemberAdapter extends FragmentItemDelegate<TournamentEntry, ViewTyp
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ViewTypeInvitationBinding.inflate(inflater, parent, false);
     }
 

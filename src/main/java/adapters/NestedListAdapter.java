@@ -5,14 +5,14 @@ import app.decoration.TournamentResultDecoration;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 import com.dortador.norverix.R;
 
 import java.util.List;
 import java.util.Objects;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.TournamentsResultBinding;
 import app.ui.delegates.FragmentItemDelegate;
 import app.parcel.ItemList;
@@ -37,7 +37,7 @@ public class NestedListAdapter extends FragmentItemDelegate<ItemList, Tournament
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return TournamentsResultBinding.inflate(inflater, parent, false);
     }
 
@@ -50,7 +50,7 @@ public class NestedListAdapter extends FragmentItemDelegate<ItemList, Tournament
     public void bindItem(ItemList item, NestedListViewHolder holder) {
         // A new delegate list and a new ScoreAdapter are built on every bind, all sharing this
         // adapter's listener.
-        List nestedDelegates = n_2.g();
+        List nestedDelegates = Lists.newArrayList();
         nestedDelegates.add(new ScoreAdapter(getHost(), listener));
         // Recycled holders already carry the decoration; add it only once.
         if (holder.getBinding().recyclerView.getRecyclerView().getItemDecorationCount() == 0) {

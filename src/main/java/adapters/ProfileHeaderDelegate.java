@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.dortador.norverix.R;
 
 import app.databinding.UserProfileSettingsBinding;
@@ -16,12 +16,12 @@ import app.ui.delegates.FragmentItemDelegate;
 
 import app.model2.ResultPage2;
 
-import recycler.BindingHolder;
+import base.BindingHolder;
 
 import app.util2.ImageLoader;
 import app.util2.RevealAnimUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ResultPage2 as a profile header: the profile picture comes from getSubtitle, the cover
@@ -70,7 +70,7 @@ public class ProfileHeaderDelegate extends FragmentItemDelegate<UserProfileSetti
     }
 
     public void bindHeader(ResultPage2 item, ProfileHeaderHolder holder) {
-        j_2 requestManager = ImageLoader.withFragment(getFragment());
+        RequestManager requestManager = ImageLoader.withFragment(getFragment());
         // The default user drawable is both the placeholder and the error image, so a missing
         // picture still shows an avatar. The animation runs once.
         ImageLoader.loadImageWithAnimationMode(requestManager, item.getSubtitle(), holder.getBinding().profilePicture,

@@ -16,9 +16,9 @@ import app.model2.Member;
 import app.ranking.RankingStyle;
 import app.ranking.RankingStyles;
 
-import recycler.BindingHolder;
+import base.BindingHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds Member rows of a ranking, styled by each member's point range.

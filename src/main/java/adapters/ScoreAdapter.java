@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dortador.norverix.R;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.common.AppUtils;
 import app.databinding.ViewTypeTournamentResultBinding;
 import app.ui.delegates.FragmentItemDelegate;
@@ -36,7 +36,7 @@ public class ScoreAdapter extends FragmentItemDelegate<ReminderSlot, ViewTypeTou
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ViewTypeTournamentResultBinding.inflate(inflater, parent, false);
     }
 

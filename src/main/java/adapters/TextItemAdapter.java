@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import base.BindingHolder;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewTypeTitleBinding;
 import app.ui.delegates.FragmentItemDelegate;
 import app.parcel.TitleItem;
@@ -30,7 +30,7 @@ public class TextItemAdapter extends FragmentItemDelegate<TitleItem, ViewTypeTit
     }
 
     @Override
-    public LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ViewTypeTitleBinding.inflate(inflater, parent, false);
     }
 

@@ -2,9 +2,9 @@ package dialogs;
 
 import android.content.Context;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class AttachingBottomSheetFragment<T, V extends Binding> extends BaseBottomSheetFragment<V> {
+public abstract class AttachingBottomSheetFragment<T, V extends ViewBinding> extends BaseBottomSheetFragment<V> {
     protected Object getCallbackHost() {
         return host;
     }

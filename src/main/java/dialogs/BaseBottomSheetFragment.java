@@ -12,7 +12,7 @@ import com.dortador.androidrz.exceptions.AbstractException;
 
 import api.ApiContext;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import callbacks.TaskCallback;
 
@@ -21,7 +21,7 @@ import callbacks.TaskCallback;
  * disposes its ApiContext on destroy. The TaskCallback methods are empty so subclasses override
  * only what they need.
  */
-public abstract class BaseBottomSheetFragment<V extends Binding> extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements TaskCallback {
+public abstract class BaseBottomSheetFragment<V extends ViewBinding> extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements TaskCallback {
 
     @Override
     public void onError(int requestCode, AbstractException exception, Intent dataBack) {
@@ -35,7 +35,7 @@ public abstract class BaseBottomSheetFragment<V extends Binding> extends com.goo
     public void onDialogResult(int requestCode, Intent dataBack) {
     }
 
-    protected abstract Binding createBinding(LayoutInflater inflater, ViewGroup container);
+    protected abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
 
 
@@ -43,7 +43,7 @@ public abstract class BaseBottomSheetFragment<V extends Binding> extends com.goo
         return requestCode;
     }
 
-    protected Binding getBinding() {
+    protected ViewBinding getBinding() {
         return binding;
     }
 
@@ -116,7 +116,7 @@ public abstract class BaseBottomSheetFragment<V extends Binding> extends com.goo
     }
 
     private int requestCode;
-    private Binding binding;
+    private ViewBinding binding;
     private final ApiContext disposables= new ApiContext();
 
 

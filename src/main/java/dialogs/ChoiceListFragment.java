@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +15,7 @@ import app.ui.delegates.SelectItemDelegate;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 
-import models.ReminderBase;
+import items.ReminderBase;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Bottom sheet listing ReminderBase choices. A selection goes to the host as ChoiceListener and
  * then the sheet closes.
  */
-public abstract class ChoiceListFragment<V extends Binding> extends AttachingBottomSheetFragment<ChoiceListFragment.ChoiceListener, V>
+public abstract class ChoiceListFragment<V extends ViewBinding> extends AttachingBottomSheetFragment<ChoiceListFragment.ChoiceListener, V>
         implements SelectItemDelegate.SelectListener {
 
     public interface ChoiceListener {

@@ -28,9 +28,9 @@ import app.util2.LogUtils;
 import db.StringResources;
 import db.StyleResources;
 
-import models.ActionItem;
-import models.MemberBase;
-import models.NavItem;
+import items.ActionItem;
+import items.MemberBase;
+import items.NavItem;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class SearchDialogFragment extends AttachingDialogFragment<SearchDialogFr
 
     @Override
     public void onToggle(MemberBase memberBase) {
-        logEvent("onSearchItemClick", memberBase.getName());
+        logEvent("onSearchItemClick", memberBase.getLabel());
         hideKeyboard();
         ((SearchListener) getCallbackHost()).onSearchItemSelected(memberBase, getRequestCode(), buildResultIntent());
         dismissIfNeeded();
@@ -353,7 +353,7 @@ public class SearchDialogFragment extends AttachingDialogFragment<SearchDialogFr
     protected void filterItems(String text, int start, int before, int count) {
         filteredItems.clear();
         for (MemberBase searchItem : (List<MemberBase>) searchItems) {
-            if (searchItem.getName().toLowerCase().contains(text.toLowerCase()))
+            if (searchItem.getLabel().toLowerCase().contains(text.toLowerCase()))
                 filteredItems.add(searchItem);
         }
         refreshAdapter();

@@ -43,9 +43,9 @@ import app.pager.TeamPagerAdapter;
 
 import app.parcel.NamedCount;
 
-import recycler.ActionItem;
-import recycler.MemberBase;
-import recycler.NavItem;
+import items.ActionItem;
+import items.MemberBase;
+import items.NavItem;
 
 import app.repository.AnalyticsLogger;
 
@@ -57,7 +57,7 @@ import app.util2.AndroidUtils;
 import app.util2.CollectionUtils;
 import app.util2.ToolbarUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One tab per point system loaded by request 1. Search results open a profile, and a label
@@ -96,7 +96,7 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
         // Every label selection logs a share event and opens a share chooser with the app's share
         // texts.
         AnalyticsLogger.getInstance().logShareAppSearch();
-        AndroidUtils.launchShare(
+        AndroidUtils.openIntent(
                 AndroidUtils.createShareIntent(
                         getString(R.string.share_app),
                         getString(R.string.share)

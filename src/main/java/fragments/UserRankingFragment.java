@@ -53,7 +53,7 @@ import tasks.BaseTask;
 import app.util2.CollectionUtils;
 import app.util2.NumberUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows one point system's ranking, page by page. Loader 3 loads it from the start, loader 1 loads

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.ItemCallback;
@@ -198,7 +198,7 @@ public class DelegateAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         FragmentItemDelegate delegate = getDelegate(viewType);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = delegate.createBinding(inflater, parent);
+        ViewBinding binding = delegate.createBinding(inflater, parent);
         return delegate.createHolder(binding);
     }
 }

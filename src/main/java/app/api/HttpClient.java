@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSession;
 
 import app.core.App;
-import app.errors.ErrorCode;
+import errors.ErrorType;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -108,7 +108,7 @@ public class HttpClient {
         // This runs after the request is assembled, so the URL and body are still logged when
         // offline.
         if(!NetworkUtils.isNetworkConnected(App.getInstance().getApplicationContext())) {
-            throw new ErrorCodeException(ErrorCode.NO_INTERNET);
+            throw new ErrorCodeException(ErrorType.NO_INTERNET);
         }
         try { // Synchronous request
             Response response = okHttpClient.newCall(builder.build()).execute();
@@ -118,11 +118,11 @@ public class HttpClient {
                 return Objects.requireNonNull(response.body()).string();
             }
             api.logErrorCode(response.code(), Objects.requireNonNull(response.body()).string());
-            throw new ErrorCodeException("", ErrorCode.UNKNOWN_ERROR);
+            throw new ErrorCodeException("", ErrorType.UNKNOWN_ERROR);
         } catch (SocketTimeoutException e) {
-            throw new ErrorCodeException(ErrorCode.TIME_OUT_EXCEPTION);
+            throw new ErrorCodeException(ErrorType.TIME_OUT_EXCEPTION);
         } catch (IOException e) {
-            throw new ErrorCodeException(e.getMessage(), ErrorCode.UNKNOWN_ERROR);
+            throw new ErrorCodeException(e.getMessage(), ErrorType.UNKNOWN_ERROR);
         }
     }
 

@@ -42,7 +42,7 @@ public abstract class JsonParser {
         }
     }
 
-    public Object parseObject(String json, Class clazz) {
+    public <T> T parseObject(String json, Class<T> clazz) {
         try {
             return gson.fromJson(URLDecoder
                     .decode(URLEncoder.encode(json, getEncodeCharset()), getDecodeCharset()),

@@ -1,8 +1,8 @@
 package app.api;
 
-public interface Wrappable {
+public interface Wrappable<T> {
     /**
      * The result is what Wrappers collects in place of this model.
      */
-    Object wrap();
+    T wrap();
 }

@@ -10,7 +10,7 @@ public abstract class Wrappers {
      * Returns a new list in input order, and a null element throws NullPointerException.
      */
     @SuppressWarnings("unchecked")
-    public static List wrapAll(List<Wrappable> models) {
+    public static <T> List<T> wrapAll(List<? extends Wrappable> models) {
         List result = CollectionUtils.newArrayList();
         for(Wrappable model : models) {
             result.add(model.wrap());
@@ -18,7 +18,7 @@ public abstract class Wrappers {
         return result;
     }
 
-    public static Object wrapOne(Wrappable model) {
+    public static <T> T wrapOne(Wrappable<T> model) {
         return model.wrap();
     }
 }

@@ -21,8 +21,8 @@ import app.base.fragment.BaseFragment;
 import app.common.ErrorHandler;
 import app.common.RemoteConfigHelper;
 import app.databinding.RegisterFragmentBinding;
-import app.error.ErrorInfo;
-import app.error.ErrorMapper;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
 import app.error.RegistrationError;
 import app.jobs.FourTextOtherJob;
 import app.model2.ResultPage2;
@@ -144,15 +144,15 @@ public class RegisterFragment extends BaseFragment {
      * The URL comes from remote config, so it can change without an app update.
      */
     private void openTermsLink(View view) {
-        AndroidUtils.openUrl(
-                AndroidUtils.parseUrl(RemoteConfigHelper.getTermsUrl()),
+        AndroidUtils.openIntent(
+                AndroidUtils.createUrlIntent(RemoteConfigHelper.getTermsUrl()),
                 requireContext()
         );
     }
 
     private void openPrivacyLink(View view) {
-        AndroidUtils.openUrl(
-                AndroidUtils.parseUrl(RemoteConfigHelper.getPrivacyPolicyUrl()),
+        AndroidUtils.openIntent(
+                AndroidUtils.createUrlIntent(RemoteConfigHelper.getPrivacyPolicyUrl()),
                 requireContext()
         );
     }

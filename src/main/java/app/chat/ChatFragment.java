@@ -18,11 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ResponseCallback;
 
+import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.common.collect.Lists;
 import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.w_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.dortador.androidrz.exceptions.AbstractException;
 import com.dortador.norverix.R;
 import com.dortador.norverix.activities.friend.tournaments.GarneNiaActivity;
@@ -41,10 +42,10 @@ import app.common.ErrorHandler;
 import app.common.ImageHelper;
 import app.databinding.ChatBinding;
 import app.decoration.ChatItemDecoration;
-import app.errors.ErrorCause;
-import app.errors.ErrorInfo;
-import app.errors.ErrorMapper;
-import app.image.PickedImage;
+import errors.ErrorType;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
+import upload.UploadedImage;
 import app.model2.InboxMessage;
 import app.model2.Member;
 import app.parcel.ChosenItem;
@@ -82,7 +83,7 @@ public class ChatFragment extends BaseFragment2 implements MessageRepository.Mes
     private Member currentUser;
 
     private MessageRepository chatRepository;
-    private com.google.firebase.firestore.c_2 messagesListener;
+    private com.google.firebase.firestore.CollectionReference messagesListener;
 
     private final List shownMessages = Lists.newArrayList();
     private final List<Member> users = Lists.newArrayList();
@@ -100,7 +101,7 @@ public class ChatFragment extends BaseFragment2 implements MessageRepository.Mes
     }
 
     @Override
-    protected a1.a_2 inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         binding = ChatBinding.inflate(layoutInflater, viewGroup, false);
         return binding;
     }
@@ -108,7 +109,7 @@ public class ChatFragment extends BaseFragment2 implements MessageRepository.Mes
     @Override
     protected void registerLaunchers() {
         pickImageLauncher = registerForActivityResult(new d.c_2(), this::showImageError);
-        cropImageLauncher = registerForActivityResult(new n2.h_2(), this::onCropResult);
+        cropImageLauncher = registerForActivityResult(new CropImageContract(), this::onCropResult);
     }
 
     @Override
@@ -159,13 +160,13 @@ public class ChatFragment extends BaseFragment2 implements MessageRepository.Mes
     public void startListening() {
         super.startListening();
         // Tied to the activity, so snapshots stop with its lifecycle.
-        messagesListener.b(requireActivity(), this::onChatSnapshot);
+        messagesListener.addSnapshotListener(requireActivity(), this::onChatSnapshot);
     }
 
-    private void onChatSnapshot(w_2 value, FirebaseFirestoreException error) {
+    private void onChatSnapshot(QuerySnapshot value, FirebaseFirestoreException error) {
         // A null snapshot, as on a listener error, is ignored and the current list kept.
         if (value != null) {
-            List livelyList = MessageRepository.fromDocuments(value.i());
+            List livelyList = MessageRepository.fromDocuments(value.getDocumentChanges());
             shareItems(livelyList);
         }
     }
@@ -254,7 +255,7 @@ public class ChatFragment extends BaseFragment2 implements MessageRepository.Mes
                 break;
             case 6:
                 // Indefinite, so the upload notice stays until another snackbar replaces it.
-                MessageUtils.showTimedSnackbar(getView(), getString(R.string.uploading_image), Snackbar.LENGTH_INDEFINITE);
+                MessageUtils.showSnackbar(getView(), getString(R.string.uploading_image), Snackbar.LENGTH_INDEFINITE);
                 disableInput();
                 break;
         }
@@ -289,10 +290,10 @@ public class ChatFragment extends BaseFragment2 implements MessageRepository.Mes
     @Override
     public void onTaskFailed(int code, AbstractException e, Intent data) {
         super.onTaskFailed(code, e, data);
-        ErrorInfo errorInfo = ErrorMapper.map(e, ErrorCause.NO_INTERNET,
+        ErrorInfo errorInfo = ErrorMapper.map(e, ErrorType.NO_INTERNET,
                 UploadError.IMAGE_OVER_SIZE,
                 UploadError.ERROR_ON_UPLOAD,
-                ErrorCause.TIME_OUT_EXCEPTION,
+                ErrorType.TIME_OUT_EXCEPTION,
                 SessionError.SESSION_ERROR);
 
         // Failures of codes 1, 2 and 6 show an error; the list (3) and notification (8) tasks fail
@@ -337,7 +338,7 @@ public class ChatFragment extends BaseFragment2 implements MessageRepository.Mes
     /**
      * Sends a chat message with the uploaded image url
      */
-    private void uploadImage(PickedImage pickedImage) {
+    private void uploadImage(UploadedImage pickedImage) {
         // The image message carries the uploaded URL as its content.
         chatRepository.sendMessage(getActivity(), getTournamentId(), chatId, buildImageMessage(pickedImage.getUrl()), this);
     }

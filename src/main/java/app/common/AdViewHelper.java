@@ -1,5 +1,6 @@
 package app.common;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 public abstract class AdViewHelper {
@@ -9,8 +10,8 @@ public abstract class AdViewHelper {
      * adView must not be null.
      */
     public static void loadAd(AdView adView) {
-        m4.f_2 adRequest = new m4.f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 }

@@ -59,7 +59,7 @@ public abstract class AppUtils {
     }
 
     public static void openPlayStoreListing(Context context) {
-        AndroidUtils.startActivity(AndroidUtils.createViewIntent("https://play.google.com/store/apps/details?id=com.example.app"), context);
+        AndroidUtils.openIntent(AndroidUtils.createUrlIntent("https://play.google.com/store/apps/details?id=com.example.app"), context);
     }
 
     public static boolean isSpecialCode(int code) {

@@ -9,7 +9,7 @@ import com.dortador.norverix.R;
 import com.dortador.norverix.ui.EmptyView;
 
 import app.error.RatingError;
-import app.errors.ErrorType;
+import errors.ErrorType;
 import app.listener.ActionClickListener;
 import app.util2.StringUtils;
 

@@ -10,9 +10,9 @@ import com.dortador.norverix.ui.EmptyView;
 
 import app.error.RatingError;
 import app.error.SessionError;
-import app.errors.ErrorInfo;
-import app.errors.ErrorMapper;
-import app.errors.ErrorType;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
+import errors.ErrorType;
 import app.ui2.AppBarDialog;
 import app.util2.MessageUtils;
 

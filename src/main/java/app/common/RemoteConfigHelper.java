@@ -55,13 +55,13 @@ public abstract class RemoteConfigHelper {
      */
     public static void setCrashlyticsUser(Integer userId, String userName, Integer tournamentId) {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.f(String.valueOf(userId));
+        crashlytics.setUserId(String.valueOf(userId));
         crashlytics.setCustomKey("USER_NAME", userName);
         crashlytics.setCustomKey("TOURNAMENT_ID", String.valueOf(tournamentId));
     }
 
     public static void initFirebase(Context context) {
-        com.google.firebase.e_2.q(context);
+        com.google.firebase.FirebaseApp.initializeApp(context);
     }
 
     /**
@@ -70,8 +70,8 @@ public abstract class RemoteConfigHelper {
     public static void initRemoteConfig() {
         FirebaseRemoteConfig.getInstance()
                 .fetch(10L)
-                .c(task -> {
-                    FirebaseRemoteConfig.getInstance().d();
+                .addOnCompleteListener(task -> {
+                    FirebaseRemoteConfig.getInstance().activate();
                     LogUtils.logDebug(RemoteConfigHelper.class.getName(), "initRemoteConfig", "initialized");
                 });
     }
@@ -85,7 +85,7 @@ public abstract class RemoteConfigHelper {
     }
 
     public static void logMessage(String tag, String message) {
-        FirebaseCrashlytics.getInstance().c(tag + " - " + message);
+        FirebaseCrashlytics.getInstance().log(tag + " - " + message);
     }
 
     public static void recordException(Throwable e) {

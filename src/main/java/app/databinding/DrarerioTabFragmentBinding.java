@@ -18,14 +18,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.dortador.norverix.R;
 import com.dortador.norverix.ui.EmptyView;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_drarerio_tab. Every field is set once in bind and is non-null after
  * construction.
  */
-public final class DrarerioTabFragmentBinding implements a_2 {
+public final class DrarerioTabFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class DrarerioTabFragmentBinding implements a_2 {
   public final EmptyView emptyView;
 
   @NonNull
-  public final ShimmerBinding loadingBinding;
+  public final ShimmerPlaceholderBinding loadingBinding;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -62,7 +62,7 @@ public final class DrarerioTabFragmentBinding implements a_2 {
   private DrarerioTabFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout adContainer, @NonNull AdView adView,
       @NonNull AppBarLayout appBarLayout, @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull EmptyView emptyView, @NonNull ShimmerBinding loadingBinding,
+      @NonNull EmptyView emptyView, @NonNull ShimmerPlaceholderBinding loadingBinding,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TabLayout tabLayout,
       @NonNull ToolbarBinding toolbarBinding, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
@@ -80,7 +80,7 @@ public final class DrarerioTabFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -104,13 +104,13 @@ public final class DrarerioTabFragmentBinding implements a_2 {
     // view in this order.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.adView;
-      AdView adView = (AdView) b_2.a(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
@@ -118,46 +118,46 @@ public final class DrarerioTabFragmentBinding implements a_2 {
       // The id is appbarLayout with a lower-case b, so a missing view is reported under that name,
       // not appBarLayout.
       id = R.id.appbarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      EmptyView emptyView = (EmptyView) b_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      View loading = b_2.a(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
       // loading is an include; only its root is checked here, and its inner views are left to
-      // ShimmerBinding.bind.
-      ShimmerBinding loadingBinding = ShimmerBinding.bind(loading);
+      // ShimmerPlaceholderBinding.bind.
+      ShimmerPlaceholderBinding loadingBinding = ShimmerPlaceholderBinding.bind(loading);
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class DrarerioTabFragmentBinding implements a_2 {
       ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

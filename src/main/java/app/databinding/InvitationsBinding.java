@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dortador.norverix.R;
 import com.dortador.norverix.ui.EmptyView;
 
-import a1.ViewBinding;
-import a1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of fragment_invitations is a SwipeRefreshLayout, exposed both through getRoot() and as

@@ -15,8 +15,8 @@ import com.facebook.login.widget.LoginButton;
 import com.dortador.androidrz.ui.TextField;
 import com.dortador.norverix.R;
 
-import a1.ViewBinding;
-import a1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the fragment_login layout, whose root must be a ScrollView. email and

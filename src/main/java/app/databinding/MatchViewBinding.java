@@ -15,8 +15,8 @@ import androidx.cardview.widget.CardView;
 
 import com.dortador.norverix.R;
 
-import a1.ViewBinding;
-import a1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the ui_match_view layout, whose root must be a CardView.

@@ -20,13 +20,13 @@ import com.dortador.norverix.ui.EmptyView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_profile. Unlike the tab fragments, the root here is a CoordinatorLayout.
  */
-public final class ProfileFragmentBinding implements a_2 {
+public final class ProfileFragmentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -43,13 +43,13 @@ public final class ProfileFragmentBinding implements a_2 {
   public final FrameLayout coverPictureBackground;
 
   @NonNull
-  public final IconTextBinding editBinding;
+  public final ViewTypeSettingItemHorizontalBinding editBinding;
 
   @NonNull
   public final EmptyView emptyView;
 
   @NonNull
-  public final ShimmerTournamentBinding loadingBinding;
+  public final ShimmerSingleViewBinding loadingBinding;
 
   @NonNull
   public final CircleImageView profilePicture;
@@ -66,8 +66,8 @@ public final class ProfileFragmentBinding implements a_2 {
   private ProfileFragmentBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
       @NonNull ImageView coverPicture, @NonNull FrameLayout coverPictureBackground,
-      @NonNull IconTextBinding editBinding, @NonNull EmptyView emptyView,
-      @NonNull ShimmerTournamentBinding loadingBinding,
+      @NonNull ViewTypeSettingItemHorizontalBinding editBinding, @NonNull EmptyView emptyView,
+      @NonNull ShimmerSingleViewBinding loadingBinding,
       @NonNull CircleImageView profilePicture, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
@@ -86,7 +86,7 @@ public final class ProfileFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -111,67 +111,68 @@ public final class ProfileFragmentBinding implements a_2 {
       // This is appBarLayout with a capital B, a different id from the appbarLayout used by the
       // drarerio tab layout.
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbarLayout;
-      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.coverPicture;
-      ImageView coverPicture = (ImageView) b_2.a(rootView, id);
+      ImageView coverPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverPicture == null) {
         break missingId;
       }
 
       id = R.id.coverPictureBackground;
-      FrameLayout coverPictureBackground = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout coverPictureBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (coverPictureBackground == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      View edit = b_2.a(rootView, id);
+      View edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
-      // edit is an include. Only its root is checked here, and IconTextBinding.bind takes its
-      // inner views.
-      IconTextBinding editBinding = IconTextBinding.bind(edit);
+      // edit is an include. Only its root is checked here, and
+      // ViewTypeSettingItemHorizontalBinding.bind takes its inner views.
+      ViewTypeSettingItemHorizontalBinding editBinding =
+          ViewTypeSettingItemHorizontalBinding.bind(edit);
 
       id = R.id.emptyView;
-      EmptyView emptyView = (EmptyView) b_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      View loading = b_2.a(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
-      // The loading include here is bound as ShimmerTournamentBinding, not ShimmerBinding. The
-      // layout must match that binding.
-      ShimmerTournamentBinding loadingBinding = ShimmerTournamentBinding.bind(loading);
+      // The loading include here is bound as ShimmerSingleViewBinding, not
+      // ShimmerPlaceholderBinding. The layout must match that binding.
+      ShimmerSingleViewBinding loadingBinding = ShimmerSingleViewBinding.bind(loading);
 
       id = R.id.profilePicture;
-      CircleImageView profilePicture = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView profilePicture = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePicture == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
@@ -179,7 +180,7 @@ public final class ProfileFragmentBinding implements a_2 {
       id = R.id.toolbar;
       // Here toolbar is a Toolbar widget, cast directly, not an include bound through
       // ToolbarBinding.
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

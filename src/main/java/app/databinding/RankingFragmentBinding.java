@@ -14,14 +14,14 @@ import com.dortador.norverix.R;
 import com.dortador.norverix.ui.EmptyView;
 import com.dortador.norverix.ui.ranking.UserRankingView;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_ranking. Two UserRankingView rows, top and bottom, are looked up by separate
  * ids.
  */
-public final class RankingFragmentBinding implements a_2 {
+public final class RankingFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class RankingFragmentBinding implements a_2 {
   public final EmptyView emptyView;
 
   @NonNull
-  public final RankingShimmerBinding loadingBinding;
+  public final ShimmerPlaceholderBinding loadingBinding;
 
   @NonNull
   public final UserRankingView myUserBottom;
@@ -44,7 +44,7 @@ public final class RankingFragmentBinding implements a_2 {
   public final SwipeRefreshLayout swipeRefresh;
 
   private RankingFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EmptyView emptyView, @NonNull RankingShimmerBinding loadingBinding,
+      @NonNull EmptyView emptyView, @NonNull ShimmerPlaceholderBinding loadingBinding,
       @NonNull UserRankingView myUserBottom, @NonNull UserRankingView myUserTop,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
@@ -58,7 +58,7 @@ public final class RankingFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,41 +81,41 @@ public final class RankingFragmentBinding implements a_2 {
     // The order of lookups decides which missing id is reported when several are absent.
     missingId: {
       id = R.id.emptyView;
-      EmptyView emptyView = (EmptyView) b_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      View loading = b_2.a(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
-      // loading is an include bound as RankingShimmerBinding. Only its root is checked here.
-      RankingShimmerBinding loadingBinding = RankingShimmerBinding.bind(loading);
+      // loading is an include bound as ShimmerPlaceholderBinding. Only its root is checked here.
+      ShimmerPlaceholderBinding loadingBinding = ShimmerPlaceholderBinding.bind(loading);
 
       id = R.id.myUserBottom;
       // myUserBottom and myUserTop share a type, so swapping their ids would still bind without
       // error.
-      UserRankingView myUserBottom = (UserRankingView) b_2.a(rootView, id);
+      UserRankingView myUserBottom = (UserRankingView) ViewBindings.findChildViewById(rootView, id);
       if (myUserBottom == null) {
         break missingId;
       }
 
       id = R.id.myUserTop;
-      UserRankingView myUserTop = (UserRankingView) b_2.a(rootView, id);
+      UserRankingView myUserTop = (UserRankingView) ViewBindings.findChildViewById(rootView, id);
       if (myUserTop == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

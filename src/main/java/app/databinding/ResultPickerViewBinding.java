@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.dortador.norverix.R;
 
-import a1.ViewBinding;
-import a1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the ui_result_picker_view layout, whose root must be a LinearLayout. Each of

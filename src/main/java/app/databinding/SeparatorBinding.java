@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import a1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SeparatorBinding implements ViewBinding {
   @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import a1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the Toolbar. rootView and toolbar are one object, and no child lookup is

@@ -14,8 +14,8 @@ import com.dortador.norverix.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import a1.ViewBinding;
-import a1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the ui_user_ranking layout, whose root must be a CardView.

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dortador.norverix.R;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_type_category_setting. Only the text child is required.
  */
-public final class ViewTypeCategorySettingBinding implements a_2 {
+public final class ViewTypeCategorySettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ViewTypeCategorySettingBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ViewTypeCategorySettingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

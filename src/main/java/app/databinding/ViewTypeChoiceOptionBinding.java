@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.dortador.norverix.R;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_type_choice_option. The root itself is also exposed as itemLayout.
  */
-public final class ViewTypeChoiceOptionBinding implements a_2 {
+public final class ViewTypeChoiceOptionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ViewTypeChoiceOptionBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class ViewTypeChoiceOptionBinding implements a_2 {
       LinearLayout itemLayout = (LinearLayout) rootView;
 
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.cardview.widget.CardView;
 
 import com.dortador.norverix.R;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_type_friend_tournament. cardView and rootView are the same CardView.
  */
-public final class ViewTypeGarneNiaBinding implements a_2 {
+public final class ViewTypeGarneNiaBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -60,7 +60,7 @@ public final class ViewTypeGarneNiaBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -85,37 +85,37 @@ public final class ViewTypeGarneNiaBinding implements a_2 {
       CardView cardView = (CardView) rootView;
 
       id = R.id.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.requestedInvitations;
-      LinearLayout requestedInvitations = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout requestedInvitations = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (requestedInvitations == null) {
         break missingId;
       }
 
       id = R.id.users;
-      TextView users = (TextView) b_2.a(rootView, id);
+      TextView users = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (users == null) {
         break missingId;
       }
 
       id = R.id.usersContainer;
-      LinearLayout usersContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout usersContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (usersContainer == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.cardview.widget.CardView;
 
 import com.dortador.norverix.R;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_type_invitation. cardView is the root itself.
  */
-public final class ViewTypeInvitationBinding implements a_2 {
+public final class ViewTypeInvitationBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -70,7 +70,7 @@ public final class ViewTypeInvitationBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class ViewTypeInvitationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.accept;
-      TextView accept = (TextView) b_2.a(rootView, id);
+      TextView accept = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class ViewTypeInvitationBinding implements a_2 {
       CardView cardView = (CardView) rootView;
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.invitedBy;
-      TextView invitedBy = (TextView) b_2.a(rootView, id);
+      TextView invitedBy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invitedBy == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class ViewTypeInvitationBinding implements a_2 {
       // The field is infoLayout but the id is linearLayout2, so a missing view is reported as
       // linearLayout2.
       id = R.id.linearLayout2;
-      LinearLayout infoLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
@@ -129,19 +129,19 @@ public final class ViewTypeInvitationBinding implements a_2 {
       id = R.id.loading;
       // Here loading is a ProgressBar cast directly, not an include bound through a shimmer
       // binding as in the fragment layouts.
-      ProgressBar loadingBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.reject;
-      TextView reject = (TextView) b_2.a(rootView, id);
+      TextView reject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reject == null) {
         break missingId;
       }

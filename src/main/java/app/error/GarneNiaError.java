@@ -2,7 +2,7 @@ package app.error;
 
 import com.dortador.norverix.R;
 
-import base.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Codes are strings, not ints. Gaps in this range belong to other enums: for example, 9 is in

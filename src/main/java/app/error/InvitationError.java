@@ -2,7 +2,7 @@ package app.error;
 
 import com.dortador.norverix.R;
 
-import base.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Codes 9 and 15 fall between GarneNiaError's 8, 10 and 18. No code here repeats one from

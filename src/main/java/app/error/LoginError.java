@@ -2,7 +2,7 @@ package app.error;
 
 import com.dortador.norverix.R;
 
-import base.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Login codes 1, 2, 12, 13 and 26. The gaps between them are held by other enums, such as

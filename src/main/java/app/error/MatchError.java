@@ -2,7 +2,7 @@ package app.error;
 
 import com.dortador.norverix.R;
 
-import base.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Codes 6 and 7 sit between SessionError's 5 and GarneNiaError's 8. The message is a

@@ -2,7 +2,7 @@ package app.error;
 
 import com.dortador.norverix.R;
 
-import base.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Code "999" lies well outside the 1 to 26 range that the other error enums use.

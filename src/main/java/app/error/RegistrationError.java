@@ -2,7 +2,7 @@ package app.error;
 
 import com.dortador.norverix.R;
 
-import base.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Codes 3 and 4 fill the gap between LoginError's 1, 2 and SessionError's 5. Each maps to a string

@@ -60,7 +60,7 @@ public class TournamentDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return RegisterOnTournamentBinding.inflate(inflater, container, false);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 import com.dortador.androidrz.exceptions.AbstractException;
 import com.dortador.norverix.R;
 
@@ -72,7 +72,7 @@ public class TournamentListFragment extends BaseFragment2
     }
 
     @Override
-    protected a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentChangeTournamentBinding.inflate(inflater, container, false);
         return binding;
     }
@@ -83,7 +83,7 @@ public class TournamentListFragment extends BaseFragment2
 
     @Override
     protected List createItems() {
-        List decorations = n_2.g();
+        List decorations = Lists.newArrayList();
         decorations.add(new TournamentItemDecoration(requireContext()));
         return decorations;
     }

@@ -21,9 +21,9 @@ import app.common.AppUtils;
 import app.common.ErrorHandler;
 import app.fragment.BaseFragment;
 import app.launcher.TournamentRegisterRequest;
-import app.mapping.ErrorInfo;
-import app.mapping.ErrorMapper;
-import app.mapping.ErrorType;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
+import errors.ErrorType;
 import app.model2.Tournament;
 import app.norverix.share.PictureRequest;
 import app.upload.UploadError;
@@ -48,7 +48,7 @@ public class CreateGarneNiaFragment extends BaseFragment implements AlertDialogF
     private ActivityResultLauncher imagePicker;
 
     @Override
-    protected a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = CreateGarneNiaBinding.inflate(inflater, container, false);
         return binding;
     }

@@ -38,13 +38,13 @@ import app.error.SessionError;
 import app.error.TournamentEndError;
 import app.fragment.BaseFragment2;
 import app.invitation.JoinTournament;
-import app.items.ActionItem;
-import app.items.MemberBase;
-import app.items.NavItem;
+import items.ActionItem;
+import items.MemberBase;
+import items.NavItem;
 import app.launcher.PlayerScoreRequest;
 import app.listener.EmptyViewListener;
-import app.mapping.ErrorInfo;
-import app.mapping.ErrorMapper;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
 import app.model2.Tournament;
 import app.repository.AnalyticsLogger;
 import app.repository.AppPreferences;
@@ -86,7 +86,7 @@ public class FriendTournamentsFragment extends BaseFragment2
     private List tournaments = CollectionUtils.newArrayList();
 
     @Override
-    protected a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FriendTournamentsBinding.inflate(inflater, container, false);
         return binding;
     }
@@ -404,7 +404,7 @@ public class FriendTournamentsFragment extends BaseFragment2
     @Override
     protected List createAdapters() {
 
-        final List list = com.google.common.collect.n_2.g();
+        final List list = com.google.common.collect.Lists.newArrayList();
 
         list.add(new GarneNiaItemDecoration(requireContext()));
 
@@ -497,7 +497,7 @@ public class FriendTournamentsFragment extends BaseFragment2
 
     private void showExplainOptions() {
 
-        final List list = com.google.common.collect.n_2.g();
+        final List list = com.google.common.collect.Lists.newArrayList();
 
         // Items target the same ids that onOptionsItemSelected handles.
         list.add(FragmentHelper.createExplainItem(this, R.id.invitations, R.drawable.ic_invitation, getString(R.string.invitations),

@@ -59,14 +59,14 @@ public class FriendTournamentsFragment2 extends BaseFragment2 implements AlertDi
     }
 
     @Override
-    protected a1.a_2 createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected androidx.viewbinding.ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
         binding = PublicFriendTournamentsFragmentBinding.inflate(inflater, parent, false);
         return binding;
     }
 
     @Override
     protected List createItemDecorations() {
-        List result = com.google.common.collect.n_2.g();
+        List result = com.google.common.collect.Lists.newArrayList();
         result.add(new GarneNiaItemDecoration(requireContext()));
         return result;
     }

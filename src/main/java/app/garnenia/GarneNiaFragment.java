@@ -35,10 +35,10 @@ import adapters.LabelIconAdapter;
 
 import base.BaseFragment;
 
-import choices.ActionItem;
-import choices.MemberBase;
-import choices.NavItem;
-import choices.ReminderBase;
+import items.ActionItem;
+import items.MemberBase;
+import items.NavItem;
+import items.ReminderBase;
 
 import app.common.AppUtils;
 import app.common.EmptyViewHelper;
@@ -62,8 +62,8 @@ import app.error.RatingError;
 import app.error.SessionError;
 import app.error.TournamentEndError;
 
-import errorinfo.ErrorInfo;
-import errorinfo.ErrorMapper;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
 
 import app.invitation.CreateGarneNia;
 import app.invitation.JoinTournament;
@@ -96,7 +96,7 @@ import app.ui2.UserSearchFragment;
 
 import command.IntentTaskCommand;
 
-import uploaderror.UploadError;
+import app.upload.UploadError;
 
 import app.util2.AndroidUtils;
 import app.util2.CollectionUtils;
@@ -522,7 +522,7 @@ public class GarneNiaFragment extends BaseFragment implements
         // Image loaded
         else if (requestCode == 7) {
             // The cropped picture's path is passed on to the upload request (code 10).
-            uploadImage(PictureRequest.getResult(data).getPath());
+            uploadImage(PictureRequest.resultFrom(data).getUrl());
         }
         // Invitation sent
         else if (requestCode == 9) {
@@ -776,7 +776,7 @@ public class GarneNiaFragment extends BaseFragment implements
                 garneNia.getDescription(), url);
 
         Intent intentToShare = AndroidUtils.createShareIntent(shareBody, getString(R.string.share));
-        AndroidUtils.startIntent(intentToShare, requireContext());
+        AndroidUtils.openIntent(intentToShare, requireContext());
     }
 
     private void loadGarneNia() {

@@ -331,7 +331,7 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
         AnalyticsLogger.getInstance().logShareGarneNia();
         // The share URL is built from both the screen's tournamentId and the tournament's own id.
         String url = AppUtils.getGarneNiaShareUrl(requireContext(), getStatusBarHeight(), tournament.getId());
-        AndroidUtils.startActivity(AndroidUtils.createShareChooser(getString(R.string.friend_tournament_share_message, tournament.getDescription(), url), getString(R.string.share)), requireContext());
+        AndroidUtils.openIntent(AndroidUtils.createShareIntent(getString(R.string.friend_tournament_share_message, tournament.getDescription(), url), getString(R.string.share)), requireContext());
         return true;
     }
 

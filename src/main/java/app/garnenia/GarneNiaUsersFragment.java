@@ -16,8 +16,8 @@ import app.error.GarneNiaError;
 import app.error.InvitationError;
 import app.error.SessionError;
 import app.error.TournamentEndError;
-import app.errormapping.ErrorInfo;
-import app.errormapping.ErrorMapper;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
 import app.fragment.BaseFragment2;
 import app.launcher.TournamentRankingRequest;
 import app.model2.Member;
@@ -148,13 +148,13 @@ public class GarneNiaUsersFragment extends BaseFragment2 implements RatingDelega
     }
 
     @Override
-    protected a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return binding = GarneNiaUsersBinding.inflate(inflater, container, false);
     }
 
     @Override
     protected List createModules() {
-        List modules = com.google.common.collect.n_2.g();
+        List modules = com.google.common.collect.Lists.newArrayList();
         modules.add(new RankingItemDecoration(requireContext()));
         return modules;
     }
@@ -336,7 +336,7 @@ public class GarneNiaUsersFragment extends BaseFragment2 implements RatingDelega
     @Override
     public void onError(int loaderId, AbstractException ex, Intent intent) {
         super.onError(loaderId, ex, intent);
-        ErrorInfo errorInfo = ErrorMapper.resolve(ex, UploadError.IMAGE_OVER_SIZE, UploadError.ERROR_ON_UPLOAD,
+        ErrorInfo errorInfo = ErrorMapper.map(ex, UploadError.IMAGE_OVER_SIZE, UploadError.ERROR_ON_UPLOAD,
                 SessionError.SESSION_ERROR, GarneNiaError.NOT_THE_ADMIN,
                 GarneNiaError.THE_USER_IS_NOT_PART_OF_THE_FRIEND_TOURNAMENT,
                 GarneNiaError.FRIEND_TOURNAMENT_NOT_EXISTS,

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.util2.CollectionUtils;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Paged feed whose pages are appended to one list of feed items.
  */
 public class FeedPage extends PagedCursor {
-    private List feed =n_2.g();
+    private List feed =Lists.newArrayList();
 
     public  FeedPage(){}
 
@@ -20,7 +20,7 @@ public class FeedPage extends PagedCursor {
     @Override
     public void reset() {
         super.reset();
-        feed = n_2.g();
+        feed = Lists.newArrayList();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.util2.CollectionUtils;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
  * separate from getPageSize, which is fixed at 30.
  */
 public class ListingPage extends PagedCursor {
-    private List listItems =n_2.g();
+    private List listItems =Lists.newArrayList();
     private PointSystem sort = PointSystem.createTotals();
     private Member owner;
     private int pageSize = 0;
-    private List extras = n_2.g();
+    private List extras = Lists.newArrayList();
 
     public ListingPage(){}
 
@@ -35,7 +35,7 @@ public class ListingPage extends PagedCursor {
     @Override
     public void reset() {
         super.reset();
-        listItems = n_2.g();
+        listItems = Lists.newArrayList();
         sort = PointSystem.createTotals();
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.dortador.norverix.R;
 
-import app.base.MemberBase;
+import items.MemberBase;
 
 /**
  * Member identified by id alone, with optional point values stored as ints.
@@ -29,17 +29,17 @@ public class Member extends MemberBase {
     }
 
     @Override
-    public int getIconResource(){
+    public int getIconRes(){
         return  R.drawable.ic_user;
     }
 
     @Override
-    public String getDisplayName(){
+    public String getLabel(){
         return name;
     }
 
     @Override
-    public int getDisplayId(){
+    public int getItemId(){
         return id;
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.common.RemoteConfigHelper;
-import app.core.MainApplication;
+import app.core.App;
 
 import com.dortador.norverix.R;
 
@@ -29,8 +29,8 @@ public class PointSystem implements Parcelable {
         PointSystem system = new PointSystem(0);
 
         try {
-            system.setName(MainApplication.getInstance().getApplicationContext().getString(R.string.point_system_totals));
-            system.setExplanation(MainApplication.getInstance().getApplicationContext().getString(R.string.point_system_totals_explanation));
+            system.setName(App.getInstance().getApplicationContext().getString(R.string.point_system_totals));
+            system.setExplanation(App.getInstance().getApplicationContext().getString(R.string.point_system_totals_explanation));
         } catch (Exception e) {
             RemoteConfigHelper.recordException(e);
         }

@@ -6,7 +6,7 @@ import com.dortador.norverix.R;
 
 import java.util.Date;
 
-import app.base.ReminderBase;
+import items.ReminderBase;
 
 /**
  * Reminder identified by id alone. Title and body are fixed at construction, while times, priority
@@ -31,7 +31,7 @@ public class Reminder extends ReminderBase {
      * The icon reflects dismissal, so toggling dismissed swaps it.
      */
     @Override
-    public int getIconResource(){
+    public int getIconRes(){
         return isDismissed() ?  R.drawable.ic_notification_disabled :  R.drawable.ic_notification_active;
     }
 
@@ -40,12 +40,12 @@ public class Reminder extends ReminderBase {
      * notification.
      */
     @Override
-    public int getNotificationId(){
+    public int getItemId(){
         return getId();
     }
 
     @Override
-    public String getNotificationTitle(){
+    public String getLabel(){
         return getTitle();
     }
 

@@ -3,7 +3,7 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
  * Holds upcoming and past reminders in two separate lists.
  */
 public class ReminderList implements Parcelable {
-    private List upcoming =n_2.g();
-    private List past=n_2.g();
+    private List upcoming =Lists.newArrayList();
+    private List past=Lists.newArrayList();
 
     public ReminderList(){}
 

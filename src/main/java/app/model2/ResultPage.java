@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.util2.CollectionUtils;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ResultPage extends PagedCursor {
 
-    private List items = n_2.g();
+    private List items = Lists.newArrayList();
 
     private int sourceId;
     private boolean ascending = false;
@@ -23,7 +23,7 @@ public class ResultPage extends PagedCursor {
     @Override
     public void reset() {
         super.reset();
-        items = n_2.g();
+        items = Lists.newArrayList();
     }
 
     public ResultPage(int sourceId) {
@@ -46,17 +46,17 @@ public class ResultPage extends PagedCursor {
         items.addAll(members);
         // A short page ends paging. A full 30 leaves more to load, while 12 or none sets
         // endReached.
-        setEndReached(CollectionUtils.isEmpty(members) || members.size() < 30);
+        setEndReached(CollectionUtils.isListEmpty(members) || members.size() < 30);
     }
 
     public Integer getLastId() {
         // This is null until something is loaded, and it reads getMaxPoints of the last item.
-        return CollectionUtils.isEmpty(items) ? null : ((Member) items.get(items.size() - 1)).getMaxPoints();
+        return CollectionUtils.isListEmpty(items) ? null : ((Member) items.get(items.size() - 1)).getMaxPoints();
     }
 
     public Integer getLastRank() {
         // This is null until something is loaded, and it reads getMinPoints of the last item.
-        return CollectionUtils.isEmpty(items) ? null : ((Member) items.get(items.size() - 1)).getMinPoints();
+        return CollectionUtils.isListEmpty(items) ? null : ((Member) items.get(items.size() - 1)).getMinPoints();
     }
 
     public List getItems() {

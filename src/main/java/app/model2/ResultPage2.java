@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.util2.CollectionUtils;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ResultPage2 extends PagedCursor {
     private String cursor;
     private List items = CollectionUtils.newArrayList();
     private List entries =CollectionUtils.newArrayList();
-    private List relatedItems =n_2.g();
+    private List relatedItems =Lists.newArrayList();
 
     public ResultPage2(int offset){
         this.offset = offset;
@@ -52,7 +52,7 @@ public class ResultPage2 extends PagedCursor {
     @Override
     public void reset() {
         super.reset();
-        entries = n_2.g();
+        entries = Lists.newArrayList();
     }
     @Override
     public int describeContents() {
@@ -184,7 +184,7 @@ public class ResultPage2 extends PagedCursor {
         this.cursor = parcel.readString();
         this.code = parcel.readString();
         this.items = parcel.createTypedArrayList(ReminderSlot.CREATOR);
-        this.entries = parcel.createTypedArrayList(Entry.CREATOR);
+        this.entries = parcel.createTypedArrayList(Match.CREATOR);
         this.relatedItems = parcel.createTypedArrayList(Reminder.CREATOR);
         this.limit = parcel.readInt();
     }

@@ -5,10 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.menu.MemberBase;
+import items.MemberBase;
 import app.util2.DateUtils;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 import com.dortador.norverix.R;
 
 import java.util.Date;
@@ -27,8 +27,8 @@ public class Tournament extends MemberBase {
     private boolean open = false;
     private boolean archived = false;
     private boolean teamBased;
-    private List results = n_2.g();
-    private List pointSystemList = n_2.g();
+    private List results = Lists.newArrayList();
+    private List pointSystemList = Lists.newArrayList();
     /**
      * The default is the totals system with 0 points.
      */
@@ -195,7 +195,7 @@ public class Tournament extends MemberBase {
         return pointSystem;
     }
 
-    public List getPointSystemList() {
+    public List<PointSystem> getPointSystemList() {
         return pointSystemList;
     }
 

@@ -3,7 +3,7 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public class TournamentGroup implements Parcelable {
 
     private int id;
-    private List tournaments = n_2.g();
+    private List tournaments = Lists.newArrayList();
 
     @Override
     public int describeContents() {

@@ -26,7 +26,7 @@ import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 import com.dortador.androidrz.exceptions.AbstractException;
 import com.dortador.norverix.R;
 import com.dortador.norverix.activities.home.ImageActivity;
@@ -39,7 +39,7 @@ import adapters.TextItemAdapter;
 
 import app.adapter.DelegateAdapter;
 
-import gb.ReminderBase;
+import items.ReminderBase;
 
 import app.norverix.share.PictureRequest;
 import app.norverix.share.NorverixSection;
@@ -51,7 +51,7 @@ import app.error.SessionError;
 
 import kb.LoadingState;
 
-import kd.ErrorDetail;
+import app.upload.UploadError;
 
 import dialogs.AlertDialogFragment;
 import dialogs.ChoiceListFragment;
@@ -59,9 +59,9 @@ import dialogs.ChoiceListFragment;
 import app.repository.AnalyticsLogger;
 import app.repository.UserRepository;
 
-import pb.ErrorInfo;
-import pb.ErrorMapper;
-import pb.NetworkError;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
+import errors.ErrorType;
 
 import app.jobs.IntRangeAltJob;
 import app.jobs.IntRangeJob;
@@ -196,11 +196,11 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
     }
 
     private void loadCoverImage(){
-        ImageLoader.load(ImageLoader.with(this), user.getCoverUrl(), binding.coverPicture, this::setDefaultCover,(d)->setCoverDrawable(d));
+        ImageLoader.loadImageWithCallbacks(ImageLoader.withFragment(this), user.getCoverUrl(), binding.coverPicture, this::setDefaultCover,(d)->setCoverDrawable(d));
     }
 
     private void loadAvatar(){
-        ImageLoader.load(ImageLoader.with(this), user.getProfilePictureUrl(), binding.profilePicture, this::setDefaultAvatar,(d)-> setAvatarDrawable(d));
+        ImageLoader.loadImageWithCallbacks(ImageLoader.withFragment(this), user.getProfilePictureUrl(), binding.profilePicture, this::setDefaultAvatar,(d)-> setAvatarDrawable(d));
     }
 
     private void setCoverDrawable(Drawable drawable){
@@ -244,7 +244,7 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
      * changes. Otherwise the visibility is set directly.
      */
     private void hideView(View view){
-        if (AndroidUtils.isApiAtLeast(Build.VERSION_CODES.LOLLIPOP) && isViewVisible(view) ){
+        if (AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP) && isViewVisible(view) ){
             RevealAnimUtils.circularHide(view);
         }else {
             view.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
     }
 
     private void showView(View view){
-        if (AndroidUtils.isApiAtLeast(Build.VERSION_CODES.LOLLIPOP) && !isViewVisible(view)){
+        if (AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP) && !isViewVisible(view)){
             RevealAnimUtils.circularShow(view);
         }else {
             view.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
         if (canUploadImages()){
             // The tutorial is shown only on the user's own profile, because only there can the
             // pictures be changed.
-            List explain = n_2.g();
+            List explain = Lists.newArrayList();
             explain.add(FragmentHelper.createTarget(this, binding.profilePicture, getString(R.string.profile_picture), getString(R.string.image_profile_explain)));
             explain.add(FragmentHelper.createTarget(this, binding.coverPicture, getString(R.string.cover_picture), getString(R.string.image_profile_explain)));
             FragmentHelper.showTutorial(requireContext(), "explainImageProfile", explain);
@@ -360,8 +360,8 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
      * back and updates it in place, so it must stay first.
      */
     private void loadContentAdapter(){
-        List<Object> items = CollectionUtils.newList();
-        List adapters = CollectionUtils.newList();
+        List<Object> items = CollectionUtils.newArrayList();
+        List adapters = CollectionUtils.newArrayList();
         adapters.add(new MatchDelegate(this, this));
         adapters.add(new NestedListAdapter(this, this));
         adapters.add(new TextItemAdapter(this));
@@ -369,7 +369,7 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
         items.add(new ItemList(user.getProfileInfo(), user.getTournamentScore(tournamentId)));
         // The title row is added only when there are matches, so an empty match list leaves only
         // the header item.
-        if (!CollectionUtils.isEmpty(user.getMatches())){
+        if (!CollectionUtils.isListEmpty(user.getMatches())){
             items.add(new TitleItem(getString(R.string.played_matches)));
             items.addAll(user.getMatches());
         }
@@ -386,7 +386,7 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
     private String getTitleText(){
         // A suffix is added only when roundTitle is set and the two tournament ids differ, giving
         // "name - round".
-        if (StringUtils.isEmpty(roundTitle) || getCurrentTournamentId() == getTournamentId()){
+        if (StringUtils.isEmptyString(roundTitle) || getCurrentTournamentId() == getTournamentId()){
             return user.getName();
         }else {
             return user.getName() + " - " + roundTitle;
@@ -442,10 +442,10 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
     public void onError(int loaderId, AbstractException exception, Intent data) {
         super.onError(loaderId, exception, data);
         ErrorInfo errorInfo = ErrorMapper.map(exception,
-                NetworkError.NO_INTERNET,
-                ErrorDetail.IMAGE_OVER_SIZE,
-                ErrorDetail.ERROR_ON_UPLOAD,
-                NetworkError.TIME_OUT_EXCEPTION,
+                ErrorType.NO_INTERNET,
+                UploadError.IMAGE_OVER_SIZE,
+                UploadError.ERROR_ON_UPLOAD,
+                ErrorType.TIME_OUT_EXCEPTION,
                 SessionError.SESSION_ERROR
         );
         // Request codes: 1 first load, 6 tournament switch, 18 next page, 7 and 10 cover and
@@ -560,7 +560,7 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
             case 10:
                 // Preparation of the cropped profile image is finished, so the upload follows with
                 // request code 11.
-                String cropUri = PictureRequest.resultFrom(data).getFilePath();
+                String cropUri = PictureRequest.resultFrom(data).getUrl();
                 LinkShareAltJob.start(getJobManager(), 11, this, getTournamentId(), getSession(), user.getAccountId(), user.getAccountKey(), cropUri, getRequestTag());
                 break;
             case 11:
@@ -578,7 +578,7 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
             case 7:
                 // Preparation of the cropped cover is finished, so the upload follows with request
                 // code 12.
-                String cropCover = PictureRequest.resultFrom(data).getFilePath();
+                String cropCover = PictureRequest.resultFrom(data).getUrl();
                 LinkShareJob.start(getJobManager(), 12, this, getTournamentId(), getSession(), user.getAccountId(), user.getAccountKey(), cropCover, getRequestTag());
                 break;
             case 12:
@@ -747,7 +747,7 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
 
     @Override
     protected List<RecyclerView.ItemDecoration> getItemDecorations() {
-        List<RecyclerView.ItemDecoration> list = n_2.g();
+        List<RecyclerView.ItemDecoration> list = Lists.newArrayList();
         list.add(new TitledMatchDecoration(requireContext()));
         return list;
     }
@@ -770,7 +770,7 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
         if (item.getItemId() == R.id.share){
             String profileUrl = getString(R.string.share_profile_url, String.valueOf(getTournamentId()), String.valueOf(userId));
             Intent share = AndroidUtils.createShareIntent(profileUrl, getString(R.string.share));
-            AndroidUtils.launchIntent(share, requireContext());
+            AndroidUtils.openIntent(share, requireContext());
             return true;
         }
         return super.onOptionsItemSelected(item);

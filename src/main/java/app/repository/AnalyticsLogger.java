@@ -61,7 +61,7 @@ public class AnalyticsLogger {
     private void logEventWithParams(String name, Bundle params) {
 
         // Sending is skipped in debug mode; the local log below still runs.
-        if (!AndroidUtils.isDebugMode()) {
+        if (!AndroidUtils.isDebug()) {
             this.firebaseAnalytics.logEvent(name, params);
         }
 

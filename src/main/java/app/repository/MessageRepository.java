@@ -2,11 +2,11 @@ package app.repository;
 
 import android.app.Activity;
 
-import com.google.common.collect.p_2;
-import com.google.firebase.firestore.c_2;
-import com.google.firebase.firestore.d_2;
-import com.google.firebase.firestore.v_2;
-import com.google.firebase.n_2;
+import com.google.common.collect.Maps;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.Timestamp;
 import com.dortador.androidrz.exceptions.AbstractException;
 
 import java.util.Collections;
@@ -43,7 +43,7 @@ public class MessageRepository {
     public static Map toMap(InboxMessage model) {
         // Keys here must match those read in fromDocument: text, date, type, and user holding
         // user_id and user_name.
-        final Map map = p_2.b();
+        final Map map = Maps.newHashMap();
         map.put("text", model.getBody());
         map.put("date", model.getTimestamp());
         map.put("type", model.getType());
@@ -52,7 +52,7 @@ public class MessageRepository {
     }
 
     private static Map userToMap(Member user) {
-        final Map map = p_2.b();
+        final Map map = Maps.newHashMap();
         map.put("user_id", user.getId());
         map.put("user_name", user.getName());
         return map;
@@ -60,17 +60,17 @@ public class MessageRepository {
 
     // firebase helpers
 
-    public static InboxMessage fromDocument(v_2 messageDoc) {
+    public static InboxMessage fromDocument(QueryDocumentSnapshot messageDoc) {
         final InboxMessage model = new InboxMessage();
-        model.setId(messageDoc.e());
-        model.setBody(messageDoc.g("text"));
+        model.setId(messageDoc.getId());
+        model.setBody(messageDoc.getString("text"));
 
-        n_2 timestamp = messageDoc.h("date");
+        Timestamp timestamp = messageDoc.getTimestamp("date");
         // A message without a date field throws NullPointerException here.
-        model.setTimestamp(Objects.requireNonNull(timestamp).l());
-        model.setType(messageDoc.g("type"));
+        model.setTimestamp(Objects.requireNonNull(timestamp).toDate());
+        model.setType(messageDoc.getString("type"));
 
-        Map userDoc = (Map) messageDoc.c("user");
+        Map userDoc = (Map) messageDoc.get("user");
         Member member = new Member(0);
         // Firestore returns stored integers as Long, so the id is narrowed to int. A missing user
         // map or user_id throws.
@@ -82,9 +82,9 @@ public class MessageRepository {
         return model;
     }
 
-    public static List<InboxMessage> fromDocuments(List<d_2> documents) {
-        final List<InboxMessage> models = com.google.common.collect.n_2.g();
-        for (d_2 doc : documents) models.add(fromDocument(doc.b()));
+    public static List<InboxMessage> fromDocuments(List<DocumentChange> documents) {
+        final List<InboxMessage> models = com.google.common.collect.Lists.newArrayList();
+        for (DocumentChange doc : documents) models.add(fromDocument(doc.getDocument()));
         return models;
     }
 
@@ -109,7 +109,7 @@ public class MessageRepository {
 
     // remote
 
-    public c_2 getMessagesRef(int tournamentId, int playerId) {
+    public CollectionReference getMessagesRef(int tournamentId, int playerId) {
         // Both ids are passed as strings to address the chat document.
         return this.firestoreService.getDocument(String.valueOf(tournamentId), String.valueOf(playerId));
     }

@@ -49,7 +49,7 @@ public class NotificationHelper {
     }
 
     private static void subscribeToTopic(String topic) {
-        FirebaseMessaging.l().C(topic);
+        FirebaseMessaging.getInstance().subscribeToTopic(topic);
     }
 
     /**
@@ -133,7 +133,7 @@ public class NotificationHelper {
         PendingIntent mainPendingIntent = MainActivity.createPendingIntent(context);
 
         if (!StringUtils.isEmptyString(targetUrl)) {
-            Intent deepLinkIntent = AndroidUtils.createDeepLinkIntent(targetUrl);
+            Intent deepLinkIntent = AndroidUtils.createUrlIntent(targetUrl);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return PendingIntent.getActivity(context,
                                                  0,
@@ -309,9 +309,9 @@ public class NotificationHelper {
         // Same version split as createContentIntent: Android 12 and later require an explicit
         // mutability flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getActivity(context, 0, AndroidUtils.createDeepLinkIntent(urlGeneral.getBody()), PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 0, AndroidUtils.createUrlIntent(urlGeneral.getBody()), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getActivity(context, 0, AndroidUtils.createDeepLinkIntent(urlGeneral.getBody()), PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 0, AndroidUtils.createUrlIntent(urlGeneral.getBody()), PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         NotificationCompat.Builder builder = baseNotificationBuilder(context, urlGeneral)
@@ -376,7 +376,7 @@ public class NotificationHelper {
      * build get separate topics.
      */
     public static void subscribeToAppTopic() {
-        String topic = AndroidUtils.isDebugBuild() ? "norverix-debug" : "norverix";
+        String topic = AndroidUtils.isDebug() ? "norverix-debug" : "norverix";
         subscribeToTopic(topic);
     }
 

@@ -10,7 +10,7 @@ import app.model2.Match;
 import app.norverix.chat.LocalStore;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
-import db.App;
+import app.core.App;
 import reactive.Notification;
 import reactive.Task;
 
@@ -179,7 +179,7 @@ public class RulesRepository {
         Match earlyRuleItem = new Match(0);
         earlyRuleItem.setHomeTeam(new Address(0, "RUS", getString2(R.string.fake_home_team_name), "RUS"));
         earlyRuleItem.setAwayTeam(new Address(0, "KSA", getString2(R.string.fake_away_team_name), "KSA"));
-        earlyRuleItem.setDate(DateUtils.createDateTime(2018, 5, 14, 12, 0));
+        earlyRuleItem.setDate(DateUtils.createDateTimeWithSeconds(2018, 5, 14, 12, 0, 0));
         earlyRuleItem.setScore(new Margins(0, 0, 0, 0));
         earlyRuleItem.setVenue(new Event(0, 0, false, false, DateUtils.createDateTimeWithSeconds(2018, 5, 14, 11, 59, 59), String.valueOf(0)));
         return earlyRuleItem;

@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class SessionRepository {
     private List<Reminder> filterValid(List<Reminder> reminders) {
         // Keeps reminders with no end time or an end time not yet passed. Each is marked dismissed
         // if its tournament is silenced in preferences.
-        final List<Reminder> filteredReminders = n_2.g();
+        final List<Reminder> filteredReminders = Lists.newArrayList();
         final AppPreferences preferences = AppPreferences.getInstance(this.getContext());
 
         for (Reminder reminder : reminders) {

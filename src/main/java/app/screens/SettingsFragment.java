@@ -164,12 +164,12 @@ public class SettingsFragment extends BaseFragment2 implements ProfileHeaderDele
             case 1:
                 // Compartir la app
                 AnalyticsLogger.getInstance().logShareApp();
-                AndroidUtils.startIntent(AndroidUtils.createShareIntent(getString(R.string.share_app), getString(R.string.share)), requireContext());
+                AndroidUtils.openIntent(AndroidUtils.createShareIntent(getString(R.string.share_app), getString(R.string.share)), requireContext());
                 break;
             case 2:
                 // Versión web de la app.
                 AnalyticsLogger.getInstance().logWebApp();
-                AndroidUtils.startIntent(AndroidUtils.createUrlIntent(getString(R.string.web_url)), requireContext());
+                AndroidUtils.openIntent(AndroidUtils.createUrlIntent(getString(R.string.web_url)), requireContext());
                 break;
             case 3:
                 GeneralSettingsActivity.start(requireContext());

@@ -28,10 +28,10 @@ import androidx.preference.Preference;
 
 import app.drarerio.ui.BaseScreenFragment;
 import app.common.MenuItems;
-import app.error.ErrorInfo;
-import app.error.ErrorMapper;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
 import app.model2.Reminder;
-import app.reminder.ReminderBase;
+import items.ReminderBase;
 import app.repository.AnalyticsLogger;
 import app.repository.AppPreferences;
 import app.repository.RulesRepository;
@@ -367,7 +367,7 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     @Override
     public void onError(int requestCode, @NonNull AbstractException ex, Intent intent) {
         super.onError(requestCode, ex, intent);
-        ErrorInfo errorInfo = ErrorMapper.toErrorInfo(ex, SESSION_ERROR);
+        ErrorInfo errorInfo = ErrorMapper.map(ex, SESSION_ERROR);
         switch (requestCode) {
             case 1: {
                 dismissSnackbar();

@@ -31,7 +31,7 @@ public abstract class BaseFragment
   // ABSTRACT METHODS
   //--------------------------------------------------------------------------------------------------------------------
 
-  protected abstract a1.a_2 createViewBinding(LayoutInflater inflater, ViewGroup container);
+  protected abstract androidx.viewbinding.ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container);
 
   public BaseFragment() {
 
@@ -73,7 +73,7 @@ public abstract class BaseFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-    return createViewBinding(inflater, container).a();
+    return createViewBinding(inflater, container).getRoot();
   }
 
   @Override

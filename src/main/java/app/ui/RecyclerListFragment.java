@@ -29,7 +29,7 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
   private ToolbarBinding binding;
 
   @Override
-  protected a1.a_2 createViewBinding(LayoutInflater inflater, ViewGroup container) {
+  protected androidx.viewbinding.ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
     binding = ToolbarBinding.inflate(inflater, container, false);
     return binding;
   }
@@ -56,7 +56,7 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
    */
   protected void applyItemDecorations() {
     if (getRecyclerView().getItemDecorationCount() == 0) {
-      for (final RecyclerView.n_2 decoration : (List<RecyclerView.n_2>) getItemDecorations()) {
+      for (final RecyclerView.ItemDecoration decoration : (List<RecyclerView.ItemDecoration>) getItemDecorations()) {
         getRecyclerView().g(decoration);
       }
     }

@@ -25,16 +25,16 @@ import app.common.ErrorHandler;
 import app.common.ViewPagerTweaks;
 import app.databinding.DrarerioTabFragmentBinding;
 import dialogs.AlertDialogFragment;
-import error.ErrorInfo;
-import error.ErrorMapper;
-import errors.ErrorType;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
+import app.error.SessionError;
 import app.model2.Match;
 import app.model2.Section;
 import app.pager.SectionPagerAdapter;
 import picker.MatchPicker;
 import app.util2.CollectionUtils;
 import app.util2.ToolbarUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class DrarerioFragment extends BaseFragment implements
         AlertDialogFragment.AlertDialogListener,
@@ -188,7 +188,7 @@ public class DrarerioFragment extends BaseFragment implements
     @Override
     public void onError(int requestCode, AbstractException e, Intent data) {
         super.onError(requestCode, e, data);
-        ErrorInfo errorInfo = ErrorMapper.map(e, ErrorType.SESSION_ERROR);
+        ErrorInfo errorInfo = ErrorMapper.map(e, SessionError.SESSION_ERROR);
 
         // Only picker failures hide the tabs and pager, then show the error state and the session
         // dialog under DIALOG_REQUEST_CODE.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment2;
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.common.AppUtils;
 import app.common.EmptyViewHelper;
 import app.common.ErrorHandler;
@@ -21,8 +21,8 @@ import app.databinding.FragmentCategoryBinding;
 import app.decoration.MatchItemDecoration;
 import app.error.MatchError;
 import app.error.SessionError;
-import app.errors.ErrorInfo;
-import app.errors.ErrorMapper;
+import errors.ErrorInfo;
+import errors.ErrorMapper;
 import app.model2.Address;
 import app.model2.Event;
 import app.model2.Match;
@@ -97,7 +97,7 @@ public abstract class MatchListFragment extends BaseFragment2
   @Override
   public void onRequestError(int requestCode, AbstractException exception, Intent data) {
     super.onRequestError(requestCode, exception, data);
-    final ErrorInfo errorInfo = ErrorMapper.mapError(exception, SessionError.SESSION_ERROR,
+    final ErrorInfo errorInfo = ErrorMapper.map(exception, SessionError.SESSION_ERROR,
         MatchError.MATCH_ALREADY_PREDICTED, MatchError.MATCH_STARTED);
     if (requestCode == 1) {
       refreshMatch(ResultNavigator.getMatchFromIntent(data), false);

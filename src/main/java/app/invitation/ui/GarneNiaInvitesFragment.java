@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 import com.dortador.androidrz.exceptions.AbstractException;
 import com.dortador.norverix.R;
 import com.dortador.norverix.activities.users.ProfileActivity;
@@ -17,7 +17,7 @@ import app.adapter.DelegateAdapter;
 
 import base.BaseFragment2;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util2.CollectionUtils;
 
@@ -56,7 +56,7 @@ import app.common.ErrorHandler;
 public class GarneNiaInvitesFragment extends BaseFragment2
     implements AlertDialogFragment.AlertDialogListener, RequestAdapter.RequestListener {
 
-  private List requestedInvitations = n_2.g();
+  private List requestedInvitations = Lists.newArrayList();
   /**
    * Set only through newInstance or from saved state. It is kept in a field, not in fragment
    * arguments.
@@ -140,7 +140,7 @@ public class GarneNiaInvitesFragment extends BaseFragment2
     super.onSaveInstanceState(outState);
     // save garneNiaID and requested invitations in case of configuration change
     outState.putInt("garneNiaID", tournamentId);
-    outState.putParcelableArrayList("requestedInvitations", n_2.h(requestedInvitations));
+    outState.putParcelableArrayList("requestedInvitations", Lists.newArrayList(requestedInvitations));
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 import com.dortador.androidrz.exceptions.AbstractException;
 import com.dortador.norverix.R;
 
@@ -16,7 +16,7 @@ import app.adapter.DelegateAdapter;
 
 import base.BaseFragment2;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util2.CollectionUtils;
 
@@ -67,7 +67,7 @@ public class InvitationsFragment extends BaseFragment2
   }
 
   @Override protected List createExtraItems() {
-    List itemDecorations = n_2.g();
+    List itemDecorations = Lists.newArrayList();
     itemDecorations.add(new GarneNiaListDecoration(requireContext()));
     return itemDecorations;
   }

@@ -109,12 +109,13 @@ public class BackendApi extends ApiService {
     String url;
     // Debug builds use the dev path. Every relative endpoint below is appended to this value, so
     // it must end with a slash: "drarerio/getGrupo.js" becomes ".../service/drarerio/drarerio/getGrupo.js".
-    if (AndroidUtils.isDebugBuild()) {
+    if (AndroidUtils.isDebug()) {
       url = "https://app.example/dev/service/drarerio/";
     } else {
       url = "https://app.example/service/drarerio/";
     }
-    return url;
+    // The run and the tests point the app at the backend replacement with this setting.
+    return System.getProperty("norverix.backend.url", url);
   }
 
   @Override
@@ -148,7 +149,7 @@ public class BackendApi extends ApiService {
     // exception, not a parsed response. super runs first so the code and body are logged before
     // the throw. Codes outside the range are handled only by super.
     if (NumberUtils.isInRange(code, 400, 500)) {
-      ErrorResponse errorResponse = getParser().fromJson(data, ErrorResponse.class);
+      ErrorResponse errorResponse = getParser().parseObject(data, ErrorResponse.class);
       throw new ErrorCodeException(errorResponse);
     }
   }
@@ -159,47 +160,47 @@ public class BackendApi extends ApiService {
     // The body constructor takes password before email, the reverse of this method's parameters.
     // Match the order against the constructor, not this method's signature.
     LoginPasswordBody body = new LoginPasswordBody(idPrv, password, email);
-    String data = getClient().post("padron/accesoClave.js", getParser().toJson(body));
+    String data = getClient().postJson("padron/accesoClave.js", getParser().toJson(body));
     logResponse("login", data);
-    return getParser().fromJson(data, LoginResponse.class);
+    return getParser().parseObject(data, LoginResponse.class);
   }
 
   public LoginResponse facebookLogin(String id, String token, String name, String email) {
     FacebookLoginBody body = new FacebookLoginBody(id, token, name, email);
-    String data = getClient().post("padron/personaAccesoFB.js", getParser().toJson(body));
+    String data = getClient().postJson("padron/personaAccesoFB.js", getParser().toJson(body));
     logResponse("facebookLogin", data);
-    return getParser().fromJson(data, LoginResponse.class);
+    return getParser().parseObject(data, LoginResponse.class);
   }
 
   public LoginResponse googleLogin(String id, String token, String name, String email) {
     // email and name are swapped compared with facebookLogin's body; check each constructor
     // separately.
     GoogleLoginBody body = new GoogleLoginBody(id, token, email, name);
-    String data = getClient().post("padron/personaAccesoG.js", getParser().toJson(body));
+    String data = getClient().postJson("padron/personaAccesoG.js", getParser().toJson(body));
     logResponse("googleLogin", data);
-    return getParser().fromJson(data, LoginResponse.class);
+    return getParser().parseObject(data, LoginResponse.class);
   }
 
   public RegisterResponse register(String sex, String name, String email, String password) {
     // The body takes email first, unlike this method's parameter order.
     RegisterBody body = new RegisterBody(email, sex, name, password);
-    String data = getClient().post("padron/registrarse.js", getParser().toJson(body));
+    String data = getClient().postJson("padron/registrarse.js", getParser().toJson(body));
     logResponse("register", data);
-    return getParser().fromJson(data, RegisterResponse.class);
+    return getParser().parseObject(data, RegisterResponse.class);
   }
 
   public ConfirmMailResponse getMailConfirmation(String token) {
     MailConfirmationBody body = new MailConfirmationBody(token);
-    String data = getClient().post("gente/accesoMail.js", getParser().toJson(body));
+    String data = getClient().postJson("gente/accesoMail.js", getParser().toJson(body));
     logResponse("getMailConfirmation", data);
-    return getParser().fromJson(data, ConfirmMailResponse.class);
+    return getParser().parseObject(data, ConfirmMailResponse.class);
   }
 
   public ForgotPasswordResponse forgotPassword(String email) {
     ForgotPasswordBody body = new ForgotPasswordBody(email);
-    String data = getClient().post("gente/recuperarClave.js", getParser().toJson(body));
+    String data = getClient().postJson("gente/recuperarClave.js", getParser().toJson(body));
     logResponse("forgotPassword", data);
-    return getParser().fromJson(data, ForgotPasswordResponse.class);
+    return getParser().parseObject(data, ForgotPasswordResponse.class);
   }
 
   //inicio ranking y tablas
@@ -208,16 +209,16 @@ public class BackendApi extends ApiService {
     // trackId is the second constructor argument here, while it is last in this method's
     // parameters.
     RankingBody body = new RankingBody(idTorneo, trackId, idTorneoFase, idFase, pagina, token);
-    String data = getClient().post("drarerio/getTorneoTabla.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getTorneoTabla.js", getParser().toJson(body));
     logResponse("getRanking", data);
-    return getParser().fromJson(data, RankingResponse.class);
+    return getParser().parseObject(data, RankingResponse.class);
   }
 
   public GetPointSystemResponse getPointSystem(int idTorneo, String token) {
     GetPointSystemBody body = new GetPointSystemBody(idTorneo, token);
-    String data = getClient().post("drarerio/getTorneoFases.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getTorneoFases.js", getParser().toJson(body));
     logResponse("getPointSystem", data);
-    return getParser().fromJson(data, GetPointSystemResponse.class);
+    return getParser().parseObject(data, GetPointSystemResponse.class);
   }
 
   //fin ranking y tablas
@@ -226,9 +227,9 @@ public class BackendApi extends ApiService {
 
   public ProfileResponse getProfile(int idPrv, int idGrupo, int idTorneo, int idTorneoFase, int idRanking, String token, String trackId) {
     ProfileBody body = new ProfileBody(idPrv, idGrupo, idTorneo, idTorneoFase, idRanking, token, trackId);
-    String data = getClient().post("drarerio/getTorneoPerfil.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getTorneoPerfil.js", getParser().toJson(body));
     logResponse("getProfile", data);
-    return getParser().fromJson(data, ProfileResponse.class);
+    return getParser().parseObject(data, ProfileResponse.class);
   }
 
   public EditProfileResponse updateProfile(int idPrv, int idCiudad, int idSexo, int anioNacimiento, String name, String lastName) {
@@ -238,9 +239,9 @@ public class BackendApi extends ApiService {
   }
 
   private EditProfileResponse editProfile(EditProfileBody body) {
-    String data = getClient().post("gente/perfilEdit.js", getParser().toJson(body));
+    String data = getClient().postJson("gente/perfilEdit.js", getParser().toJson(body));
     logResponse("editProfile", data);
-    return getParser().fromJson(data, EditProfileResponse.class);
+    return getParser().parseObject(data, EditProfileResponse.class);
   }
 
   public EditProfileResponse updateProfileDetails(int idPrv, int idCiudad, int idSexo, int anioNacimiento, String name, String lastName) {
@@ -257,23 +258,23 @@ public class BackendApi extends ApiService {
   public CreateGarneNiaResponse createGarneNia(int idPrv, String name, String description, String image, boolean visible,
       boolean teams, String token) {
     CreateGarneNiaBody body = new CreateGarneNiaBody(idPrv, name, description, image, visible, teams, token);
-    String data = getClient().post("drarerio/grupoAlta.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/grupoAlta.js", getParser().toJson(body));
     logResponse("createGarneNia", data);
-    return getParser().fromJson(data, CreateGarneNiaResponse.class);
+    return getParser().parseObject(data, CreateGarneNiaResponse.class);
   }
 
   public DeleteGarneNiaResponse deleteGarneNia(int idPrv, int idGrupo, String token) {
     DeleteGarneNiaBody body = new DeleteGarneNiaBody(idPrv, idGrupo, token);
-    String data = getClient().post("drarerio/grupoDelete.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/grupoDelete.js", getParser().toJson(body));
     logResponse("deleteGarneNia", data);
-    return getParser().fromJson(data, DeleteGarneNiaResponse.class);
+    return getParser().parseObject(data, DeleteGarneNiaResponse.class);
   }
 
   public DeleteUserResponse deleteUser(int idPrv, int idGrupo, int idPrvDelete, String token) {
     DeleteUserBody body = new DeleteUserBody(idPrv, idGrupo, idPrvDelete, token);
-    String data = getClient().post("drarerio/grupoUsuarioDelete.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/grupoUsuarioDelete.js", getParser().toJson(body));
     logResponse("deleteUser", data);
-    return getParser().fromJson(data, DeleteUserResponse.class);
+    return getParser().parseObject(data, DeleteUserResponse.class);
   }
 
   /**
@@ -329,16 +330,16 @@ public class BackendApi extends ApiService {
    * Shared by every editGarneNia* variant; all of them post to the same endpoint.
    */
   private EditGarneNiaResponse editGarneNia(EditGarneNiaBody body) {
-    String data = getClient().post("drarerio/grupoEdit.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/grupoEdit.js", getParser().toJson(body));
     logResponse("editGarneNia", data);
-    return getParser().fromJson(data, EditGarneNiaResponse.class);
+    return getParser().parseObject(data, EditGarneNiaResponse.class);
   }
 
   public LeaveGarneNiaResponse leaveGarneNia(int idTorneo, int idPrv, String token) {
     LeaveGarneNiaBody body = new LeaveGarneNiaBody(idTorneo, idPrv, token);
-    String data = getClient().post("drarerio/grupoUsuarioSalir.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/grupoUsuarioSalir.js", getParser().toJson(body));
     logResponse("leaveGarneNia", data);
-    return getParser().fromJson(data, LeaveGarneNiaResponse.class);
+    return getParser().parseObject(data, LeaveGarneNiaResponse.class);
   }
 
   /**
@@ -346,16 +347,16 @@ public class BackendApi extends ApiService {
    */
   public GetGarneNiaResponse getGarneNia(int idPrv, int idGrupo, Integer idFase, String token, String trackId) {
     GetGarneNiaBody body = new GetGarneNiaBody(idPrv, idGrupo, idFase, token, trackId);
-    String data = getClient().post("drarerio/getGrupo.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getGrupo.js", getParser().toJson(body));
     logResponse("getGarneNia", data);
-    return getParser().fromJson(data, GetGarneNiaResponse.class);
+    return getParser().parseObject(data, GetGarneNiaResponse.class);
   }
 
   public FriendTournamentsResponse getFriendTournaments(int idPrv, String token) {
     FriendTournamentsBody body = new FriendTournamentsBody(idPrv, token);
-    String data = getClient().post("drarerio/getUsuarioGrupos.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getUsuarioGrupos.js", getParser().toJson(body));
     logResponse("getFriendTournaments", data);
-    return getParser().fromJson(data, FriendTournamentsResponse.class);
+    return getParser().parseObject(data, FriendTournamentsResponse.class);
   }
 
   /**
@@ -364,9 +365,9 @@ public class BackendApi extends ApiService {
    */
   public List searchGarneNia(int idPrv, String nombre) {
     SearchGarneNiaBody body = new SearchGarneNiaBody(idPrv, nombre);
-    String data = getClient().post("drarerio/getGruposLike.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getGruposLike.js", getParser().toJson(body));
     logResponse("searchGarneNia", data);
-    SearchGarneNiaResponse response = getParser().fromJson(data, SearchGarneNiaResponse.class);
+    SearchGarneNiaResponse response = getParser().parseObject(data, SearchGarneNiaResponse.class);
     return response.getList();
   }
 
@@ -374,9 +375,9 @@ public class BackendApi extends ApiService {
     // Same endpoint as searchGarneNia, with a different body and the last flag always
     // false. The log tag is shared, so the two calls can't be told apart in the log.
     SearchPublicGarneNiaBody body = new SearchPublicGarneNiaBody(idPrv, idTorneo, pagina, false);
-    String data = getClient().post("drarerio/getGruposLike.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getGruposLike.js", getParser().toJson(body));
     logResponse("searchGarneNia", data);
-    SearchGarneNiaResponse response = getParser().fromJson(data, SearchGarneNiaResponse.class);
+    SearchGarneNiaResponse response = getParser().parseObject(data, SearchGarneNiaResponse.class);
     return response.getList();
   }
 
@@ -388,68 +389,68 @@ public class BackendApi extends ApiService {
       int pagina, int cantidadResultados, String token, String trackId) {
     GetFriendTournamentsUsersBody body = new GetFriendTournamentsUsersBody(idGrupo, orden, idFase, idPrvInvitador, mostrar, pagina, cantidadResultados,
         token, trackId);
-    String data = getClient().post("drarerio/getGrupoIntegrantes.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getGrupoIntegrantes.js", getParser().toJson(body));
     logResponse("getGarneNiaUsers", data);
-    return getParser().fromJson(data, GetGarneNiaUsersResponse.class);
+    return getParser().parseObject(data, GetGarneNiaUsersResponse.class);
   }
 
   public List searchUser(int idPrv, String nombre) {
     SearchUserBody body = new SearchUserBody(idPrv, nombre);
-    String data = getClient().post("gente/getUsuariosLike.js", getParser().toJson(body));
+    String data = getClient().postJson("gente/getUsuariosLike.js", getParser().toJson(body));
     logResponse("searchUser", data);
-    SearchUserResponse response = getParser().fromJson(data, SearchUserResponse.class);
+    SearchUserResponse response = getParser().parseObject(data, SearchUserResponse.class);
     return response.getList();
   }
 
   public SendInviteResponse sendInvite(int idTorneo, int idPrv, int idPrvInvitator, String token) {
     SendInviteBody body = new SendInviteBody(idTorneo, idPrv, idPrvInvitator, token);
-    String data = getClient().post("drarerio/grupoInvitacionAddEnviar.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/grupoInvitacionAddEnviar.js", getParser().toJson(body));
     logResponse("sendInvite", data);
-    return getParser().fromJson(data, SendInviteResponse.class);
+    return getParser().parseObject(data, SendInviteResponse.class);
   }
 
   public List getInvitations(int idPrv, String token) {
     InvitationsBody body = new InvitationsBody(idPrv, token);
-    String data = getClient().post("drarerio/getGrupoInvitaciones.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getGrupoInvitaciones.js", getParser().toJson(body));
     logResponse("getInvitations", data);
-    InvitationsResponse response = getParser().fromJson(data, InvitationsResponse.class);
+    InvitationsResponse response = getParser().parseObject(data, InvitationsResponse.class);
     return response.getList();
   }
 
   public AcceptInvitationResponse acceptInvitation(int idTorneo, int idPrv, String token) {
     AcceptInvitationBody body = new AcceptInvitationBody(idTorneo, idPrv, token);
-    String data = getClient().post("drarerio/grupoInvitacionAceptar.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/grupoInvitacionAceptar.js", getParser().toJson(body));
     logResponse("acceptInvitation", data);
-    return getParser().fromJson(data, AcceptInvitationResponse.class);
+    return getParser().parseObject(data, AcceptInvitationResponse.class);
   }
 
   public RejectInvitationResponse rejectInvitation(int idTorneo, int idPrv, String token) {
     RejectInvitationBody body = new RejectInvitationBody(idTorneo, idPrv, token);
-    String data = getClient().post("drarerio/grupoInvitacionBorrar.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/grupoInvitacionBorrar.js", getParser().toJson(body));
     logResponse("rejectInvitation", data);
-    return getParser().fromJson(data, RejectInvitationResponse.class);
+    return getParser().parseObject(data, RejectInvitationResponse.class);
   }
 
   public RequestInvitationResponse requestInvitation(int idTorneo, int idPrv, String token) {
     // idPrv comes first in this body, while the other invitation bodies take idTorneo first.
     RequestInvitationBody body = new RequestInvitationBody(idPrv, idTorneo, token);
-    String data = getClient().post("drarerio/grupoInvitameAddEnviar.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/grupoInvitameAddEnviar.js", getParser().toJson(body));
     logResponse("requestInvitation", data);
-    return getParser().fromJson(data, RequestInvitationResponse.class);
+    return getParser().parseObject(data, RequestInvitationResponse.class);
   }
 
   public GetRequestedInvitationsResponse getRequestedInvitations(int idTorneo, int idPrv, String token) {
     GetRequestedInvitationsBody body = new GetRequestedInvitationsBody(idTorneo, idPrv, token);
-    String data = getClient().post("drarerio/getGrupoSolicitudes.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getGrupoSolicitudes.js", getParser().toJson(body));
     logResponse("getRequestedInvitations", data);
-    return getParser().fromJson(data, GetRequestedInvitationsResponse.class);
+    return getParser().parseObject(data, GetRequestedInvitationsResponse.class);
   }
 
   public SendMessageToGarneNiaResponse sendMessageToGarneNia(int idTorneo, int idPrv, NotificationBody notification, String token) {
     SendMessageToGarneNiaBody body = new SendMessageToGarneNiaBody(idTorneo, idPrv, notification, token);
-    String data = getClient().post("drarerio/grupoSendNotificacion.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/grupoSendNotificacion.js", getParser().toJson(body));
     logResponse("sendMessageToGarneNia", data);
-    return getParser().fromJson(data, SendMessageToGarneNiaResponse.class);
+    return getParser().parseObject(data, SendMessageToGarneNiaResponse.class);
   }
 
   //fin grupos
@@ -458,24 +459,24 @@ public class BackendApi extends ApiService {
     // The body order is (idPrv, uuid, tipo, token), unlike this method's (idPrv, tipo, token,
     // uuid).
     SendTokenBody body = new SendTokenBody(idPrv, uuid, tipo, token);
-    String data = getClient().post("drarerio/saveNotificationToken.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/saveNotificationToken.js", getParser().toJson(body));
     logResponse("sendToken", data);
-    return getParser().fromJson(data, SendTokenResponse.class);
+    return getParser().parseObject(data, SendTokenResponse.class);
   }
 
   public List getCategoriesNext(int idTorneo, String token) {
     CategoriesBody body = new CategoriesBody(idTorneo, token);
-    String data = getClient().post("drarerio/getCategoriasProx.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getCategoriasProx.js", getParser().toJson(body));
     logResponse("getCategoriesNext", data);
-    CategoriesResponse response = getParser().fromJson(data, CategoriesResponse.class);
+    CategoriesResponse response = getParser().parseObject(data, CategoriesResponse.class);
     return response.getList();
   }
 
   public NextMatchesResponse getNextMatches(int idTorneo, String token, String trackId) {
     NextMatchesBody body = new NextMatchesBody(idTorneo, token, trackId);
-    String data = getClient().post("drarerio/getPronosticoProximo.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getPronosticoProximo.js", getParser().toJson(body));
     logResponse("getNextMatches", data);
-    return getParser().fromJson(data, NextMatchesResponse.class);
+    return getParser().parseObject(data, NextMatchesResponse.class);
   }
 
   /**
@@ -483,16 +484,16 @@ public class BackendApi extends ApiService {
    */
   public NextMatchesResponse getLiveMatches(int idTorneo, String token, String trackId) {
     LiveMatchesBody body = new LiveMatchesBody(idTorneo, token, trackId);
-    String data = getClient().post("drarerio/getPronosticoJugando.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getPronosticoJugando.js", getParser().toJson(body));
     logResponse("getLiveMatches", data);
-    return getParser().fromJson(data, NextMatchesResponse.class);
+    return getParser().parseObject(data, NextMatchesResponse.class);
   }
 
   public CategoryResponseWithMatches getCategory(int idTorneoFase, int idPrv, String token, String trackId) {
     CategoryBody body = new CategoryBody(idTorneoFase, idPrv, token, trackId);
-    String data = getClient().post("drarerio/getPronostico.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/getPronostico.js", getParser().toJson(body));
     logResponse("getCategory", data);
-    CategoryResponseDrarerio response = getParser().fromJson(data, CategoryResponseDrarerio.class);
+    CategoryResponseDrarerio response = getParser().parseObject(data, CategoryResponseDrarerio.class);
     // Only the first entry of the parsed list is returned. An empty list makes get(0) throw
     // IndexOutOfBoundsException, and a missing list makes it throw NullPointerException.
     return response.getList().get(0);
@@ -531,15 +532,15 @@ public class BackendApi extends ApiService {
    * body is already serialized JSON, so callers choose both the endpoint and the body shape.
    */
   private SetUserMatchResultResponse setUserMatchResult(String body, String service) {
-    String data = getClient().post(service, body);
+    String data = getClient().postJson(service, body);
     logResponse("setUserMatchResult", data);
-    return getParser().fromJson(data, SetUserMatchResultResponse.class);
+    return getParser().parseObject(data, SetUserMatchResultResponse.class);
   }
 
   public RegisterOnTournamentResponse registerOnTournament(int idTorneo, int idPrv, String token) {
     RegisterOnTournamentBody body = new RegisterOnTournamentBody(idTorneo, idPrv, token);
-    String data = getClient().post("drarerio/torneoRegistrarse.js", getParser().toJson(body));
+    String data = getClient().postJson("drarerio/torneoRegistrarse.js", getParser().toJson(body));
     logResponse("registerOnTournament", data);
-    return getParser().fromJson(data, RegisterOnTournamentResponse.class);
+    return getParser().parseObject(data, RegisterOnTournamentResponse.class);
   }
 }

@@ -22,7 +22,7 @@ import app.util2.AndroidUtils;
 import app.util2.LogUtils;
 import app.util2.MapUtils;
 
-import errors.ErrorCode;
+import errors.ErrorType;
 
 public class ChatFirestore extends ApiService {
 
@@ -51,7 +51,7 @@ public class ChatFirestore extends ApiService {
      * Every failure reaches the callback as UNKNOWN_ERROR, and the original exception is dropped.
      */
     private static void onFailure(MessageRepository.MessageCallback callback, Exception e) {
-        callback.onError(new ErrorCodeException(ErrorCode.UNKNOWN_ERROR));
+        callback.onError(new ErrorCodeException(ErrorType.UNKNOWN_ERROR));
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.api.ApiService;
 
-import app.errors.ErrorCode;
+import app.upload.UploadError;
 
 import app.util2.FileUtils;
 import app.util2.MapUtils;
@@ -37,7 +37,7 @@ public class ImgurApi extends ApiService {
 
   @Override
   protected String getBaseUrl() {
-    return "https://api.imgur.com/3/";
+    return System.getProperty("norverix.imgur.url", "https://api.imgur.com/3/");
   }
 
   private Map buildImageData(String title, String description) {
@@ -58,10 +58,10 @@ public class ImgurApi extends ApiService {
     // The size is checked before any network call. A file that FileUtils reports as 10 MB passes;
     // 11 is rejected with IMAGE_OVER_SIZE.
     if (sizeInMb > 10) {
-      throw new ErrorCodeException(ErrorCode.IMAGE_OVER_SIZE);
+      throw new ErrorCodeException(UploadError.IMAGE_OVER_SIZE);
     }
-    String data = getClient().postMultipart("image", buildImageData(title, description), file);
+    String data = getClient().uploadFile("image", buildImageData(title, description), file);
     logDebug("uploadImage", data);
-    return getParser().fromJson(data, UploadResponse.class);
+    return getParser().parseObject(data, UploadResponse.class);
   }
 }

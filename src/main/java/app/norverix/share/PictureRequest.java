@@ -14,7 +14,7 @@ import task.BaseTask;
 import task.NotificationRegistry;
 import task.TaskCallback;
 
-import result.PictureResult;
+import upload.UploadedImage;
 
 public class PictureRequest extends BaseTask {
 
@@ -43,9 +43,9 @@ public class PictureRequest extends BaseTask {
         NotificationRegistry.register(BaseTask.getCurrent(), callback);
     }
 
-    public static PictureResult resultFrom(Intent intent) {
+    public static UploadedImage resultFrom(Intent intent) {
         // The cast assumes the current task is a PictureRequest.
-        return (PictureResult) BaseTask.getCurrent().getResult(intent);
+        return (UploadedImage) BaseTask.getCurrent().getResult(intent);
     }
 
     @Override

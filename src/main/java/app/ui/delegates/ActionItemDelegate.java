@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ActionItemBinding;
 import items.ActionItem;
-import items.BindingHolder;
-import viewbinding.ViewBinding;
+import base.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows an ActionItem with its title and icon, and reports clicks to an ActionListener.
@@ -70,8 +70,8 @@ public class ActionItemDelegate extends FragmentItemDelegate {
      * not the one it showed before.
      */
     public void bindItem(final ActionItem item, final ActionHolder h) {
-        ((ActionItemBinding) h.getBinding()).title.setText(item.getTitle());
-        ((ActionItemBinding) h.getBinding()).icon.setImageResource(item.getIcon());
+        ((ActionItemBinding) h.getBinding()).title.setText(item.getLabel());
+        ((ActionItemBinding) h.getBinding()).icon.setImageResource(item.getIconRes());
         ((ActionItemBinding) h.getBinding()).container.setOnClickListener(v -> onItemClick(item, v));
     }
 

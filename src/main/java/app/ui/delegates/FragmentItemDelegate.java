@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.ItemEvent;
-import items.BindingHolder;
-import viewbinding.ViewBinding;
+import base.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one model class to one item layout for a RecyclerView inside a fragment.

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.NavItemBinding;
-import items.BindingHolder;
+import base.BindingHolder;
 import items.NavItem;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows a NavItem with its title and icon, and reports clicks to a NavListener.
@@ -70,8 +70,8 @@ public class NavItemDelegate extends FragmentItemDelegate {
      * not the one it showed before.
      */
     public void bindItem(final NavItem item, final NavHolder h) {
-        ((NavItemBinding) h.getBinding()).title.setText(item.getTitle());
-        ((NavItemBinding) h.getBinding()).icon.setImageResource(item.getIcon());
+        ((NavItemBinding) h.getBinding()).title.setText(item.getLabel());
+        ((NavItemBinding) h.getBinding()).icon.setImageResource(item.getIconRes());
         ((NavItemBinding) h.getBinding()).container.setOnClickListener(v -> onItemClick(item, v));
     }
 

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.SelectItemBinding;
-import items.BindingHolder;
+import base.BindingHolder;
 import items.ReminderBase;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows any ReminderBase, including subclasses, and reports the clicked one to a SelectListener.
@@ -70,8 +70,8 @@ public class SelectItemDelegate extends FragmentItemDelegate {
      * not the one it showed before.
      */
     public void bindItem(final ReminderBase item, final SelectHolder h) {
-        ((SelectItemBinding) h.getBinding()).title.setText(item.getTitle());
-        ((SelectItemBinding) h.getBinding()).icon.setImageResource(item.getIcon());
+        ((SelectItemBinding) h.getBinding()).title.setText(item.getLabel());
+        ((SelectItemBinding) h.getBinding()).icon.setImageResource(item.getIconRes());
         ((SelectItemBinding) h.getBinding()).container.setOnClickListener(v -> onItemClick(item, v));
     }
 

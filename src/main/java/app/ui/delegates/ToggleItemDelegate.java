@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ToggleItemBinding;
-import items.BindingHolder;
+import base.BindingHolder;
 import items.MemberBase;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows any MemberBase, including subclasses, and reports the clicked one to a ToggleListener.
@@ -70,8 +70,8 @@ public class ToggleItemDelegate extends FragmentItemDelegate {
      * not the one it showed before.
      */
     public void bindItem(final MemberBase item, final ToggleHolder h) {
-        ((ToggleItemBinding) h.getBinding()).title.setText(item.getTitle());
-        ((ToggleItemBinding) h.getBinding()).icon.setImageResource(item.getIcon());
+        ((ToggleItemBinding) h.getBinding()).title.setText(item.getLabel());
+        ((ToggleItemBinding) h.getBinding()).icon.setImageResource(item.getIconRes());
         ((ToggleItemBinding) h.getBinding()).container.setOnClickListener(v -> onItemClick(item, v));
     }
 

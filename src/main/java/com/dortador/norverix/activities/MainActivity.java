@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.common.AppUtils;
 import app.common.RemoteConfigHelper;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements
         if (AndroidUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
             // The permission is requested only if not yet granted. 101 identifies this request in
             // the permission result.
-            if (a_2.a(getActivityContext(),
+            if (ContextCompat.checkSelfPermission(getActivityContext(),
                     Manifest.permission.POST_NOTIFICATIONS) !=
                     PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements
 
         // Chequea las actualizaciones disponibles y procede
         // con la actualización si se encuentra una actualización disponible.
-        if (!AndroidUtils.isUpdateCheckDisabled()) {
+        if (!AndroidUtils.isDebug()) {
             UpdateManager
                     .getInstance().checkForUpdates(this);
         }

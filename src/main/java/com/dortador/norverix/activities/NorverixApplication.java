@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.MobileAds;
 
 import app.common.RemoteConfigHelper;
-import core.App;
+import app.core.App;
 import startup.ContextInitializer;
 
 public class NorverixApplication extends App {
@@ -23,7 +23,7 @@ public class NorverixApplication extends App {
     public void onCreate() {
         super.onCreate();
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         RemoteConfigHelper.initFirebase(this);
         // Firebase is initialized before Remote Config, which depends on it.

@@ -113,7 +113,7 @@ public class MatchView extends LinearLayout {
                 }
 
                 // A date before 2000 shows "time to confirm" instead of an hour.
-                String time = ValueUtils.isAfterYear2000(date) ? DateUtils.formatDateDefaultZone(date, MatchDateFormat.MATCH_DATE_HOUR) : getContext().getString(R.string.time_to_confirm);
+                String time = ValueUtils.isAfterYear2000(date) ? DateUtils.formatDate(date, MatchDateFormat.MATCH_DATE_HOUR) : getContext().getString(R.string.time_to_confirm);
                 binding.hour.setText(time);
             } else {
                 binding.day.setVisibility(VISIBLE);
@@ -122,10 +122,10 @@ public class MatchView extends LinearLayout {
                 binding.highlightDay.setVisibility(GONE);
                 if (ValueUtils.isAfterYear2000(date)) {
                     // The year is left out when the match is in the current year.
-                    String day = DateUtils.formatDateDefaultZone(date, isSameYearAsToday(date) ? MatchDateFormat.MATCH_DATE_DAY : MatchDateFormat.MATCH_DATE_DAY_WITH_YEAR);
+                    String day = DateUtils.formatDate(date, isSameYearAsToday(date) ? MatchDateFormat.MATCH_DATE_DAY : MatchDateFormat.MATCH_DATE_DAY_WITH_YEAR);
                     binding.day.setText(StringUtils.capitalize(day));
                 } else {
-                    String day = StringUtils.capitalize(DateUtils.formatDateDefaultZone(date, isSameYearAsToday(date) ? MatchDateFormat.MATCH_DATE_DAY_WITHOUT_HOUR : MatchDateFormat.MATCH_DATE_DAY_WITH_YEAR_WITHOUT_HOUR));
+                    String day = StringUtils.capitalize(DateUtils.formatDate(date, isSameYearAsToday(date) ? MatchDateFormat.MATCH_DATE_DAY_WITHOUT_HOUR : MatchDateFormat.MATCH_DATE_DAY_WITH_YEAR_WITHOUT_HOUR));
                     // The day is shown without the hour, with "time to confirm" appended after " -
                     // ".
                     day += " - " + getContext().getString(R.string.time_to_confirm);
@@ -222,7 +222,7 @@ public class MatchView extends LinearLayout {
 
         if (event != null) {
             binding.userModified.setVisibility(VISIBLE);
-            String date = DateUtils.formatDateDefaultZone(event.getDate(), isSameYearAsToday(event.getDate()) ? MatchDateFormat.USER_RESULT : MatchDateFormat.USER_RESULT_WITH_YEAR);
+            String date = DateUtils.formatDate(event.getDate(), isSameYearAsToday(event.getDate()) ? MatchDateFormat.USER_RESULT : MatchDateFormat.USER_RESULT_WITH_YEAR);
             binding.userModified.setText(getContext().getString(R.string.user_result, StringUtils.capitalize(date), event.getLocation()));
             // The home goals field shows getMaxAttendees and the away goals field shows
             // getAttendeeCount.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 @Keep
 public class ErrorResponse implements Parcelable, ErrorInfo {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dortador.androidrz.exceptions.AbstractException;
 
-import errorhandling.ErrorMapper;
+import errors.ErrorMapper;
 import app.error.InvitationError;
 import app.error.SessionError;
 import app.model2.TournamentEntry;

@@ -7,7 +7,7 @@ import com.dortador.androidrz.exceptions.AbstractException;
 import com.dortador.norverix.R;
 
 import api.ApiContext;
-import errorhandling.ErrorMapper;
+import errors.ErrorMapper;
 import app.error.GarneNiaError;
 import app.error.SessionError;
 import receivers.RequestBroadcastReceiver;

@@ -2,7 +2,7 @@ package com.dortador.norverix.http.domain.response.invitations;
 
 import androidx.annotation.Keep;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 @Keep
 public class GetRequestedInvitationsResponse implements Serializable {
 	private static final long serialVersionUID = -5131455128628684191L;
-	private List<RequestedInvitationResponse> lista = n_2.g();
+	private List<RequestedInvitationResponse> lista = Lists.newArrayList();
     /**
      * rc has no getter here.
      */

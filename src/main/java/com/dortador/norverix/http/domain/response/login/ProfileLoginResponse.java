@@ -2,7 +2,7 @@ package com.dortador.norverix.http.domain.response.login;
 
 import androidx.annotation.Keep;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,7 +16,7 @@ public class ProfileLoginResponse implements Serializable {
 	private List<TournamentLoginResponse> torneos;
 	
 	{
-		torneos = n_2.g();
+		torneos = Lists.newArrayList();
 	}
 	
 	public List<TournamentLoginResponse> getTournaments() {

@@ -2,7 +2,7 @@ package com.dortador.norverix.http.domain.response.ranking;
 
 import androidx.annotation.Keep;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,7 +17,7 @@ public class GetPointSystemResponse implements Serializable {
 
     private int rc;
 
-    private List<PointSystemResponse> lista = n_2.g();
+    private List<PointSystemResponse> lista = Lists.newArrayList();
 
     /**
      * Returns the field itself, not a copy, so changes made by callers are seen here.

@@ -2,7 +2,7 @@ package com.dortador.norverix.http.domain.response.ranking;
 
 import androidx.annotation.Keep;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.io.Serializable;
 import java.util.List;
@@ -22,11 +22,11 @@ public class RankingResponse implements Serializable, Wrappable<ListingPage> {
     private int rc;
     private int cantidad;
 
-    private List<RankingUserResponse> lista = n_2.g();
+    private List<RankingUserResponse> lista = Lists.newArrayList();
 
-    private List<RankingMyUserResponse> posicion = n_2.g();
+    private List<RankingMyUserResponse> posicion = Lists.newArrayList();
 
-    private List<PointSystemResponse> fases = n_2.g();
+    private List<PointSystemResponse> fases = Lists.newArrayList();
 
     /**
      * Builds one ranking page: listed users, page size, phases as extras, and the caller's own row

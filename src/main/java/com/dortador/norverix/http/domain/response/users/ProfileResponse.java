@@ -8,7 +8,7 @@ import com.dortador.norverix.http.domain.response.drarerio.MatchResponse;
 import java.io.Serializable;
 import java.util.List;
 
-import errors.ErrorCode;
+import errors.ErrorType;
 
 import app.api.Wrappers;
 import app.api.Wrappable;
@@ -37,7 +37,7 @@ public class ProfileResponse implements Serializable, Wrappable<ResultPage2> {
     public ResultPage2 wrap() {
         // A response without a user can't produce a profile, so it fails with UNKNOWN_ERROR
         // instead of an empty page.
-        if (CollectionUtils.isListEmpty(usuario)) throw new ErrorCodeException(ErrorCode.UNKNOWN_ERROR);
+        if (CollectionUtils.isListEmpty(usuario)) throw new ErrorCodeException(ErrorType.UNKNOWN_ERROR);
         ResultPage2 result = Wrappers.wrapOne(usuario.get(0));
         // Entries are set only when there are predictions; otherwise they stay as ResultPage2
         // creates them.

@@ -64,7 +64,7 @@ public class EditGarneNiaBody implements Serializable {
      */
     public void setDateSince(Date since) {
         // The date is formatted with ApiConstants.JSON_DATE in the default time zone.
-        this.fVigedesde = DateUtils.formatDateDefaultZone(since, ApiConstants.JSON_DATE);
+        this.fVigedesde = DateUtils.formatDate(since, ApiConstants.JSON_DATE);
         this.lPuntosGr = true;
     }
 
@@ -72,7 +72,7 @@ public class EditGarneNiaBody implements Serializable {
      * Like setDateSince, this also forces lPuntosGr to true.
      */
     public void setDateUntil(Date until) {
-        this.fVigehasta = DateUtils.formatDateDefaultZone(until, ApiConstants.JSON_DATE);
+        this.fVigehasta = DateUtils.formatDate(until, ApiConstants.JSON_DATE);
         this.lPuntosGr = true;
     }
 

@@ -51,8 +51,8 @@ public class GarneNiaResponse implements Serializable, Wrappable {
         Tournament tournament = new Tournament(idGrupo);
         tournament.setCapacity(idCreador);
         tournament.setAdminName(tCreador);
-        tournament.setTitle(tNombre);
-        tournament.setImage(tImagen);
+        tournament.setDescription(tNombre);
+        tournament.setTitle(tImagen);
         tournament.setStartDate(fVigedesde);
         tournament.setEndDate(fVigehasta);
         tournament.setResults(Wrappers.wrapAll(integrantes));
@@ -62,7 +62,7 @@ public class GarneNiaResponse implements Serializable, Wrappable {
         // The flag is inverted: lPrivado true gives a non-public event.
         tournament.setPublicEvent(!lPrivado);
         tournament.setTeamBased(lIntegrante);
-        tournament.setDescription(tObservaciones);
+        tournament.setOrganizer(tObservaciones);
         // Any nonzero count, negative included, marks the tournament open.
         tournament.setOpen(nSolicitudes != 0);
         return tournament;

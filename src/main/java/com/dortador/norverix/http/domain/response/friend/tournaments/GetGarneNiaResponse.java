@@ -2,7 +2,7 @@ package com.dortador.norverix.http.domain.response.friend.tournaments;
 
 import androidx.annotation.Keep;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 import com.dortador.norverix.http.domain.response.ranking.PointSystemResponse;
 
 import java.io.Serializable;
@@ -24,8 +24,8 @@ public class GetGarneNiaResponse implements Serializable, Wrappable {
 
     private static final long serialVersionUID = 4836102609595049269L;
 
-    private List<GarneNiaResponse> grupo = n_2.g();
-    private List<PointSystemResponse> fases = n_2.g();
+    private List<GarneNiaResponse> grupo = Lists.newArrayList();
+    private List<PointSystemResponse> fases = Lists.newArrayList();
     private int rc;
 
     public List<GarneNiaResponse> getList() {

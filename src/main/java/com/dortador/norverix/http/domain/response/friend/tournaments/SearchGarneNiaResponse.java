@@ -2,7 +2,7 @@ package com.dortador.norverix.http.domain.response.friend.tournaments;
 
 import androidx.annotation.Keep;
 
-import com.google.common.collect.n_2;
+import com.google.common.collect.Lists;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,7 +20,7 @@ public class SearchGarneNiaResponse implements Serializable, Wrappable {
 
     private static final long serialVersionUID = -3696631940426209698L;
 
-    private List<GarneNiaResponse> lista = n_2.g();
+    private List<GarneNiaResponse> lista = Lists.newArrayList();
     private int rc;
 
     public List<GarneNiaResponse> getList() {

@@ -1,0 +1,10 @@
+// Stand-in for com.google.android.gms.ads.MobileAds (Google Mobile Ads): no ad network is reached.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context) {
+    }
+}

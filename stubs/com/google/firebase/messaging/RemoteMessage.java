@@ -1,0 +1,24 @@
+// Stand-in for com.google.firebase.messaging.RemoteMessage (Cloud Messaging): a data message made
+// from the Bundle it came in.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private final Map<String, String> data = new HashMap<>();
+
+    public RemoteMessage(Bundle bundle) {
+        for (String key : bundle.keySet()) {
+            String value = bundle.getString(key);
+            if (value != null) data.put(key, value);
+        }
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
