@@ -6,9 +6,9 @@ import api.ApiContext;
 import app.model2.Tournament;
 import notification.Notification;
 import app.repository.TournamentRepository;
-import work.BaseTask;
-import work.NotificationRegistry;
-import work.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * A background task whose notification comes from the finished or the upcoming query.
@@ -35,22 +35,22 @@ extends BaseTask {
      * either way.
      */
     public static void enqueue(ApiContext apiContext, int taskId, TaskCallback taskCallback, int firstValue, int secondValue, boolean flag, String text) {
-        if (NotificationRegistry.canStart(BaseTask.getTracker())) {
+        if (NotificationRegistry.isIdle(registry(BooleanCommand.class))) {
             BooleanCommand command = new BooleanCommand(apiContext, taskId, firstValue, secondValue, flag, text);
-            BaseTask.submit(command);
+            enqueue(command);
         }
-        NotificationRegistry.addCallback(BaseTask.getTracker(), taskCallback);
+        NotificationRegistry.attach(registry(BooleanCommand.class), taskCallback);
     }
 
     /**
      * Throws ClassCastException if the tracked result is not a Tournament.
      */
     public static Tournament fromIntent(Intent intent) {
-        return (Tournament)BaseTask.getTracker().readResult(intent);
+        return (Tournament)registry(BooleanCommand.class).takeResult(intent);
     }
 
     @Override
-    protected Notification createNotification() {
+    protected Notification buildNotification() {
         // A true flag selects the finished query. A false flag selects the upcoming one.
         if (this.flag) {
             return this.helper.observeFinished(this.firstValue, this.secondValue, this.text);

@@ -5,9 +5,9 @@ import java.util.Date;
 import api.ApiContext;
 import notification.Notification;
 import app.repository.TournamentRepository;
-import work.BaseTask;
-import work.NotificationRegistry;
-import work.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * A background task whose notification comes from one repository query by date.
@@ -34,15 +34,15 @@ extends BaseTask {
      * either way.
      */
     public static void enqueue(ApiContext apiContext, int taskId, TaskCallback taskCallback, int firstValue, int secondValue, Date date, String text) {
-        if (NotificationRegistry.canStart(BaseTask.getTracker())) {
+        if (NotificationRegistry.isIdle(registry(DateScheduleCommand.class))) {
             DateScheduleCommand command = new DateScheduleCommand(apiContext, taskId, firstValue, secondValue, date, text);
-            BaseTask.submit(command);
+            enqueue(command);
         }
-        NotificationRegistry.addCallback(BaseTask.getTracker(), taskCallback);
+        NotificationRegistry.attach(registry(DateScheduleCommand.class), taskCallback);
     }
 
     @Override
-    protected Notification createNotification() {
+    protected Notification buildNotification() {
         // Uses the values captured when the command was created.
         return this.helper.observeByDate(this.firstValue, this.secondValue, this.date, this.text);
     }

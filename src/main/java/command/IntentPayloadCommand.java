@@ -7,9 +7,9 @@ import app.model2.PointSystem;
 import app.model2.Tournament;
 import notification.Notification;
 import app.repository.TournamentRepository;
-import work.BaseTask;
-import work.NotificationRegistry;
-import work.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * A background task whose notification comes from a stats query filtered by a point system.
@@ -36,22 +36,22 @@ extends BaseTask {
      * either way.
      */
     public static void enqueue(ApiContext apiContext, int taskId, TaskCallback taskCallback, int firstValue, int secondValue, String text, PointSystem payload) {
-        if (NotificationRegistry.canStart(BaseTask.getTracker())) {
+        if (NotificationRegistry.isIdle(registry(IntentPayloadCommand.class))) {
             IntentPayloadCommand command = new IntentPayloadCommand(apiContext, taskId, firstValue, secondValue, text, payload);
-            BaseTask.submit(command);
+            enqueue(command);
         }
-        NotificationRegistry.addCallback(BaseTask.getTracker(), taskCallback);
+        NotificationRegistry.attach(registry(IntentPayloadCommand.class), taskCallback);
     }
 
     /**
      * Throws ClassCastException if the tracked result is not a Tournament.
      */
     public static Tournament fromIntent(Intent intent) {
-        return (Tournament)BaseTask.getTracker().readResult(intent);
+        return (Tournament)registry(IntentPayloadCommand.class).takeResult(intent);
     }
 
     @Override
-    protected Notification createNotification() {
+    protected Notification buildNotification() {
         // The repository takes the payload before the text, the reverse of the constructor's
         // order.
         return this.helper.observeFilteredStats(this.firstValue, this.secondValue, this.payload, this.text);

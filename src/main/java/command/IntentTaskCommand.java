@@ -6,9 +6,9 @@ import api.ApiContext;
 import app.model2.Tournament;
 import notification.Notification;
 import app.repository.TournamentRepository;
-import work.BaseTask;
-import work.NotificationRegistry;
-import work.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * A background task whose notification comes from a named-stats repository query.
@@ -35,22 +35,22 @@ extends BaseTask {
      * either way.
      */
     public static void enqueue(ApiContext apiContext, int taskId, TaskCallback taskCallback, int firstValue, int secondValue, String first, String second) {
-        if (NotificationRegistry.canStart(BaseTask.getTracker())) {
+        if (NotificationRegistry.isIdle(registry(IntentTaskCommand.class))) {
             IntentTaskCommand command = new IntentTaskCommand(apiContext, taskId, firstValue, secondValue, first, second);
-            BaseTask.submit(command);
+            enqueue(command);
         }
-        NotificationRegistry.addCallback(BaseTask.getTracker(), taskCallback);
+        NotificationRegistry.attach(registry(IntentTaskCommand.class), taskCallback);
     }
 
     /**
      * Throws ClassCastException if the tracked result is not a Tournament.
      */
     public static Tournament fromIntent(Intent intent) {
-        return (Tournament)BaseTask.getTracker().readResult(intent);
+        return (Tournament)registry(IntentTaskCommand.class).takeResult(intent);
     }
 
     @Override
-    protected Notification createNotification() {
+    protected Notification buildNotification() {
         // Uses the values captured when the command was created.
         return this.helper.observeNamedStats(this.firstValue, this.secondValue, this.first, this.second);
     }

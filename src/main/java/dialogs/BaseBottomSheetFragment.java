@@ -14,7 +14,7 @@ import api.ApiContext;
 
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.TaskCallback;
+import task.TaskCallback;
 
 /**
  * Base bottom sheet that keeps its request code across recreation, owns the view binding and

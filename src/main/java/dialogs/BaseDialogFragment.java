@@ -16,7 +16,7 @@ import com.dortador.androidrz.exceptions.AbstractException;
 
 import api.ApiContext;
 
-import callbacks.TaskCallback;
+import task.TaskCallback;
 
 /**
  * Base dialog assembled from overridable hooks around an AlertBuilder. It keeps the request code

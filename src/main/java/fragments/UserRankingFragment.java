@@ -43,12 +43,12 @@ import app.model2.Member;
 import app.model2.PointSystem;
 import app.model2.ResultPage2;
 
-import app.repository.AppPreferences;
+import app.repository.Preferences;
 import app.repository.UserRepository;
 
 import requests.UserRankingRequests;
 
-import tasks.BaseTask;
+import task.BaseTask;
 
 import app.util2.CollectionUtils;
 import app.util2.NumberUtils;
@@ -320,7 +320,7 @@ public class UserRankingFragment extends BaseFragment2<Boolean, Member> implemen
         if (ranking.getOwner() != null) {
             ranking.getOwner().setName(currentUser.getTitle());
             ranking.getOwner().setId(currentUser.getTotal());
-            ranking.getOwner().setBadge(AppPreferences.getInstance(requireContext())
+            ranking.getOwner().setBadge(Preferences.getInstance(requireContext())
                     .getUserProfilePicture());
             binding.myUserBottom.bind(this, ranking.getOwner());
             binding.myUserTop.bind(this, ranking.getOwner());

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import java.util.List;
 
-import he.ApiContext;
-import ge.Notification;
-import kb.BaseListTask;
-import kb.NotificationRegistry;
-import kb.TaskCallback;
+import api.ApiContext;
+import notification.Notification;
+import task.BaseListTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 import app.repository.RulesRepository;
 
@@ -28,21 +28,21 @@ public class NotificationScheduler extends BaseListTask {
 
     // Replaces the shared task instance when the registry allows it, then registers the callback.
     public static void schedule(ApiContext context, int requestCode, TaskCallback callback, int type) {
-        if(NotificationRegistry.isRegistered(getInstance())) {
+        if(NotificationRegistry.isIdle(registry(NotificationScheduler.class))) {
             // If the current instance is not registered, it is kept. The context, request code and
             // type passed here are then ignored.
-            setInstance(new NotificationScheduler(context, requestCode, type));
+            enqueue(new NotificationScheduler(context, requestCode, type));
         }
-        NotificationRegistry.register(getInstance(), callback);
+        NotificationRegistry.attach(registry(NotificationScheduler.class), callback);
     }
 
     public static List readFromIntent(Intent data) {
         // Parses with whichever shared instance schedule last left in place.
-        return getInstance().parseFromIntent(data);
+        return registry(NotificationScheduler.class).parse(data);
     }
 
     @Override
-    protected Notification createNotification() {
+    protected Notification buildNotification() {
         return factory.observeRules(type);
     }
 }

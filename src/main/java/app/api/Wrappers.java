@@ -18,7 +18,8 @@ public abstract class Wrappers {
         return result;
     }
 
-    public static <T> T wrapOne(Wrappable<T> model) {
-        return model.wrap();
+    @SuppressWarnings("unchecked")
+    public static <T> T wrapOne(Wrappable model) {
+        return (T) model.wrap();
     }
 }

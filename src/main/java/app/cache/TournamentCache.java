@@ -45,6 +45,10 @@ public class TournamentCache extends BaseTable {
         return exists(db, typeClause(apiCall), null);
     }
 
+    public boolean removeType(SQLiteDatabase db, String apiCall) {
+        return delete(db, typeClause(apiCall));
+    }
+
     public Date getDate(SQLiteDatabase db, String apiCall) {
         String value = selectValue(db, columns("type", "date"), 1, typeClause(apiCall));
         // An empty or missing value gives null and is not parsed.

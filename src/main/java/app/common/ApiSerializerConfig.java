@@ -9,8 +9,8 @@ import app.api.JsonParser;
 public class ApiSerializerConfig extends JsonParser {
 
     @Override
-    protected ga.b_2 getNamingPolicy() {
-        return ga.b_2.LOWER_CASE_WITH_UNDERSCORES;
+    protected com.google.gson.FieldNamingPolicy getNamingPolicy() {
+        return com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dortador.norverix.R;
 import com.dortador.norverix.activities.login.LoginActivity;
 
-import app.repository.AppPreferences;
+import app.repository.Preferences;
 import app.repository.UserRepository;
 import app.ui2.AppBarDialog;
 import app.util2.AndroidUtils;
@@ -32,11 +32,11 @@ public abstract class AppUtils {
     }
 
     public static int getStoredMatchCount(Context context) {
-        return AppPreferences.getInstance(context).getLeagueId();
+        return Preferences.getInstance(context).getLeagueId();
     }
 
     public static int getStoredRank(Context context) {
-        return AppPreferences.getInstance(context).getPersonId();
+        return Preferences.getInstance(context).getPersonId();
     }
 
     /**
@@ -51,11 +51,11 @@ public abstract class AppUtils {
     }
 
     public static int getStoredStatus(Context context) {
-        return AppPreferences.getInstance(context).getTournamentId();
+        return Preferences.getInstance(context).getTournamentId();
     }
 
     public static String getStoredToken(Context context) {
-        return AppPreferences.getInstance(context).getUserSession();
+        return Preferences.getInstance(context).getUserSession();
     }
 
     public static void openPlayStoreListing(Context context) {
@@ -96,7 +96,7 @@ public abstract class AppUtils {
      */
     public static void applyNightMode(Context context) {
         // Stored theme values other than 1, 2 and 3 follow the system setting.
-        switch (AppPreferences.getInstance(context).getAppTheme()) {
+        switch (Preferences.getInstance(context).getAppTheme()) {
             case 1:
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
@@ -133,8 +133,8 @@ public abstract class AppUtils {
      * false.
      */
     public static void showRateDialog(Context context, FragmentManager fragmentManager, int requestCode) {
-        int counter = AppPreferences.getInstance(context).getRateAppCounter();
-        if (counter == 5 && !AppPreferences.getInstance(context).shouldShowRateApp()) {
+        int counter = Preferences.getInstance(context).getRateAppCounter();
+        if (counter == 5 && !Preferences.getInstance(context).shouldShowRateApp()) {
             new AppBarDialog.AppBarDialogBuilder()
                     .setTitle(context.getString(R.string.rate_app_title))
                     .setMessage(context.getString(R.string.rate_app_message))
@@ -142,12 +142,12 @@ public abstract class AppUtils {
                     .setPositiveText(context.getString(R.string.rate_it))
                     .setNegativeText(context.getString(R.string.cancel))
                     .show(fragmentManager, requestCode);
-            AppPreferences.getInstance(context).markRateAppShown();
+            Preferences.getInstance(context).markRateAppShown();
         }
 
         // Skips only 5, so the counter freezes there, while values above 5 keep counting.
         if (counter < 5 || counter > 5) {
-            AppPreferences.getInstance(context).setRateAppCounter(counter + 1);
+            Preferences.getInstance(context).setRateAppCounter(counter + 1);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import app.repository.AppPreferences;
+import app.repository.Preferences;
 import kg.g_2;
 import kg.i_2;
 
@@ -36,13 +36,13 @@ public abstract class FragmentHelper {
      * throws ClassCastException.
      */
     public static void replaceItems(Context context, String key, List items) {
-        if (AppPreferences.getInstance(context).isFlagEnabled(key)) {
+        if (Preferences.getInstance(context).isFlagEnabled(key)) {
             i_2 phoneAdapter = new i_2();
             for (g_2 item : (List<g_2>) items) {
                 phoneAdapter.e(item);
             }
             phoneAdapter.f();
-            AppPreferences.getInstance(context).clearFlag(key);
+            Preferences.getInstance(context).clearFlag(key);
         }
     }
 

@@ -47,7 +47,7 @@ import errors.ErrorInfo;
 import errors.ErrorMapper;
 import app.model2.Tournament;
 import app.repository.AnalyticsLogger;
-import app.repository.AppPreferences;
+import app.repository.Preferences;
 import app.ui2.AppBarDialog;
 import app.ui2.GarneNiaListFragment;
 import app.util2.CollectionUtils;
@@ -378,7 +378,7 @@ public class FriendTournamentsFragment extends BaseFragment2
 
         // Runs after hideLoading has shown the button, so it stays hidden for user ids that
         // isSpecialCode accepts.
-        if (AppUtils.isSpecialCode(AppPreferences.getInstance(requireContext()).getUserId())) {
+        if (AppUtils.isSpecialCode(Preferences.getInstance(requireContext()).getUserId())) {
             binding.addGarneNia.h();
         }
 

@@ -87,7 +87,7 @@ import app.norverix.share.PictureRequest;
 import app.norverix.share.NorverixSection;
 
 import app.repository.AnalyticsLogger;
-import app.repository.AppPreferences;
+import app.repository.Preferences;
 import app.repository.UserRepository;
 
 import app.ui2.AppBarDialog;
@@ -755,7 +755,7 @@ public class GarneNiaFragment extends BaseFragment implements
      * Settings need both a loaded tournament and a logged-in session.
      */
     private boolean canShowSettings() {
-        return garneNia != null && AppPreferences.getInstance(requireContext()).isLoggedIn();
+        return garneNia != null && Preferences.getInstance(requireContext()).isLoggedIn();
     }
 
     private boolean isAdmin() {

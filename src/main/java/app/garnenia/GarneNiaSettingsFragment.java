@@ -18,7 +18,7 @@ import app.error.SessionError;
 import app.model2.PointSystem;
 import app.model2.Tournament;
 import app.repository.AnalyticsLogger;
-import app.repository.AppPreferences;
+import app.repository.Preferences;
 import app.repository.UserRepository;
 import app.launcher.TournamentInfoRequest;
 import app.launcher.TournamentJoinRequest;
@@ -163,7 +163,7 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
 
     @Override
     protected String getPreferenceTitle() {
-        return AppPreferences.getInstance(getContext()).getPrefsName();
+        return Preferences.getInstance(getContext()).getPrefsName();
     }
 
     private boolean hasPointSystem() {

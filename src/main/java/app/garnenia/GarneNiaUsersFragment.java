@@ -24,7 +24,7 @@ import app.model2.Member;
 import app.model2.PointSystem;
 import app.model2.ResultPage;
 import app.parcel.ToggleState;
-import app.task.BaseTask;
+import task.BaseTask;
 import app.upload.UploadError;
 import app.util2.CollectionUtils;
 

@@ -32,11 +32,10 @@ public class AcceptInvitation extends BaseTask {
     }
 
     /**
-     * The class qualifier picks no slot of its own: this is the static BaseTask getCurrentTask.
-     * The cast to Token fails if a different task holds that slot.
+     * Reads the result of this class's own task slot.
      */
     public static Token getResult(Intent data){
-        return (Token) AcceptInvitation.getCurrentTask().readResult(data);
+        return (Token) registry(AcceptInvitation.class).takeResult(data);
     }
 
     /**
@@ -44,11 +43,11 @@ public class AcceptInvitation extends BaseTask {
      * the callback is attached to the task already held.
      */
     public static void start(ApiContext api, int requestCode, TaskCallback callback, int tId, TournamentEntry i, String tName){
-        boolean freshStart = NotificationRegistry.canStart(getCurrentTask());
+        boolean freshStart = NotificationRegistry.isIdle(registry(AcceptInvitation.class));
         if(freshStart){
-           setCurrentTask(new AcceptInvitation(api, requestCode, tId, i, tName));
+           enqueue(new AcceptInvitation(api, requestCode, tId, i, tName));
         }
-        NotificationRegistry.attach(AcceptInvitation.getCurrentTask(), callback);
+        NotificationRegistry.attach(registry(AcceptInvitation.class), callback);
     }
 
     /**
@@ -59,28 +58,28 @@ public class AcceptInvitation extends BaseTask {
     }
 
     @Override
-    protected Notification createRequest() {
+    protected Notification buildNotification() {
         return this.requestFactory.acceptInvitationAsync(this.tournamentId, this.invitation.getId(), this.tournamentName);
     }
 
     @Override
-    protected Intent buildDataIntent() {
+    protected Intent buildResultIntent() {
         Intent data = new Intent();
         // Throws ClassCastException if the response is not Parcelable.
-        data.putExtra("data", (Parcelable) getResponse());
+        data.putExtra("data", (Parcelable) getResult());
         data.putExtra("invitation", invitation);
         return data;
     }
 
     @Override
-    protected Intent buildInvitationIntent() {
+    protected Intent buildStartIntent() {
         Intent data = new Intent();
         data.putExtra("invitation", invitation);
         return data;
     }
 
     @Override
-    protected Intent buildResultIntent() {
+    protected Intent buildErrorIntent() {
         Intent data = new Intent();
         data.putExtra("invitation", invitation);
         return data;

@@ -31,15 +31,15 @@ public class CreateGarneNia extends BaseTask {
     public static void start(ApiContext api, int requestCode, TaskCallback callback, int tournamentId, int rank, int maxPlayers, String tournamentName){
         // If canStart refuses, the existing task is kept with its own limit and name. The callback
         // is still attached.
-        boolean freshStart = NotificationRegistry.canStart(getCurrentTask());
+        boolean freshStart = NotificationRegistry.isIdle(registry(CreateGarneNia.class));
         if(freshStart){
-            setCurrentTask(new CreateGarneNia(api, requestCode, tournamentId, rank, maxPlayers, tournamentName));
+            enqueue(new CreateGarneNia(api, requestCode, tournamentId, rank, maxPlayers, tournamentName));
         }
-        NotificationRegistry.attach(CreateGarneNia.getCurrentTask(), callback);
+        NotificationRegistry.attach(registry(CreateGarneNia.class), callback);
     }
 
     @Override
-    protected Notification createRequest() {
+    protected Notification buildNotification() {
         // maxPlayers is passed as given, with no range check, so zero or negative values reach the
         // request.
         return this.requestFactory.createInvitationAsync(this.tournamentId, this.rank, this.maxPlayers, this.tournamentName);

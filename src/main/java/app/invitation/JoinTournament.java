@@ -29,15 +29,15 @@ public class JoinTournament extends BaseTask {
     public static void start(ApiContext api, int requestCode, TaskCallback callback, int tournamentId, int userId, String userName){
         // Only a canStart approval replaces the current task. Otherwise this call's arguments are
         // discarded and only the callback is attached.
-        boolean freshStart = NotificationRegistry.canStart(getCurrentTask());
+        boolean freshStart = NotificationRegistry.isIdle(registry(JoinTournament.class));
         if(freshStart){
-            setCurrentTask(new JoinTournament(api, requestCode, tournamentId, userId, userName));
+            enqueue(new JoinTournament(api, requestCode, tournamentId, userId, userName));
         }
-        NotificationRegistry.attach(JoinTournament.getCurrentTask(), callback);
+        NotificationRegistry.attach(registry(JoinTournament.class), callback);
     }
 
     @Override
-    protected Notification createRequest() {
+    protected Notification buildNotification() {
         return this.requestFactory.sendInvitationAsync(this.tournamentId, this.rank, this.tournamentName);
     }
 }

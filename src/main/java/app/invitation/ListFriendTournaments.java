@@ -12,8 +12,7 @@ import task.NotificationRegistry;
 import task.TaskCallback;
 
 /**
- * List task keyed by id and name only. Its result is read through the same static list task slot
- * that ListTournaments uses.
+ * List task keyed by id and name only. Its result is read through its own task slot.
  */
 public class ListFriendTournaments extends BaseListTask {
 
@@ -33,21 +32,21 @@ public class ListFriendTournaments extends BaseListTask {
      * the callback joins the existing list task.
      */
     public static void start(ApiContext api, int requestCode, TaskCallback callback, int id, String name){
-        if(NotificationRegistry.canStart(getCurrentListTask())){
-            setCurrentListTask(new ListFriendTournaments(api, requestCode, id, name));
+        if(NotificationRegistry.isIdle(registry(ListFriendTournaments.class))){
+            enqueue(new ListFriendTournaments(api, requestCode, id, name));
         }
-        NotificationRegistry.attach(getCurrentListTask(), callback);
+        NotificationRegistry.attach(registry(ListFriendTournaments.class), callback);
     }
 
     /**
      * Raw List: the element type is not checked here.
      */
     public static List getResult(Intent data) {
-        return getCurrentListTask().readResultList(data);
+        return registry(ListFriendTournaments.class).parse(data);
     }
 
     @Override
-    protected Notification createRequest() {
+    protected Notification buildNotification() {
         return this.requestFactory.getTournamentInvitationsAsync(this.tournamentId, this.tournamentName);
     }
 }

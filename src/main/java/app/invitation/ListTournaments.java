@@ -35,21 +35,21 @@ public class ListTournaments extends BaseListTask {
      * is attached either way.
      */
     public static void start(ApiContext api, int requestCode, TaskCallback callback, int rank, int id, String name){
-        if(NotificationRegistry.canStart(getCurrentListTask())){
-            setCurrentListTask(new ListTournaments(api, requestCode, rank, id, name));
+        if(NotificationRegistry.isIdle(registry(ListTournaments.class))){
+            enqueue(new ListTournaments(api, requestCode, rank, id, name));
         }
-        NotificationRegistry.attach(getCurrentListTask(), callback);
+        NotificationRegistry.attach(registry(ListTournaments.class), callback);
     }
 
     /**
-     * Raw List read through the shared list task slot, from whichever list task holds it.
+     * Raw List read through this class's own task slot.
      */
     public static List getResult(Intent data) {
-        return getCurrentListTask().readResultList(data);
+        return registry(ListTournaments.class).parse(data);
     }
 
     @Override
-    protected Notification createRequest() {
+    protected Notification buildNotification() {
         return this.requestFactory.getInvitationsAsync(this.tournamentId, this.rank, this.tournamentName);
     }
 }

@@ -35,11 +35,11 @@ public class RejectInvitation extends BaseTask {
      * is attached, to the task already held.
      */
     public static void start(ApiContext api, int requestCode, TaskCallback callback, int tId, Session2 i, String tName){
-        boolean freshStart = NotificationRegistry.canStart(getCurrentTask());
+        boolean freshStart = NotificationRegistry.isIdle(registry(RejectInvitation.class));
         if(freshStart){
-            setCurrentTask(new RejectInvitation(api, requestCode, tId, i, tName));
+            enqueue(new RejectInvitation(api, requestCode, tId, i, tName));
         }
-        NotificationRegistry.attach(RejectInvitation.getCurrentTask(), callback);
+        NotificationRegistry.attach(registry(RejectInvitation.class), callback);
     }
 
     /**
@@ -51,28 +51,28 @@ public class RejectInvitation extends BaseTask {
     }
 
     @Override
-    protected Notification createRequest() {
+    protected Notification buildNotification() {
         return this.requestFactory.acceptInvitationAsync(this.tournamentId, this.invitation.getId(), this.tournamentName);
     }
 
     @Override
-    protected Intent buildDataIntent() {
+    protected Intent buildResultIntent() {
         Intent data = new Intent();
         // getResponse must return a Parcelable, or this cast throws.
-        data.putExtra("data", (Parcelable) getResponse());
+        data.putExtra("data", (Parcelable) getResult());
         data.putExtra("invitation", invitation);
         return data;
     }
 
     @Override
-    protected Intent buildInvitationIntent() {
+    protected Intent buildStartIntent() {
         Intent data = new Intent();
         data.putExtra("invitation", invitation);
         return data;
     }
 
     @Override
-    protected Intent buildResultIntent() {
+    protected Intent buildErrorIntent() {
         Intent data = new Intent();
         data.putExtra("invitation", invitation);
         return data;

@@ -35,11 +35,11 @@ public class RespondInvitation extends BaseTask {
      * to a task started with other arguments.
      */
     public static void start(ApiContext api, int requestCode, TaskCallback callback, int tId, Session2 i, String tName){
-        boolean freshStart = NotificationRegistry.canStart(getCurrentTask());
+        boolean freshStart = NotificationRegistry.isIdle(registry(RespondInvitation.class));
         if(freshStart){
-            setCurrentTask(new RespondInvitation(api, requestCode, tId, i, tName));
+            enqueue(new RespondInvitation(api, requestCode, tId, i, tName));
         }
-        NotificationRegistry.attach(RespondInvitation.getCurrentTask(), callback);
+        NotificationRegistry.attach(registry(RespondInvitation.class), callback);
     }
 
     /**
@@ -50,28 +50,28 @@ public class RespondInvitation extends BaseTask {
     }
 
     @Override
-    protected Notification createRequest() {
+    protected Notification buildNotification() {
         return this.requestFactory.rejectInvitationAsync(this.tournamentId, this.invitation.getId(), this.tournamentName);
     }
 
     @Override
-    protected Intent buildDataIntent() {
+    protected Intent buildResultIntent() {
         Intent data = new Intent();
         // The response must be Parcelable, or this cast throws.
-        data.putExtra("data", (Parcelable) getResponse());
+        data.putExtra("data", (Parcelable) getResult());
         data.putExtra("invitation", invitation);
         return data;
     }
 
     @Override
-    protected Intent buildInvitationIntent() {
+    protected Intent buildStartIntent() {
         Intent data = new Intent();
         data.putExtra("invitation", invitation);
         return data;
     }
 
     @Override
-    protected Intent buildResultIntent() {
+    protected Intent buildErrorIntent() {
         Intent data = new Intent();
         data.putExtra("invitation", invitation);
         return data;

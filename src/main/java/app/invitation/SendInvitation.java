@@ -32,11 +32,10 @@ public class SendInvitation extends BaseTask {
     }
 
     /**
-     * This goes through the static getCurrentTask that every task here shares, so the Token cast
-     * fails if another task type holds the slot.
+     * This reads the result of this class's own task slot.
      */
     public static Token getResult(Intent data){
-        return (Token) SendInvitation.getCurrentTask().readResult(data);
+        return (Token) registry(SendInvitation.class).takeResult(data);
     }
 
     /**
@@ -44,11 +43,11 @@ public class SendInvitation extends BaseTask {
      * task is already current.
      */
     public static void start(ApiContext api, int requestCode, TaskCallback callback, int tournamentId, String tournamentName, TournamentEntry invitation){
-        boolean freshStart = NotificationRegistry.canStart(getCurrentTask());
+        boolean freshStart = NotificationRegistry.isIdle(registry(SendInvitation.class));
         if(freshStart){
-            setCurrentTask(new SendInvitation(api, requestCode, tournamentId, tournamentName, invitation));
+            enqueue(new SendInvitation(api, requestCode, tournamentId, tournamentName, invitation));
         }
-        NotificationRegistry.attach(SendInvitation.getCurrentTask(), callback);
+        NotificationRegistry.attach(registry(SendInvitation.class), callback);
     }
 
     /**
@@ -59,28 +58,28 @@ public class SendInvitation extends BaseTask {
     }
 
     @Override
-    protected Notification createRequest() {
+    protected Notification buildNotification() {
         return this.requestFactory.rejectInvitationAsync(this.tournamentId, this.invitation.getId(), this.tournamentName);
     }
 
     @Override
-    protected Intent buildDataIntent() {
+    protected Intent buildResultIntent() {
         Intent data = new Intent();
         // Throws ClassCastException if the response does not implement Parcelable.
-        data.putExtra("data", (Parcelable) getResponse());
+        data.putExtra("data", (Parcelable) getResult());
         data.putExtra("invitation", invitation);
         return data;
     }
 
     @Override
-    protected Intent buildInvitationIntent() {
+    protected Intent buildStartIntent() {
         Intent data = new Intent();
         data.putExtra("invitation", invitation);
         return data;
     }
 
     @Override
-    protected Intent buildResultIntent() {
+    protected Intent buildErrorIntent() {
         Intent data = new Intent();
         data.putExtra("invitation", invitation);
         return data;

@@ -2,13 +2,13 @@ package app.jobs;
 
 import android.content.Context;
 
-import app.api.ApiContext;
+import api.ApiContext;
 import app.model2.ResultPage2;
-import app.notification.Notification;
+import notification.Notification;
 import app.repository.UserRepository;
-import app.task.BaseTask;
-import app.task.NotificationRegistry;
-import app.task.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * Fetches a user for item and stores it, using the given Android Context.
@@ -33,8 +33,8 @@ public class ContextJob extends BaseTask {
      * job.
      */
     public static void start(ApiContext ctx, int taskId, TaskCallback callback, ResultPage2 item, Context context){
-        if (NotificationRegistry.isIdle(registry())) enqueue(new ContextJob(ctx, taskId, item, context));
-        NotificationRegistry.attach(registry(), callback);
+        if (NotificationRegistry.isIdle(registry(ContextJob.class))) enqueue(new ContextJob(ctx, taskId, item, context));
+        NotificationRegistry.attach(registry(ContextJob.class), callback);
     }
 
     @Override protected Notification buildNotification() {

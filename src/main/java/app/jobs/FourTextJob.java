@@ -2,13 +2,13 @@ package app.jobs;
 
 import android.content.Intent;
 
-import app.api.ApiContext;
+import api.ApiContext;
 import app.model2.ResultPage2;
-import app.notification.Notification;
+import notification.Notification;
 import app.repository.UserRepository;
-import app.task.BaseTask;
-import app.task.NotificationRegistry;
-import app.task.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * Fetches session data with a key from four strings. The caller reads the result back as a
@@ -35,15 +35,15 @@ public class FourTextJob extends BaseTask {
      * callback joins the running job.
      */
     public static void start(ApiContext ctx, int taskId, TaskCallback callback, String firstText, String secondText, String thirdText, String fourthText){
-        if (NotificationRegistry.isIdle(registry())) enqueue(new FourTextJob(ctx, taskId, firstText, secondText, thirdText, fourthText));
-        NotificationRegistry.attach(registry(), callback);
+        if (NotificationRegistry.isIdle(registry(FourTextJob.class))) enqueue(new FourTextJob(ctx, taskId, firstText, secondText, thirdText, fourthText));
+        NotificationRegistry.attach(registry(FourTextJob.class), callback);
     }
 
     /**
      * A result of any type other than ResultPage2 throws ClassCastException.
      */
     public static ResultPage2 readResult(Intent result){
-        return (ResultPage2) registry().takeResult(result);
+        return (ResultPage2) registry(FourTextJob.class).takeResult(result);
     }
 
     @Override protected Notification buildNotification() {

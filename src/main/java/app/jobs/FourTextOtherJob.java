@@ -2,13 +2,13 @@ package app.jobs;
 
 import android.content.Intent;
 
-import app.api.ApiContext;
+import api.ApiContext;
 import app.model2.ResultPage2;
-import app.notification.Notification;
+import notification.Notification;
 import app.repository.UserRepository;
-import app.task.BaseTask;
-import app.task.NotificationRegistry;
-import app.task.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * Fetches session info from four strings, read back as ResultPage2.
@@ -34,13 +34,13 @@ public class FourTextOtherJob extends BaseTask {
      * callback joins the running job.
      */
     public static void start(ApiContext ctx, int taskId, TaskCallback callback, String firstText, String secondText, String thirdText, String fourthText) {
-        if (NotificationRegistry.isIdle(registry()))
+        if (NotificationRegistry.isIdle(registry(FourTextOtherJob.class)))
             enqueue(new FourTextOtherJob(ctx, taskId, firstText, secondText, thirdText, fourthText));
-        NotificationRegistry.attach(registry(), callback);
+        NotificationRegistry.attach(registry(FourTextOtherJob.class), callback);
     }
 
     public static ResultPage2 readResult(Intent result){
-        return (ResultPage2) registry().takeResult(result);
+        return (ResultPage2) registry(FourTextOtherJob.class).takeResult(result);
     }
 
     @Override protected Notification buildNotification() {

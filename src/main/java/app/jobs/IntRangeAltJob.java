@@ -1,11 +1,11 @@
 package app.jobs;
 
-import app.api.ApiContext;
-import app.notification.Notification;
+import api.ApiContext;
+import notification.Notification;
 import app.repository.UserRepository;
-import app.task.BaseTask;
-import app.task.NotificationRegistry;
-import app.task.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * Fetches player history from four ints and a text.
@@ -33,8 +33,8 @@ public class IntRangeAltJob extends BaseTask {
      * the callback joins the job already running.
      */
     public static void start(ApiContext ctx, int taskId, TaskCallback callback, int firstValue, int secondValue, int thirdValue, int fourthValue, String text){
-        if (NotificationRegistry.isIdle(registry())) enqueue(new IntRangeAltJob(ctx, taskId, firstValue, secondValue, thirdValue, fourthValue, text));
-        NotificationRegistry.attach(registry(), callback);
+        if (NotificationRegistry.isIdle(registry(IntRangeAltJob.class))) enqueue(new IntRangeAltJob(ctx, taskId, firstValue, secondValue, thirdValue, fourthValue, text));
+        NotificationRegistry.attach(registry(IntRangeAltJob.class), callback);
     }
 
     @Override protected Notification buildNotification() {

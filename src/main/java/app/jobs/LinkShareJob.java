@@ -3,12 +3,12 @@ package app.jobs;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import app.api.ApiContext;
-import app.notification.Notification;
+import api.ApiContext;
+import notification.Notification;
 import app.repository.UserRepository;
-import app.task.BaseTask;
-import app.task.NotificationRegistry;
-import app.task.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * Fetches player stats from four ints, a title and a link, and returns the result in its own
@@ -39,8 +39,8 @@ public class LinkShareJob extends BaseTask {
      * the callback joins the running job.
      */
     public static void start(ApiContext ctx, int taskId, TaskCallback callback, int firstValue, int secondValue, int thirdValue, int fourthValue, String title, String link){
-        if (NotificationRegistry.isIdle(registry())) enqueue(new LinkShareJob(ctx, taskId, firstValue, secondValue, thirdValue, fourthValue, title, link));
-        NotificationRegistry.attach(registry(), callback);
+        if (NotificationRegistry.isIdle(registry(LinkShareJob.class))) enqueue(new LinkShareJob(ctx, taskId, firstValue, secondValue, thirdValue, fourthValue, title, link));
+        NotificationRegistry.attach(registry(LinkShareJob.class), callback);
     }
 
     /**

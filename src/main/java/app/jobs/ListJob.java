@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import java.util.List;
 
-import app.api.ApiContext;
+import api.ApiContext;
 import app.model2.ResultPage2;
-import app.notification.Notification;
+import notification.Notification;
 import app.repository.UserRepository;
-import app.task.BaseTask;
-import app.task.NotificationRegistry;
-import app.task.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * Fetches one page of a tournament ranking. item gives the page offset and code.
@@ -37,7 +37,7 @@ public class ListJob extends BaseTask {
     }
 
     public static ResultPage2 readResult(Intent result){
-        return (ResultPage2) registry().takeResult(result);
+        return (ResultPage2) registry(ListJob.class).takeResult(result);
     }
 
     /**
@@ -45,21 +45,21 @@ public class ListJob extends BaseTask {
      * the callback joins the running job.
      */
     public static void start(ApiContext ctx, int taskId, TaskCallback callback, int firstValue, int secondValue, int thirdValue, ResultPage2 item, String text){
-        if (NotificationRegistry.isIdle(registry())) enqueue(new ListJob(ctx, taskId, firstValue, secondValue, thirdValue, item, text));
-        NotificationRegistry.attach(registry(), callback);
+        if (NotificationRegistry.isIdle(registry(ListJob.class))) enqueue(new ListJob(ctx, taskId, firstValue, secondValue, thirdValue, item, text));
+        NotificationRegistry.attach(registry(ListJob.class), callback);
     }
 
     /**
      * Goes through readResult, so the same ResultPage2 cast applies.
      */
     public static List getList(Intent result) {
-        return readResult(result).getList();
+        return readResult(result).getEntries();
     }
 
     @Override protected Notification buildNotification() {
         // A missing page is built from thirdValue and kept in the field, so later runs of this job
         // reuse it.
         if (item == null) item = new ResultPage2(thirdValue);
-        return worker.fetchTournamentRankingAsync(firstValue, secondValue, thirdValue, item.getOffset(), item.getCode(), text);
+        return worker.fetchTournamentRankingAsync(firstValue, secondValue, thirdValue, item.getPageSize(), item.getOffset(), text);
     }
 }

@@ -1,11 +1,11 @@
 package app.jobs;
 
-import app.api.ApiContext;
-import app.notification.Notification;
+import api.ApiContext;
+import notification.Notification;
 import app.repository.UserRepository;
-import app.task.BaseTask;
-import app.task.NotificationRegistry;
-import app.task.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * Fetches player entries by a single text key.
@@ -24,8 +24,8 @@ public class TextFetchJob extends BaseTask {
      * Enqueues only when the registry is idle. The callback is attached in every case.
      */
     public static void start(ApiContext ctx, int taskId, TaskCallback callback, String text){
-        if (NotificationRegistry.isIdle(registry())) enqueue(new TextFetchJob(ctx, taskId, text));
-        NotificationRegistry.attach(registry(), callback);
+        if (NotificationRegistry.isIdle(registry(TextFetchJob.class))) enqueue(new TextFetchJob(ctx, taskId, text));
+        NotificationRegistry.attach(registry(TextFetchJob.class), callback);
     }
 
     @Override protected Notification buildNotification() {

@@ -2,13 +2,13 @@ package app.jobs;
 
 import android.content.Intent;
 
-import app.api.ApiContext;
+import api.ApiContext;
 import app.model2.ResultPage2;
-import app.notification.Notification;
+import notification.Notification;
 import app.repository.UserRepository;
-import app.task.BaseTask;
-import app.task.NotificationRegistry;
-import app.task.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
  * Fetches tournament info from two strings and a number.
@@ -32,15 +32,15 @@ public class TextIntJob extends BaseTask {
      * the callback joins the running job.
      */
     public static void start(ApiContext ctx, int taskId, TaskCallback callback, String firstText, String secondText, int number){
-        if (NotificationRegistry.isIdle(registry())) enqueue(new TextIntJob(ctx, taskId, firstText, secondText, number));
-        NotificationRegistry.attach(registry(), callback);
+        if (NotificationRegistry.isIdle(registry(TextIntJob.class))) enqueue(new TextIntJob(ctx, taskId, firstText, secondText, number));
+        NotificationRegistry.attach(registry(TextIntJob.class), callback);
     }
 
     /**
      * A result of any type other than ResultPage2 throws ClassCastException.
      */
     public static ResultPage2 readResult(Intent result){
-        return (ResultPage2) registry().takeResult(result);
+        return (ResultPage2) registry(TextIntJob.class).takeResult(result);
     }
 
     @Override protected Notification buildNotification() {

@@ -2,16 +2,16 @@ package app.jobs;
 
 import android.content.Intent;
 
-import app.api.ApiContext;
+import api.ApiContext;
 import app.model2.ResultPage2;
-import app.notification.Notification;
+import notification.Notification;
 import app.repository.UserRepository;
-import app.task.BaseTask;
-import app.task.NotificationRegistry;
-import app.task.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 /**
- * Runs a single fetchUserInfoAsync call for one text value as a task in the shared registry.
+ * Runs a single fetchUserInfoAsync call for one text value as a task in its own slot.
  */
 public class TextJob extends BaseTask {
     private final UserRepository worker;
@@ -28,8 +28,8 @@ public class TextJob extends BaseTask {
      * caller arriving during a run joins that job and its text is ignored.
      */
     public static void start(ApiContext ctx, int taskId, TaskCallback callback, String text){
-        if (NotificationRegistry.isIdle(registry())) enqueue(new TextJob(ctx, taskId, text));
-        NotificationRegistry.attach(registry(), callback);
+        if (NotificationRegistry.isIdle(registry(TextJob.class))) enqueue(new TextJob(ctx, taskId, text));
+        NotificationRegistry.attach(registry(TextJob.class), callback);
     }
 
     /**
@@ -37,7 +37,7 @@ public class TextJob extends BaseTask {
      * ClassCastException.
      */
     public static ResultPage2 readResult(Intent result){
-        return (ResultPage2) registry().takeResult(result);
+        return (ResultPage2) registry(TextJob.class).takeResult(result);
     }
 
     @Override protected Notification buildNotification() {

@@ -7,7 +7,7 @@ import java.util.List;
 import app.model2.TournamentGroup;
 import app.repository.TournamentRepository;
 import api.ApiContext;
-import network.Notification;
+import notification.Notification;
 import task.BaseTask;
 import task.NotificationRegistry;
 import task.TaskCallback;
@@ -38,21 +38,21 @@ public class PlayerScoreRequest extends BaseTask {
      * Both public getters read the same result; it must be a TournamentGroup or the cast throws.
      */
     private static TournamentGroup getResult(Intent intent) {
-        return (TournamentGroup) current().readResult(intent);
+        return (TournamentGroup) registry(PlayerScoreRequest.class).takeResult(intent);
     }
 
     /**
-     * Executed only when current() is idle; the callback is attached regardless.
+     * Executed only when registry(PlayerScoreRequest.class) is idle; the callback is attached regardless.
      */
     public static void start(ApiContext apiContext, int taskID, TaskCallback callback, String name, int playerId) {
-        if (NotificationRegistry.isIdle(current())) {
-            execute(new PlayerScoreRequest(apiContext, taskID, name, playerId));
+        if (NotificationRegistry.isIdle(registry(PlayerScoreRequest.class))) {
+            enqueue(new PlayerScoreRequest(apiContext, taskID, name, playerId));
         }
-        NotificationRegistry.attach(current(), callback);
+        NotificationRegistry.attach(registry(PlayerScoreRequest.class), callback);
     }
 
     @Override
-    protected Notification buildRequest() {
+    protected Notification buildNotification() {
         return service.observeGroupStandings(playerId, name);
     }
 

@@ -6,7 +6,7 @@ import app.model2.PointSystem;
 import app.model2.Tournament;
 import app.repository.TournamentRepository;
 import api.ApiContext;
-import network.Notification;
+import notification.Notification;
 import task.BaseTask;
 import task.NotificationRegistry;
 import task.TaskCallback;
@@ -29,14 +29,14 @@ public class PointSystemRequest extends BaseTask {
     }
 
     public static void start(ApiContext apiContext, int taskID, TaskCallback callback, int tournamentId, int playerId, PointSystem pointSystem, String name) {
-        if (NotificationRegistry.isIdle(current())) {
-            execute(new PointSystemRequest(apiContext, taskID, tournamentId, playerId, pointSystem, name));
+        if (NotificationRegistry.isIdle(registry(PointSystemRequest.class))) {
+            enqueue(new PointSystemRequest(apiContext, taskID, tournamentId, playerId, pointSystem, name));
         }
-        NotificationRegistry.attach(current(), callback);
+        NotificationRegistry.attach(registry(PointSystemRequest.class), callback);
     }
 
     @Override
-    protected Notification buildRequest() {
+    protected Notification buildNotification() {
         // A null pointSystem is allowed and sends null points.
         return service.observeFriendRound(tournamentId, playerId, (pointSystem != null ? pointSystem.getPoints() : null), name);
     }
@@ -47,7 +47,7 @@ public class PointSystemRequest extends BaseTask {
      * the tournament's own value.
      */
     public static Tournament getTournament(Intent intent) {
-        Tournament tournament = (Tournament) current().readResult(intent);
+        Tournament tournament = (Tournament) registry(PointSystemRequest.class).takeResult(intent);
         PointSystem pointSystem = intent.getParcelableExtra("pointSystem");
         if (pointSystem != null) {
             tournament.setPointSystem(pointSystem);
@@ -56,10 +56,10 @@ public class PointSystemRequest extends BaseTask {
     }
 
     @Override
-    protected Intent buildResult() {
+    protected Intent buildResultIntent() {
         // Adds the pointSystem to the base result so getTournament can reattach it; the key must
         // match.
-        Intent intent = super.buildResult();
+        Intent intent = super.buildResultIntent();
         intent.putExtra("pointSystem", pointSystem);
         return intent;
     }

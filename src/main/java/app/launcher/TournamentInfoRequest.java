@@ -2,7 +2,7 @@ package app.launcher;
 
 import app.repository.TournamentRepository;
 import api.ApiContext;
-import network.Notification;
+import notification.Notification;
 import task.BaseTask;
 import task.NotificationRegistry;
 import task.TaskCallback;
@@ -25,18 +25,18 @@ public class TournamentInfoRequest extends BaseTask {
     }
 
     /**
-     * A task runs only when current() is idle; the callback is attached either way, so a pending
+     * A task runs only when registry(TournamentInfoRequest.class) is idle; the callback is attached either way, so a pending
      * task gains a callback.
      */
     public static void start(ApiContext apiContext, int taskID, TaskCallback callback, int tournamentId, int seasonId, String code) {
-        if (NotificationRegistry.isIdle(current())) {
-            execute(new TournamentInfoRequest(apiContext, taskID, tournamentId, seasonId, code));
+        if (NotificationRegistry.isIdle(registry(TournamentInfoRequest.class))) {
+            enqueue(new TournamentInfoRequest(apiContext, taskID, tournamentId, seasonId, code));
         }
-        NotificationRegistry.attach(current(), callback);
+        NotificationRegistry.attach(registry(TournamentInfoRequest.class), callback);
     }
 
     @Override
-    protected Notification buildRequest() {
+    protected Notification buildNotification() {
         // name holds the code passed to start.
         return service.observePredictions(tournamentId, seasonId, name);
     }

@@ -2,7 +2,7 @@ package app.launcher;
 
 import app.repository.TournamentRepository;
 import api.ApiContext;
-import network.Notification;
+import notification.Notification;
 import task.BaseTask;
 import task.NotificationRegistry;
 import task.TaskCallback;
@@ -25,18 +25,18 @@ public class TournamentJoinRequest extends BaseTask {
     }
 
     /**
-     * A task is executed only when current() is idle; the callback is attached in both cases, so a
+     * A task is executed only when registry(TournamentJoinRequest.class) is idle; the callback is attached in both cases, so a
      * call while one is pending adds a callback instead of a second task.
      */
     public static void start(ApiContext apiContext, int taskID, TaskCallback callback, int tournamentId, int playerId, String code) {
-        if (NotificationRegistry.isIdle(current())) {
-            execute(new TournamentJoinRequest(apiContext, taskID, tournamentId, playerId, code));
+        if (NotificationRegistry.isIdle(registry(TournamentJoinRequest.class))) {
+            enqueue(new TournamentJoinRequest(apiContext, taskID, tournamentId, playerId, code));
         }
-        NotificationRegistry.attach(current(), callback);
+        NotificationRegistry.attach(registry(TournamentJoinRequest.class), callback);
     }
 
     @Override
-    protected Notification buildRequest() {
+    protected Notification buildNotification() {
         // tournamentId, playerId and code go to observeRoster as given.
         return service.observeRoster(tournamentId, playerId, code);
     }

@@ -8,7 +8,7 @@ import app.model2.PointSystem;
 import app.model2.ResultPage;
 import app.repository.TournamentRepository;
 import api.ApiContext;
-import network.Notification;
+import notification.Notification;
 import task.BaseTask;
 import task.NotificationRegistry;
 import task.TaskCallback;
@@ -44,21 +44,21 @@ public class TournamentRankingRequest extends BaseTask {
     }
 
     /**
-     * A task is executed only when current() is idle; the callback is attached regardless.
+     * A task is executed only when registry(TournamentRankingRequest.class) is idle; the callback is attached regardless.
      */
     public static void start(ApiContext apiContext, int taskID, TaskCallback callback, int tournamentId, int roundId, ResultPage tournament, PointSystem pointSystem, String name) {
-        if (NotificationRegistry.isIdle(current())) {
-            execute(new TournamentRankingRequest(apiContext, taskID, tournamentId, roundId, tournament, pointSystem, name));
+        if (NotificationRegistry.isIdle(registry(TournamentRankingRequest.class))) {
+            enqueue(new TournamentRankingRequest(apiContext, taskID, tournamentId, roundId, tournament, pointSystem, name));
         }
-        NotificationRegistry.attach(current(), callback);
+        NotificationRegistry.attach(registry(TournamentRankingRequest.class), callback);
     }
 
     public static ResultPage getTournament(Intent intent) {
-        return (ResultPage) current().readResult(intent);
+        return (ResultPage) registry(TournamentRankingRequest.class).takeResult(intent);
     }
 
     @Override
-    protected Notification buildRequest() {
+    protected Notification buildNotification() {
         // Without a previous page, start from the first one of this round
         if (tournament == null) {
             tournament = new ResultPage(roundId);

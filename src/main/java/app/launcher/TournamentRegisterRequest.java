@@ -7,7 +7,7 @@ import api.ApiContext;
 import task.BaseTask;
 import task.NotificationRegistry;
 import task.TaskCallback;
-import network.Notification;
+import notification.Notification;
 
 public class TournamentRegisterRequest extends BaseTask {
 
@@ -27,14 +27,14 @@ public class TournamentRegisterRequest extends BaseTask {
     }
 
     /**
-     * Executes a new task only while the registry reports current() idle; the callback is attached
+     * Executes a new task only while the registry reports registry(TournamentRegisterRequest.class) idle; the callback is attached
      * regardless, so a repeated call adds a callback instead of a second task.
      */
     public static void start(ApiContext apiContext, int taskID, TaskCallback callback, int tournamentId, String groupId, Tournament tournament) {
-        if (NotificationRegistry.isIdle(current())) {
-            execute(new TournamentRegisterRequest(apiContext, taskID, tournamentId, groupId, tournament));
+        if (NotificationRegistry.isIdle(registry(TournamentRegisterRequest.class))) {
+            enqueue(new TournamentRegisterRequest(apiContext, taskID, tournamentId, groupId, tournament));
         }
-        NotificationRegistry.attach(current(), callback);
+        NotificationRegistry.attach(registry(TournamentRegisterRequest.class), callback);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TournamentRegisterRequest extends BaseTask {
     }
 
     @Override
-    protected Notification buildRequest() {
+    protected Notification buildNotification() {
         // Sends !isPublicEvent() as the private flag; tournamentName holds the groupId passed to
         // start.
         return service.observeTournamentInfo(tournamentId, tournament.getDescription(), tournament.getOrganizer(), tournament.getTitle(), !tournament.isPublicEvent(), tournament.isArchived(), tournamentName);

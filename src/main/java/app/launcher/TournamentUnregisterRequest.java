@@ -2,7 +2,7 @@ package app.launcher;
 
 import app.repository.TournamentRepository;
 import api.ApiContext;
-import network.Notification;
+import notification.Notification;
 import task.BaseTask;
 import task.NotificationRegistry;
 import task.TaskCallback;
@@ -25,17 +25,17 @@ public class TournamentUnregisterRequest extends BaseTask {
     }
 
     /**
-     * A task is executed only when current() is idle, while the callback is always attached.
+     * A task is executed only when registry(TournamentUnregisterRequest.class) is idle, while the callback is always attached.
      */
     public static void start(ApiContext apiContext, int taskID, TaskCallback callback, int tournamentId, int playerId, String stageId) {
-        if (NotificationRegistry.isIdle(current())) {
-            execute(new TournamentUnregisterRequest(apiContext, taskID, tournamentId, playerId, stageId));
+        if (NotificationRegistry.isIdle(registry(TournamentUnregisterRequest.class))) {
+            enqueue(new TournamentUnregisterRequest(apiContext, taskID, tournamentId, playerId, stageId));
         }
-        NotificationRegistry.attach(current(), callback);
+        NotificationRegistry.attach(registry(TournamentUnregisterRequest.class), callback);
     }
 
     @Override
-    protected Notification buildRequest() {
+    protected Notification buildNotification() {
         // reason holds the stageId passed to start and is sent as the third argument.
         return service.observeLinkedStats(tournamentId, playerId, reason);
     }

@@ -7,7 +7,7 @@ import app.model2.Member;
 import app.model2.Tournament;
 import app.repository.TournamentRepository;
 import api.ApiContext;
-import network.Notification;
+import notification.Notification;
 import task.BaseTask;
 import task.NotificationRegistry;
 import task.TaskCallback;
@@ -32,17 +32,17 @@ public class UserProfileRequest extends BaseTask {
     }
 
     /**
-     * Starts a task only when current() is idle; the callback is attached regardless.
+     * Starts a task only when registry(UserProfileRequest.class) is idle; the callback is attached regardless.
      */
     public static void start(ApiContext apiContext, int taskID, TaskCallback callback, int seasonId, Tournament profile, Member user, String code) {
-        if (NotificationRegistry.isIdle(current())) {
-            execute(new UserProfileRequest(apiContext, taskID, seasonId, profile, user, code));
+        if (NotificationRegistry.isIdle(registry(UserProfileRequest.class))) {
+            enqueue(new UserProfileRequest(apiContext, taskID, seasonId, profile, user, code));
         }
-        NotificationRegistry.attach(current(), callback);
+        NotificationRegistry.attach(registry(UserProfileRequest.class), callback);
     }
 
     @Override
-    protected Notification buildRequest() {
+    protected Notification buildNotification() {
         // profile and user must be non-null. Only their ids are sent, and name holds the code
         // passed to start.
         return service.observeRankings(seasonId, profile.getId(), user.getId(), name);
@@ -56,10 +56,10 @@ public class UserProfileRequest extends BaseTask {
     }
 
     @Override
-    protected Intent buildResult() {
+    protected Intent buildResultIntent() {
         Intent intent = new Intent();
-        // getResultData() must be Parcelable here, or the cast throws ClassCastException.
-        intent.putExtra("data", (Parcelable) getResultData());
+        // getResult() must be Parcelable here, or the cast throws ClassCastException.
+        intent.putExtra("data", (Parcelable) getResult());
         intent.putExtra("user", user);
         return intent;
     }

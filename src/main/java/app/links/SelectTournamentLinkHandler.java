@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.dortador.norverix.activities.tournaments.SelectTournamentActivity;
 
-import app.repository.AppPreferences;
+import app.repository.Preferences;
 import app.repository.UserRepository;
 
 public class SelectTournamentLinkHandler extends DeepLinkHandler {
@@ -13,7 +13,7 @@ public class SelectTournamentLinkHandler extends DeepLinkHandler {
     @Override
     protected boolean matches(Uri data) {
         // The URI is ignored here, and matching depends only on login state.
-        return AppPreferences.getInstance(getContext()).isLoggedIn();
+        return Preferences.getInstance(getContext()).isLoggedIn();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public class Contact implements Parcelable {
     private String name;
     private String email;
-    private Entry detail;
+    private Match detail;
 
     public Contact(){}
 
@@ -18,7 +18,7 @@ public class Contact implements Parcelable {
         return email;
     }
 
-    public Entry getDetail(){
+    public Match getDetail(){
         return detail;
     }
 
@@ -35,7 +35,7 @@ public class Contact implements Parcelable {
         return 0;
     }
 
-    public void setDetail(Entry detail){
+    public void setDetail(Match detail){
         this.detail = detail;
     }
 
@@ -56,8 +56,8 @@ public class Contact implements Parcelable {
     protected Contact(Parcel in) {
         this.name = in.readString();
         this.email = in.readString();
-        // Entry's class loader is needed to rebuild the nested detail.
-        this.detail = in.readParcelable(Entry.class.getClassLoader());
+        // Match's class loader is needed to rebuild the nested detail.
+        this.detail = in.readParcelable(Match.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Contact> CREATOR = new Parcelable.Creator<Contact>() {

@@ -31,7 +31,7 @@ public class AnalyticsLogger {
         // User id and name are read once, when the singleton is built, so a later login or logout
         // is not reflected in these analytics properties.
         Context context = App.getInstance().getApplicationContext();
-        AppPreferences preferences = AppPreferences.getInstance(context);
+        Preferences preferences = Preferences.getInstance(context);
 
         int userId = preferences.getUserId();
         String userName = preferences.getUserName();

@@ -3,7 +3,7 @@ package app.repository;
 import app.api.Wrappers;
 import app.norverix.chat.ImgurApi;
 import app.norverix.share.NorverixSection;
-import reactive.Notification;
+import notification.Notification;
 import reactive.Task;
 import upload.UploadedImage;
 
@@ -18,7 +18,7 @@ public class ImageUploadRepository {
     }
 
     private Task loadUploadedImage(NorverixSection previous, File title) {
-        return Notification.of(uploadImage(previous, title));
+        return Notification.just(uploadImage(previous, title));
     }
 
     /**

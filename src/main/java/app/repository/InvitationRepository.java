@@ -12,19 +12,19 @@ import java.util.List;
 import app.api.Wrappers;
 import app.model2.Token;
 import app.model2.TournamentEntry;
-import app.norverix.chat.NorverixApi;
-import app.reactive.Notification;
-import app.reactive.Task;
+import app.norverix.chat.BackendApi;
+import notification.Notification;
+import reactive.Task;
 
 public class InvitationRepository {
 
     // dependencies
-    private final NorverixApi remoteService;
+    private final BackendApi remoteService;
 
     // constructor
 
     public InvitationRepository() {
-        this.remoteService = NorverixApi.getInstance();
+        this.remoteService = BackendApi.getInstance();
     }
 
     // static methods
@@ -91,28 +91,28 @@ public class InvitationRepository {
     // api helpers
 
     private Task acceptInvitationTask(int tournamentId, int invitationId, String pushToken) {
-        return Notification.fromValue(this.acceptInvitation(tournamentId, invitationId, pushToken));
+        return Notification.just(this.acceptInvitation(tournamentId, invitationId, pushToken));
     }
 
     private Task getTournamentInvitationsTask(int tournamentId, String pushToken) {
-        return Notification.fromValue(this.getTournamentInvitations(tournamentId, pushToken));
+        return Notification.just(this.getTournamentInvitations(tournamentId, pushToken));
     }
 
     private Task getInvitationsTask(int tournamentId, int playerId, String pushToken) {
-        return Notification.fromValue(this.fetchInvitations(tournamentId, playerId, pushToken));
+        return Notification.just(this.fetchInvitations(tournamentId, playerId, pushToken));
     }
 
     private Task rejectInvitationTask(int tournamentId, int invitationId, String pushToken) {
-        return Notification.fromValue(this.rejectInvitation(tournamentId, invitationId, pushToken));
+        return Notification.just(this.rejectInvitation(tournamentId, invitationId, pushToken));
     }
 
     private Task sendInvitationTask(int tournamentId, int playerId, String pushToken) {
-        return Notification.fromValue(this.sendInvitation(tournamentId, playerId, pushToken));
+        return Notification.just(this.sendInvitation(tournamentId, playerId, pushToken));
     }
 
     private Task createInvitationTask(int tournamentId, int senderId, int receiverId,
                                       String pushToken) {
-        return Notification.fromValue(
+        return Notification.just(
                 this.createInvitation(tournamentId, senderId, receiverId, pushToken));
     }
 

@@ -100,7 +100,7 @@ public class LocalCache {
 
     private void removeCache(String type) {
         this.log("removeCache", type);
-        this.cacheStore.hasType(this.openDatabase(), type);
+        this.cacheStore.removeType(this.openDatabase(), type);
     }
 
     private boolean shouldUseCache(String type) {

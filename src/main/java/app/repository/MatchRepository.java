@@ -2,10 +2,10 @@ package app.repository;
 
 import com.dortador.norverix.http.domain.response.drarerio.NextMatchesResponse;
 
-import reactive.Notification;
+import notification.Notification;
 import reactive.Task;
 
-import app.norverix.chat.NorverixApi;
+import app.norverix.chat.BackendApi;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ import app.util2.CollectionUtils;
  */
 public class MatchRepository {
 
-    private final NorverixApi api;
+    private final BackendApi api;
 
     private final LocalCache cache;
 
     public MatchRepository() {
-        api = NorverixApi.getInstance();
+        api = BackendApi.getInstance();
         cache = new LocalCache();
     }
 
@@ -143,8 +143,8 @@ public class MatchRepository {
         return (Event) Wrappers.wrapOne(((match.isLive() && prediction.isUnavailable()) ?
                 api.createUserMatchResult(tournamentId,
                                           match.getId(),
-                                          match.getHomeTeam().getId(),
-                                          match.getAwayTeam().getId(),
+                                          match.getHomeTeam().getNumber(),
+                                          match.getAwayTeam().getNumber(),
                                           prediction.getMaxAttendees(),
                                           prediction.getAttendeeCount(),
                                           ValueUtils.booleanToInt(prediction.isPublished()),
@@ -152,8 +152,8 @@ public class MatchRepository {
                                           session) :
                 api.createUserMatchResultNoExtra(tournamentId,
                                                  match.getId(),
-                                                 match.getHomeTeam().getId(),
-                                                 match.getAwayTeam().getId(),
+                                                 match.getHomeTeam().getNumber(),
+                                                 match.getAwayTeam().getNumber(),
                                                  prediction.getMaxAttendees(),
                                                  prediction.getAttendeeCount(),
                                                  session)).getInstancia());
@@ -165,8 +165,8 @@ public class MatchRepository {
         return (Event) Wrappers.wrapOne(((match.isLive() && prediction.isUnavailable()) ?
                 api.updateUserMatchResult(tournamentId,
                                           match.getId(),
-                                          match.getHomeTeam().getId(),
-                                          match.getAwayTeam().getId(),
+                                          match.getHomeTeam().getNumber(),
+                                          match.getAwayTeam().getNumber(),
                                           prediction.getMaxAttendees(),
                                           prediction.getAttendeeCount(),
                                           ValueUtils.booleanToInt(prediction.isPublished()),
@@ -174,37 +174,37 @@ public class MatchRepository {
                                           session) :
                 api.updateUserMatchResultNoExtra(tournamentId,
                                                  match.getId(),
-                                                 match.getHomeTeam().getId(),
-                                                 match.getAwayTeam().getId(),
+                                                 match.getHomeTeam().getNumber(),
+                                                 match.getAwayTeam().getNumber(),
                                                  prediction.getMaxAttendees(),
                                                  prediction.getAttendeeCount(),
                                                  session)).getInstancia());
     }
 
     public Notification getMatchesAsync(int tournamentId) {
-        return Notification.lazy(() -> fetchMatchesCall(tournamentId));
+        return Notification.fromSupplier(() -> fetchMatchesCall(tournamentId));
     }
 
     public Notification getMatchDetailsAsync(int tournamentId, int matchId, String session) {
-        return Notification.lazy(() -> fetchMatchDetailsCall(tournamentId, matchId, session));
+        return Notification.fromSupplier(() -> fetchMatchDetailsCall(tournamentId, matchId, session));
     }
 
     public Notification getNextMatchesAsync(int tournamentId, String session) {
-        return Notification.lazy(() -> fetchNextMatchesCall(tournamentId, session));
+        return Notification.fromSupplier(() -> fetchNextMatchesCall(tournamentId, session));
     }
 
     public Notification getNextMatchesAltAsync(int tournamentId, String session) {
-        return Notification.lazy(() -> fetchNextMatchesAltCall(tournamentId, session));
+        return Notification.fromSupplier(() -> fetchNextMatchesAltCall(tournamentId, session));
     }
 
     public Notification getMatchesForTournamentAsync(int tournamentId) {
-        return Notification.lazy(() -> fetchMatchesForTournamentCall(tournamentId));
+        return Notification.fromSupplier(() -> fetchMatchesForTournamentCall(tournamentId));
     }
 
     /**
      * Arguments are reordered for saveMatchPrediction, and nothing is sent until the lambda runs.
      */
     public Notification savePredictionAsync(int tournamentId, Match match, Event prediction, String session) {
-        return Notification.lazy(() -> saveMatchPrediction(match, tournamentId, prediction, session));
+        return Notification.fromSupplier(() -> saveMatchPrediction(match, tournamentId, prediction, session));
     }
 }

@@ -17,8 +17,8 @@ import java.util.Objects;
 import app.model2.InboxMessage;
 import app.model2.Member;
 import app.norverix.chat.ChatFirestore;
-import app.reactive.Notification;
-import app.reactive.Task;
+import notification.Notification;
+import reactive.Task;
 
 public class MessageRepository {
 
@@ -91,7 +91,7 @@ public class MessageRepository {
     // local
 
     private Task getSortedResult(List<InboxMessage> source) {
-        return Notification.fromValue(this.sortByDate(source));
+        return Notification.just(this.sortByDate(source));
     }
 
     // sorting

@@ -27,13 +27,13 @@ import notificationdata.ChatNotificationData;
 import notificationdata.ContentNotificationData;
 import notificationdata.NotificationData;
 import notificationdata.ToggleNotificationData;
-import app.norverix.chat.NorverixApi;
+import app.norverix.chat.BackendApi;
 import app.util2.AndroidUtils;
 import app.util2.DateUtils;
 import app.util2.ImageLoader;
 import app.util2.MessageUtils;
 import app.util2.StringUtils;
-import reactive.Notification;
+import notification.Notification;
 import reactive.Task;
 
 /**
@@ -42,10 +42,10 @@ import reactive.Task;
  */
 public class NotificationHelper {
 
-    private final NorverixApi api;
+    private final BackendApi api;
 
     public NotificationHelper() {
-        api = NorverixApi.getInstance();
+        api = BackendApi.getInstance();
     }
 
     private static void subscribeToTopic(String topic) {
@@ -99,9 +99,9 @@ public class NotificationHelper {
      * object.
      */
     private static NotificationCompat.Builder baseNotificationBuilder(Context context, NotificationData notification) {
-        return new NotificationCompat.Builder(context, notification.getChannelId()).y(R.drawable.ic_notification_icon)
-               .i(getBrandColor(context))
-               .g(true);
+        return new NotificationCompat.Builder(context, notification.getChannelId()).setSmallIcon(R.drawable.ic_notification_icon)
+               .setColor(getBrandColor(context))
+               .setAutoCancel(true);
     }
 
     private static int getBrandColor(Context context) {
@@ -153,12 +153,12 @@ public class NotificationHelper {
      */
     private static void notifyImageFallback(ToggleNotificationData image, NotificationCompat.Builder builder, Context context) {
         if (image.isEnabled()) {
-            builder.l(image.getTitle())
-            .k(image.getMessage())
-            .j(createContentIntent(context, image.getUrl()));
+            builder.setContentTitle(image.getTitle())
+            .setContentText(image.getMessage())
+            .setContentIntent(createContentIntent(context, image.getBody()));
             // The fallback and loaded paths share the tag "imageNotification" and id 5, so
             // whichever runs replaces an earlier image notification.
-            MessageUtils.getNotificationManager(context).notify("imageNotification", 5, builder.b());
+            MessageUtils.getNotificationManager(context).notify("imageNotification", 5, builder.build());
         }
     }
 
@@ -166,10 +166,10 @@ public class NotificationHelper {
      * Runs once the bitmap is loaded and posts it without checking isEnabled().
      */
     private static void notifyImageLoaded(NotificationCompat.Builder builder, Context context, ToggleNotificationData image, Bitmap result) {
-        builder.j(createContentIntent(context, image.getUrl()))
-        .setStyle(new NotificationCompat.BigPictureStyle().i(result).j(image.getTitle()));
+        builder.setContentIntent(createContentIntent(context, image.getBody()))
+        .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(result).setBigContentTitle(image.getTitle()));
 
-        MessageUtils.getNotificationManager(context).notify("imageNotification", 5, builder.b());
+        MessageUtils.getNotificationManager(context).notify("imageNotification", 5, builder.build());
     }
 
     /**
@@ -178,23 +178,23 @@ public class NotificationHelper {
      * display, not of the message.
      */
     public static void showChatNotification(Context context, ChatNotificationData chat) {
-        Person person = new Person.Builder().f(chat.getTitle()).build();
+        Person person = new Person.Builder().setName(chat.getTitle()).build();
 
         NotificationCompat.MessagingStyle style = new NotificationCompat.MessagingStyle(person);
-        style.o(chat.getChatName());
+        style.setConversationTitle(chat.getChatName());
 
         String message = chat.getChatType().equals("message") ? chat.getMessage() : context.getString(R.string.image);
         style.addMessage(message, DateUtils.now().getTime(), person);
 
         NotificationCompat.Builder builder = baseNotificationBuilder(context, chat)
                                          .setStyle(style)
-                                         .j(ChatActivity.createPendingIntent(context,
+                                         .setContentIntent(ChatActivity.createPendingIntent(context,
                                                  Integer.parseInt(chat.getTournamentId()),
                                                  Integer.parseInt(chat.getChatId()),
                                                  chat.getChatName()));
         // The chat id is the notification id under this tag, so a newer message in the same chat
         // replaces the previous one.
-        MessageUtils.getNotificationManager(context).notify("chatGarneNia", Integer.parseInt(chat.getChatId()), builder.b());
+        MessageUtils.getNotificationManager(context).notify("chatGarneNia", Integer.parseInt(chat.getChatId()), builder.build());
     }
 
     /**
@@ -218,17 +218,17 @@ public class NotificationHelper {
         PendingIntent pendingIntent = MainActivity.createPendingIntent(context);
 
         NotificationCompat.Builder builder = baseNotificationBuilder(context, general)
-                .l(general.getTitle())
-                .j(pendingIntent);
+                .setContentTitle(general.getTitle())
+                .setContentIntent(pendingIntent);
 
         if (general.isHasBigText()) {
-            builder.setStyle(new NotificationCompat.c_2().h(general.getMessage()));
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(general.getMessage()));
         } else {
-            builder.k(general.getMessage());
+            builder.setContentText(general.getMessage());
         }
 
         // Fixed tag and id, so each new general notification replaces the previous one.
-        MessageUtils.getNotificationManager(context).notify("generalNotification", 4, builder.b());
+        MessageUtils.getNotificationManager(context).notify("generalNotification", 4, builder.build());
     }
 
     /**
@@ -249,8 +249,8 @@ public class NotificationHelper {
      */
     public static void showInvitationNotification(Context context, ContentNotificationData invite) {
         NotificationCompat.Builder builder = baseNotificationBuilder(context, invite)
-                .l(invite.getTitle())
-                .setStyle(new NotificationCompat.c_2().h(invite.getMessage()))
+                .setContentTitle(invite.getTitle())
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(invite.getMessage()))
                 .addAction(R.drawable.ic_accept,
                    context.getString(R.string.accept_invitation),
                    InvitationRepository.createAcceptIntent(context,
@@ -263,7 +263,7 @@ public class NotificationHelper {
                            Integer.parseInt(invite.getHeader())));
 
         // The header is also the notification id, so one invitation is shown per header value.
-        MessageUtils.getNotificationManager(context).notify("invitation", Integer.parseInt(invite.getHeader()), builder.b());
+        MessageUtils.getNotificationManager(context).notify("invitation", Integer.parseInt(invite.getHeader()), builder.build());
     }
 
     public static void showTournamentNotification(Context context, NotificationData tournament) {
@@ -271,31 +271,31 @@ public class NotificationHelper {
         // getType() must be numeric or parseInt throws. Types other than 6 and 7 get an empty
         // group key.
         NotificationCompat.Builder notificationBuilder = baseNotificationBuilder(context, tournament)
-                .l(tournament.getTitle())
-                .j(contentIntent)
-                .p(getGroupKey(Integer.parseInt(tournament.getType())));
+                .setContentTitle(tournament.getTitle())
+                .setContentIntent(contentIntent)
+                .setGroup(getGroupKey(Integer.parseInt(tournament.getType())));
 
         NotificationCompat.Builder groupBuilder = baseNotificationBuilder(context, tournament)
-                                              .l(tournament.getTitle())
-                                              .j(contentIntent)
-                                              .r(true)
-                                              .q(2)
-                                              .p(getGroupKey(Integer.parseInt(tournament.getType())));
+                                              .setContentTitle(tournament.getTitle())
+                                              .setContentIntent(contentIntent)
+                                              .setGroupSummary(true)
+                                              .setGroupAlertBehavior(2)
+                                              .setGroup(getGroupKey(Integer.parseInt(tournament.getType())));
 
         if (tournament.isHasBigText()) {
-            notificationBuilder.setStyle(new NotificationCompat.c_2().h(tournament.getMessage()));
-            groupBuilder.setStyle(new NotificationCompat.c_2().h(tournament.getMessage()));
+            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(tournament.getMessage()));
+            groupBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(tournament.getMessage()));
         } else {
-            notificationBuilder.k(tournament.getMessage());
-            groupBuilder.k(tournament.getMessage());
+            notificationBuilder.setContentText(tournament.getMessage());
+            groupBuilder.setContentText(tournament.getMessage());
         }
 
         // Two notifications are posted from the same data, one under getId() and one under
         // getTournament(). Both carry the same group key, so a later call for the same tournament
         // replaces the second. These ids are untagged, so they cannot collide with the tagged ids
         // used elsewhere in this class.
-        MessageUtils.getNotificationManager(context).notify(tournament.getId(), notificationBuilder.b());
-        MessageUtils.getNotificationManager(context).notify(tournament.getTournament(), groupBuilder.b());
+        MessageUtils.getNotificationManager(context).notify(tournament.getId(), notificationBuilder.build());
+        MessageUtils.getNotificationManager(context).notify(tournament.getTournament(), groupBuilder.build());
     }
 
     /**
@@ -315,18 +315,18 @@ public class NotificationHelper {
         }
 
         NotificationCompat.Builder builder = baseNotificationBuilder(context, urlGeneral)
-                .l(urlGeneral.getTitle())
-                .k(urlGeneral.getMessage())
-                .j(pendingIntent);
+                .setContentTitle(urlGeneral.getTitle())
+                .setContentText(urlGeneral.getMessage())
+                .setContentIntent(pendingIntent);
 
         if (urlGeneral.isHasBigText()) {
-            builder.setStyle(new NotificationCompat.c_2().h(urlGeneral.getMessage()));
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(urlGeneral.getMessage()));
         } else {
-            builder.k(urlGeneral.getMessage());
+            builder.setContentText(urlGeneral.getMessage());
         }
 
         // Fixed tag and id 3, so each new URL notification replaces the previous one.
-        MessageUtils.getNotificationManager(context).notify("urlNotification", 3, builder.b());
+        MessageUtils.getNotificationManager(context).notify("urlNotification", 3, builder.build());
     }
 
     private Task createMatchCall(int tournamentId, int matchId, NotificationBody body, String headerValue) {
@@ -342,7 +342,7 @@ public class NotificationHelper {
      * invoked.
      */
     public Notification fetchMatchesAsync(int tournamentId, int matchId, NotificationBody body, String headerValue) {
-        return Notification.lazy(() -> createMatchCall(tournamentId, matchId, body, headerValue));
+        return Notification.fromSupplier(() -> createMatchCall(tournamentId, matchId, body, headerValue));
     }
 
     /**
@@ -357,7 +357,7 @@ public class NotificationHelper {
      * Token.
      */
     public Notification fetchFriendListAsync(int tournamentId, String friendId, String sender, String requestId) {
-        return Notification.lazy(() -> createSimpleCall(tournamentId, friendId, sender, requestId));
+        return Notification.fromSupplier(() -> createSimpleCall(tournamentId, friendId, sender, requestId));
     }
 
     private Token requestFriendList(int tournamentId, String friendId, String sender, String requestId) {

@@ -11,7 +11,7 @@ import app.norverix.chat.LocalStore;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.core.App;
-import reactive.Notification;
+import notification.Notification;
 import reactive.Task;
 
 import com.dortador.norverix.R;
@@ -144,7 +144,7 @@ public class RulesRepository {
     }
 
     private Task wrapRules(int format) {
-        return Notification.of(loadCachedRules(format));
+        return Notification.just(loadCachedRules(format));
     }
 
     private String getString2(int resId) {

@@ -12,21 +12,21 @@ import app.model2.Reminder;
 import app.model2.ReminderList;
 import app.model2.ResultPage2;
 import app.norverix.chat.LocalStore;
-import app.norverix.chat.NorverixApi;
-import app.reactive.Notification;
-import app.reactive.Task;
+import app.norverix.chat.BackendApi;
+import notification.Notification;
+import reactive.Task;
 import app.util2.DateUtils;
 
 public class SessionRepository {
 
     // dependencies
-    private final NorverixApi remoteService;
+    private final BackendApi remoteService;
     private final LocalStore localStore;
 
     // constructor
 
     public SessionRepository() {
-        this.remoteService = NorverixApi.getInstance();
+        this.remoteService = BackendApi.getInstance();
         this.localStore = LocalStore.getInstance();
     }
 
@@ -45,17 +45,17 @@ public class SessionRepository {
     // local
 
     private Task getValidSessionsTask() {
-        return Notification.fromValue(this.filterValid(this.loadSessions()));
+        return Notification.just(this.filterValid(this.loadSessions()));
     }
 
     private Task getExpiredSessionsTask() {
-        return Notification.fromValue(this.splitExpired(this.loadSessions()));
+        return Notification.just(this.splitExpired(this.loadSessions()));
     }
 
     // remote
 
     private Task fetchRemoteTask(int tournamentId, int playerId, String pushToken) {
-        return Notification.fromValue(this.fetchRemote(tournamentId, playerId, pushToken));
+        return Notification.just(this.fetchRemote(tournamentId, playerId, pushToken));
     }
 
     // local
@@ -64,7 +64,7 @@ public class SessionRepository {
         // Keeps reminders with no end time or an end time not yet passed. Each is marked dismissed
         // if its tournament is silenced in preferences.
         final List<Reminder> filteredReminders = Lists.newArrayList();
-        final AppPreferences preferences = AppPreferences.getInstance(this.getContext());
+        final Preferences preferences = Preferences.getInstance(this.getContext());
 
         for (Reminder reminder : reminders) {
             // An end time equal to now still counts as valid.

@@ -7,9 +7,9 @@ import app.model2.ResultPage;
 import app.model2.Token;
 import app.model2.Tournament;
 import app.model2.TournamentGroup;
-import app.norverix.chat.NorverixApi;
+import app.norverix.chat.BackendApi;
 import app.util2.CollectionUtils;
-import reactive.Notification;
+import notification.Notification;
 import reactive.Task;
 
 import java.util.Date;
@@ -17,13 +17,13 @@ import java.util.List;
 
 /**
  * Each operation has three layers. A public observe method defers the work through a supplier. A
- * fetch method wraps the result with Notification.of. A load method makes the NorverixApi call.
+ * fetch method wraps the result with Notification.of. A load method makes the BackendApi call.
  * Arguments pass by position between layers even where their names differ, so reordering one
  * signature silently shifts values.
  */
 public class TournamentRepository {
 
-    private final NorverixApi api = NorverixApi.getInstance();
+    private final BackendApi api = BackendApi.getInstance();
 
     private ResultPage fetchMatchesPage(int year, int stage, int groupId, Integer seasonId, Integer criteria, int limit, int category, String name) {
         // The current language code from AppUtils is inserted as the second-to-last argument.
@@ -48,81 +48,81 @@ public class TournamentRepository {
     }
 
     private Task fetchTournamentInfo(int tournamentId, String limit, String group, String title, boolean shortName, boolean extend, String imageUrl) {
-        return Notification.of(loadTournament(tournamentId, limit, group, title, shortName, extend, imageUrl));
+        return Notification.just(loadTournament(tournamentId, limit, group, title, shortName, extend, imageUrl));
     }
 
     private Task fetchRoster(int tournamentId, int team, String description) {
-        return Notification.of(loadRoster(tournamentId, team, description));
+        return Notification.just(loadRoster(tournamentId, team, description));
     }
 
     private Task fetchLinkedStats(int category, int scheduleId, String token) {
         // This uses the same image-edit call as fetchNamedStats, but the third argument is fixed
         // to "-". The caller's token moves to the last position.
-        return Notification.of(loadNamedStats(category, scheduleId, "-", token));
+        return Notification.just(loadNamedStats(category, scheduleId, "-", token));
     }
 
     private Task fetchRankings(int network, int size, int criteria, String numbers) {
-        return Notification.of(loadRankings(network, size, criteria, numbers));
+        return Notification.just(loadRankings(network, size, criteria, numbers));
     }
 
     private Task fetchFriendRound(int result, int size, Integer criteria, String numbers) {
         // Hand-off is by position: result, size, criteria and numbers become tournamentId, stage,
         // userId and name.
-        return Notification.of(fetchGarneNia(result, size, criteria, numbers));
+        return Notification.just(fetchGarneNia(result, size, criteria, numbers));
     }
 
     private Task fetchMatchesWrapped(int result, int size, int criteria, Integer number, Integer numbers, int letters, int category, String name) {
-        return Notification.of(fetchMatchesPage(result, size, criteria, number, numbers, letters, category, name));
+        return Notification.just(fetchMatchesPage(result, size, criteria, number, numbers, letters, category, name));
     }
 
     private Task fetchGroupWrapped(int category, String name) {
-        return Notification.of(fetchGroupStandings(category, name));
+        return Notification.just(fetchGroupStandings(category, name));
     }
 
     private Task fetchPredictions(int category, int scheduleId, String token) {
-        return Notification.of(loadRound(category, scheduleId, token));
+        return Notification.just(loadRound(category, scheduleId, token));
     }
 
     private Task fetchResults(int category, String token) {
-        return Notification.of(loadSchedule(category, token));
+        return Notification.just(loadSchedule(category, token));
     }
 
     private Task fetchScores(int tournamentId, int stage, int groupId) {
-        return Notification.of(loadScoreList(tournamentId, stage, groupId));
+        return Notification.just(loadScoreList(tournamentId, stage, groupId));
     }
 
     private Task fetchUpcoming(int number, int limit, String password) {
         // This differs from fetchFinished only in the third argument. It passes true here and
         // false there through to editGarneNiaPrivate.
-        return Notification.of(loadUpcoming(number, limit, true, password));
+        return Notification.just(loadUpcoming(number, limit, true, password));
     }
 
     private Task fetchFinished(int scheduleId, int category, String token) {
-        return Notification.of(loadUpcoming(scheduleId, category, false, token));
+        return Notification.just(loadUpcoming(scheduleId, category, false, token));
     }
 
     private Task fetchByDate(int category, int criteria, Date title, String password) {
-        return Notification.of(loadByDate(category, criteria, title, password));
+        return Notification.just(loadByDate(category, criteria, title, password));
     }
 
     private Task fetchByDateRange(int category, int criteria, Date title, String password) {
-        return Notification.of(loadByDateRange(category, criteria, title, password));
+        return Notification.just(loadByDateRange(category, criteria, title, password));
     }
 
     private Task fetchPairedStats(int category, int template, String name, String token) {
-        return Notification.of(loadPairedStats(category, template, name, token));
+        return Notification.just(loadPairedStats(category, template, name, token));
     }
 
     private Task fetchNamedStats(int category, int scheduleId, String token, String password) {
-        return Notification.of(loadNamedStats(category, scheduleId, token, password));
+        return Notification.just(loadNamedStats(category, scheduleId, token, password));
     }
 
     private Task fetchAlternateStats(int tournamentId, int channel, String category, String intent) {
-        return Notification.of(loadAlternateStats(tournamentId, channel, category, intent));
+        return Notification.just(loadAlternateStats(tournamentId, channel, category, intent));
     }
 
     private Task fetchFilteredStats(int category, int template, PointSystem login, String password) {
-        return Notification.of(loadFilteredStats(category, template, login, password));
+        return Notification.just(loadFilteredStats(category, template, login, password));
     }
 
     /**
@@ -191,7 +191,7 @@ public class TournamentRepository {
     }
 
     private Token loadRound(int priority, int user, String password) {
-        return Wrappers.wrapOne(api.getRound(priority, user, password));
+        return Wrappers.wrapOne(api.leaveGarneNia(priority, user, password));
     }
 
     /**

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.google.common.collect.Lists;
 
-import reactive.Notification;
+import notification.Notification;
 import reactive.Task;
 
-import auth.SessionManager;
+import com.facebook.login.LoginManager;
 
-import app.norverix.chat.NorverixApi;
+import app.norverix.chat.BackendApi;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ import app.util2.CollectionUtils;
 
 /**
  * Each public method returns a Notification whose request runs only when its lambda is invoked.
- * The private helpers call NorverixApi and cast the wrapped result.
+ * The private helpers call BackendApi and cast the wrapped result.
  */
 public class UserRepository {
 
-    private final NorverixApi api;
+    private final BackendApi api;
 
     public UserRepository() {
-        api = NorverixApi.getInstance();
+        api = BackendApi.getInstance();
     }
 
     /**
@@ -51,7 +51,7 @@ public class UserRepository {
                                                AppUtils.getLanguageCode(),
                                                filter));
 
-        List<ReminderSlot> ordered = Lists.g();
+        List<ReminderSlot> ordered = Lists.newArrayList();
         
         // Entries of the requested tournament go to the front
         for (ReminderSlot slot : (List<ReminderSlot>) page.getItems()) {
@@ -105,7 +105,7 @@ public class UserRepository {
     }
 
     public Notification fetchTournamentRankingAsync(int tournamentId, int categoryId, int offset, int limit, int orderFlag, String filter) {
-        return Notification.lazy(() -> fetchTournamentRankingCall(tournamentId, categoryId, offset, limit, orderFlag, filter));
+        return Notification.fromSupplier(() -> fetchTournamentRankingCall(tournamentId, categoryId, offset, limit, orderFlag, filter));
     }
 
     private Task fetchTournamentRankingCall(int tournamentId, int categoryId, int offset, int limit, int orderFlag, String filter) {
@@ -113,7 +113,7 @@ public class UserRepository {
     }
 
     public Notification fetchTournamentDetailsAsync(int tournamentId, int categoryId, int offset, int limit, String filter) {
-        return Notification.lazy(() -> fetchTournamentDetailsCall(tournamentId, categoryId, offset, limit, filter));
+        return Notification.fromSupplier(() -> fetchTournamentDetailsCall(tournamentId, categoryId, offset, limit, filter));
     }
 
     private Task fetchTournamentDetailsCall(int tournamentId, int categoryId, int offset, int limit, String filter) {
@@ -124,7 +124,7 @@ public class UserRepository {
      * Ends in api.googleLogin with the arguments in the order given.
      */
     public Notification fetchSessionDataAsync(String userId, String sessionKey, String callback, String mode) {
-        return Notification.lazy(() -> fetchSessionDataCall(userId, sessionKey, callback, mode));
+        return Notification.fromSupplier(() -> fetchSessionDataCall(userId, sessionKey, callback, mode));
     }
 
     private Task fetchSessionDataCall(String userId, String sessionKey, String callback, String mode) {
@@ -140,13 +140,13 @@ public class UserRepository {
     }
 
     /**
-     * Analytics and SessionManager logout run before the stored ids are removed. The user name,
+     * Analytics and Facebook logout run before the stored ids are removed. The user name,
      * tournament id and Firebase token are kept.
      */
     public void clearUserSession(Context context) {
         Preferences prefs = Preferences.getInstance(context);
         AnalyticsLogger.getInstance().logLogOut();
-        SessionManager.getInstance().logOut();
+        LoginManager.getInstance().logOut();
         prefs.clearUserId();
         prefs.clearPersonId();
         prefs.clearUserSession();
@@ -158,7 +158,7 @@ public class UserRepository {
      * Ends in api.login.
      */
     public Notification fetchTournamentInfoAsync(int session, String userId, String password) {
-        return Notification.lazy(() -> fetchTournamentInfoCall(session, userId, password));
+        return Notification.fromSupplier(() -> fetchTournamentInfoCall(session, userId, password));
     }
 
     private Task fetchTournamentInfoCall(int session, String userId, String password) {
@@ -169,7 +169,7 @@ public class UserRepository {
      * Ends in api.register.
      */
     public Notification fetchSessionInfoAsync(String userId, String password, String firstName, String lastName) {
-        return Notification.lazy(() -> fetchSessionInfoCall(userId, password, firstName, lastName));
+        return Notification.fromSupplier(() -> fetchSessionInfoCall(userId, password, firstName, lastName));
     }
 
     private Task fetchSessionInfoCall(String userId, String password, String firstName, String lastName) {
@@ -180,7 +180,7 @@ public class UserRepository {
      * Preferences are written only when the lambda runs, not when this method is called.
      */
     public Notification fetchAndStoreUserAsync(ResultPage2 user, Context context) {
-        return Notification.lazy(() -> fetchAndStoreUserCall(user, context));
+        return Notification.fromSupplier(() -> fetchAndStoreUserCall(user, context));
     }
 
     private Task fetchAndStoreUserCall(ResultPage2 user, Context context) {
@@ -191,7 +191,7 @@ public class UserRepository {
      * Ends in api.searchUser with the given offset and key.
      */
     public Notification fetchPlayerEntriesAsync(int offset, String keyFilter) {
-        return Notification.lazy(() -> loadPlayerEntriesList(offset, keyFilter));
+        return Notification.fromSupplier(() -> loadPlayerEntriesList(offset, keyFilter));
     }
 
     private Task loadPlayerEntriesList(int offset, String keyFilter) {
@@ -206,7 +206,7 @@ public class UserRepository {
      * Sends keyFilter to api.forgotPassword, and the response is cast to Token.
      */
     public Notification fetchPlayerEntriesByKeyAsync(String keyFilter) {
-        return Notification.lazy(() -> fetchPlayerEntriesCall(keyFilter));
+        return Notification.fromSupplier(() -> fetchPlayerEntriesCall(keyFilter));
     }
 
     private Task fetchPlayerEntriesCall(String keyFilter) {
@@ -229,27 +229,27 @@ public class UserRepository {
     }
 
     public Notification fetchUserInfoAsync(String filter) {
-        return Notification.lazy(() -> fetchUserInfoCall(filter));
+        return Notification.fromSupplier(() -> fetchUserInfoCall(filter));
     }
 
     private ResultPage2 requestUserInfo(String filter) {
-        return (ResultPage2) Wrappers.wrapOne(api.getUserInfo(filter));
+        return (ResultPage2) Wrappers.wrapOne(api.getMailConfirmation(filter));
     }
 
     public Notification fetchPlayerStatsAsync(int tournamentId, int categoryId, int offset, int limit, String filter) {
-        return Notification.lazy(() -> fetchPlayerStatsCall(tournamentId, categoryId, offset, limit, filter));
+        return Notification.fromSupplier(() -> fetchPlayerStatsCall(tournamentId, categoryId, offset, limit, filter));
     }
 
     public Notification fetchPlayerHistoryAsync(int tournamentId, int categoryId, int offset, int limit, String filter) {
-        return Notification.lazy(() -> fetchPlayerHistoryCall(tournamentId, categoryId, offset, limit, filter));
+        return Notification.fromSupplier(() -> fetchPlayerHistoryCall(tournamentId, categoryId, offset, limit, filter));
     }
 
     public Notification fetchPlayerStatsWithKeyAsync(int tournamentId, int categoryId, int offset, int limit, String keyFilter, String filter) {
-        return Notification.lazy(() -> fetchPlayerStatsWithKeyCall(tournamentId, categoryId, offset, limit, keyFilter, filter));
+        return Notification.fromSupplier(() -> fetchPlayerStatsWithKeyCall(tournamentId, categoryId, offset, limit, keyFilter, filter));
     }
 
     public Notification fetchPlayerHistoryWithKeyAsync(int tournamentId, int categoryId, int offset, int limit, String keyFilter, String filter) {
-        return Notification.lazy(() -> fetchPlayerHistoryWithKeyCall(tournamentId, categoryId, offset, limit, keyFilter, filter));
+        return Notification.fromSupplier(() -> fetchPlayerHistoryWithKeyCall(tournamentId, categoryId, offset, limit, keyFilter, filter));
     }
 
     private Token requestPlayerStats(int tournamentId, int categoryId, int offset, int limit, String keyFilter, String filter) {
@@ -265,7 +265,7 @@ public class UserRepository {
      * keep their order.
      */
     public Notification fetchSessionDataWithKeyAsync(String userId, String sessionKey, String callback, String mode) {
-        return Notification.lazy(() -> fetchSessionDataCallWithKey(userId, sessionKey, callback, mode));
+        return Notification.fromSupplier(() -> fetchSessionDataCallWithKey(userId, sessionKey, callback, mode));
     }
 
     private ResultPage2 requestSessionData(String email, String keyFilter, String languageCode, String sessionKey) {

@@ -33,7 +33,7 @@ import errors.ErrorMapper;
 import app.model2.Reminder;
 import items.ReminderBase;
 import app.repository.AnalyticsLogger;
-import app.repository.AppPreferences;
+import app.repository.Preferences;
 import app.repository.RulesRepository;
 import app.tasks.TournamentTask;
 import app.ui2.RecyclerSheet;
@@ -77,7 +77,7 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
 
     @Override
     protected String getPreferenceTitle() {
-        return AppPreferences.getInstance(getContext()).getPrefsName();
+        return Preferences.getInstance(getContext()).getPrefsName();
     }
 
     private void openFacebook() {
@@ -141,7 +141,7 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     }
 
     private String getThemeName() {
-        int theme = AppPreferences.getInstance(requireContext()).getAppTheme();
+        int theme = Preferences.getInstance(requireContext()).getAppTheme();
         switch (theme) {
             case AppCompatDelegate.MODE_NIGHT_NO:
                 return getString(R.string.light_theme);
@@ -248,7 +248,7 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     private boolean onNotificationEveryResultChanged(@NonNull Preference preference, Object value) {
         try {
             boolean isChecked = (boolean) value;
-            AppPreferences.getInstance(requireContext()).setEveryResultNotification(isChecked);
+            Preferences.getInstance(requireContext()).setEveryResultNotification(isChecked);
         } catch (Exception ex) {
             recordException(ex);
         }
@@ -258,7 +258,7 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     private boolean onNotificationMatchReminderChanged(@NonNull Preference preference, Object value) {
         try {
             boolean isChecked = (boolean) value;
-            AppPreferences.getInstance(requireContext()).setMatchReminderEnabled(isChecked);
+            Preferences.getInstance(requireContext()).setMatchReminderEnabled(isChecked);
         } catch (Exception ex) {
             recordException(ex);
         }
@@ -286,8 +286,8 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        findCheckBox(getString(R.string.settings_notification_every_result_key)).setChecked(AppPreferences.getInstance(requireContext()).isEveryResultNotificationEnabled());
-        findCheckBox(getString(R.string.settings_notification_match_reminder_key)).setChecked(AppPreferences.getInstance(requireContext()).isMatchReminderEnabled());
+        findCheckBox(getString(R.string.settings_notification_every_result_key)).setChecked(Preferences.getInstance(requireContext()).isEveryResultNotificationEnabled());
+        findCheckBox(getString(R.string.settings_notification_match_reminder_key)).setChecked(Preferences.getInstance(requireContext()).isMatchReminderEnabled());
 
         setClickListener(getString(R.string.settings_notification_every_result_key), this::onNotificationEveryResultChanged);
         setClickListener(getString(R.string.settings_notification_match_reminder_key), this::onNotificationMatchReminderChanged);
@@ -315,13 +315,13 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     public void onChoiceResult(int requestCode, @NonNull ReminderBase item, Intent intent) {
         switch (requestCode) {
             case 2: {
-                AppPreferences.getInstance(requireContext()).setAppTheme(item.getValue());
+                Preferences.getInstance(requireContext()).setAppTheme(item.getValue());
                 updateThemeSummary();
                 themeChanged = true;
                 break;
             }
             case 4: {
-                AppPreferences.getInstance(requireContext()).setLeagueId(item.getValue());
+                Preferences.getInstance(requireContext()).setLeagueId(item.getValue());
                 int index = activeTournaments.indexOf(new Reminder(item.getValue(), "", ""));
                 ((Reminder) activeTournaments.get(index)).toggleDismissed();
                 break;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.task.BaseListTask;
+import task.BaseListTask;
 
 public abstract class IntentResultTask extends BaseListTask {
 
@@ -15,6 +15,6 @@ public abstract class IntentResultTask extends BaseListTask {
     }
 
     public static List parseIntent(@NonNull Intent intent) {
-        return getRunner().parse(intent);
+        return registry(IntentResultTask.class).parse(intent);
     }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.api.ApiContext;
-import app.notification.Notification;
+import api.ApiContext;
+import notification.Notification;
 import app.repository.MessageRepository;
-import app.task.BaseListTask;
-import app.task.NotificationRegistry;
-import app.task.TaskCallback;
+import task.BaseListTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 public class ListTask extends BaseListTask {
     private final MessageRepository loader;
@@ -24,18 +24,18 @@ public class ListTask extends BaseListTask {
     }
 
     public static void execute(@NonNull ApiContext context, int taskId, @NonNull TaskCallback callback, @NonNull List ids) {
-        if (NotificationRegistry.isRunning(getRunner())) {
+        if (NotificationRegistry.isIdle(registry(ListTask.class))) {
             enqueue(new ListTask(context, taskId, ids));
         }
-        NotificationRegistry.register(getRunner(), callback);
+        NotificationRegistry.attach(registry(ListTask.class), callback);
     }
 
     public static List parseResults(@NonNull Intent intent) {
-        return getRunner().parse(intent);
+        return registry(ListTask.class).parse(intent);
     }
 
     @Override
-    protected Notification buildRequest() {
+    protected Notification buildNotification() {
         return loader.sortAsync(ids);
     }
 }

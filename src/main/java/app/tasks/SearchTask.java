@@ -2,13 +2,13 @@ package app.tasks;
 
 import androidx.annotation.NonNull;
 
-import app.api.ApiContext;
-import app.notification.Notification;
+import api.ApiContext;
+import notification.Notification;
 import notificationdata.NotificationData;
 import app.repository.NotificationHelper;
-import app.task.BaseTask;
-import app.task.NotificationRegistry;
-import app.task.TaskCallback;
+import task.BaseTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 public class SearchTask extends BaseTask {
 
@@ -28,14 +28,14 @@ public class SearchTask extends BaseTask {
     }
 
     public static void execute(@NonNull ApiContext context, int taskId, @NonNull TaskCallback callback, int teamId, int roundId, @NonNull NotificationData sortOrder, @NonNull String searchText) {
-        if (NotificationRegistry.isRunning(getRunner())) {
+        if (NotificationRegistry.isIdle(registry(SearchTask.class))) {
             enqueue(new SearchTask(context, taskId, teamId, roundId, sortOrder, searchText));
         }
-        NotificationRegistry.register(getRunner(), callback);
+        NotificationRegistry.attach(registry(SearchTask.class), callback);
     }
 
     @Override
-    protected Notification buildRequest() {
+    protected Notification buildNotification() {
         return fetcher.fetchMatchesAsync(teamId, roundId, sortOrder.toNotificationBody(), searchText);
     }
 }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import java.util.List;
 
-import app.context.ApiContext;
+import api.ApiContext;
 import app.model2.FeedPage;
-import app.reactive.Notification;
+import notification.Notification;
 import app.repository.TournamentRepository;
-import app.tasks.BaseListTask;
-import app.tasks.NotificationRegistry;
-import app.tasks.TaskCallback;
+import task.BaseListTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 public class ModelTask extends BaseListTask {
 
@@ -35,7 +35,7 @@ public class ModelTask extends BaseListTask {
 
     public static boolean isScheduled() {
         // True while a request for this task holder is in flight.
-        return NotificationRegistry.isRunning(getTaskHolder());
+        return NotificationRegistry.isRunning(registry(ModelTask.class));
     }
 
     public static void schedule(ApiContext context, int tag, TaskCallback callback,
@@ -43,23 +43,23 @@ public class ModelTask extends BaseListTask {
 
         // Only a call made while idle starts a request. Calls made while it runs only attach their
         // callback, and their tournamentId and model are not used.
-        if (NotificationRegistry.isIdle(getTaskHolder())) {
-            startTask(new ModelTask(context, tag, tournamentId, model));
+        if (NotificationRegistry.isIdle(registry(ModelTask.class))) {
+            enqueue(new ModelTask(context, tag, tournamentId, model));
         }
 
         // Added in both branches, so every caller gets the one shared result.
-        NotificationRegistry.addCallback(getTaskHolder(), callback);
+        NotificationRegistry.attach(registry(ModelTask.class), callback);
     }
 
     public static List parseIntent(Intent intent) {
-        return getTaskHolder().parseResults(intent);
+        return registry(ModelTask.class).parse(intent);
     }
 
     // helpers
 
     @Override
-    protected Notification createRequest() {
+    protected Notification buildNotification() {
         // model must be non-null; its phase and group ids select which scores are requested.
-        return api.observeScores(this.tournamentId, this.model.getPhaseId(), this.model.getGroupId());
+        return api.observeScores(this.tournamentId, this.model.getPageSize(), this.model.getOffset());
     }
 }

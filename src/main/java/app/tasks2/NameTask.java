@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import java.util.List;
 
-import app.context.ApiContext;
-import app.reactive.Notification;
+import api.ApiContext;
+import notification.Notification;
 import app.repository.UserRepository;
-import app.tasks.BaseListTask;
-import app.tasks.NotificationRegistry;
-import app.tasks.TaskCallback;
+import task.BaseListTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 public class NameTask extends BaseListTask {
 
@@ -36,22 +36,22 @@ public class NameTask extends BaseListTask {
                                 int tournamentId, String name) {
         // Only a call made while idle starts a request. Later calls made while it runs reuse it,
         // so their tournamentId and name are not used.
-        if (NotificationRegistry.isIdle(getTaskHolder())) {
-            startTask(new NameTask(context, tag, tournamentId, name));
+        if (NotificationRegistry.isIdle(registry(NameTask.class))) {
+            enqueue(new NameTask(context, tag, tournamentId, name));
         }
 
         // Added whether or not a task was started, so each caller receives the shared result.
-        NotificationRegistry.addCallback(getTaskHolder(), callback);
+        NotificationRegistry.attach(registry(NameTask.class), callback);
     }
 
     public static List parseIntent(Intent intent) {
-        return getTaskHolder().parseResults(intent);
+        return registry(NameTask.class).parse(intent);
     }
 
     // helpers
 
     @Override
-    protected Notification createRequest() {
+    protected Notification buildNotification() {
         return api.fetchPlayerEntriesAsync(this.tournamentId, this.name);
     }
 }

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import java.util.List;
 
-import app.context.ApiContext;
-import app.reactive.Notification;
+import api.ApiContext;
+import notification.Notification;
 import app.repository.TournamentRepository;
-import app.tasks.BaseListTask;
-import app.tasks.NotificationRegistry;
-import app.tasks.TaskCallback;
+import task.BaseListTask;
+import task.NotificationRegistry;
+import task.TaskCallback;
 
 public class TextTask extends BaseListTask {
 
@@ -37,23 +37,23 @@ public class TextTask extends BaseListTask {
 
         // Only a call made while idle starts a request. Later calls made while it runs just add
         // their callback, so their tournamentId and text are not used.
-        if (NotificationRegistry.isIdle(getTaskHolder())) {
-            startTask(new TextTask(context, tag, tournamentId, text));
+        if (NotificationRegistry.isIdle(registry(TextTask.class))) {
+            enqueue(new TextTask(context, tag, tournamentId, text));
         }
 
         // Registered whether or not a task was started, so every caller receives the shared
         // result.
-        NotificationRegistry.addCallback(getTaskHolder(), callback);
+        NotificationRegistry.attach(registry(TextTask.class), callback);
     }
 
     public static List parseIntent(Intent intent) {
-        return getTaskHolder().parseResults(intent);
+        return registry(TextTask.class).parse(intent);
     }
 
     // helpers
 
     @Override
-    protected Notification createRequest() {
+    protected Notification buildNotification() {
         return api.observeResults(this.tournamentId, this.text);
     }
 }

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
-import app.lifecycle.ApiContext;
+import api.ApiContext;
 import app.navigation.DialogActions;
 import app.navigation.NavigationCallbacks;
-import app.task.TaskCallback;
+import task.TaskCallback;
 import app.util2.LogUtils;
 
 import com.dortador.androidrz.exceptions.AbstractException;

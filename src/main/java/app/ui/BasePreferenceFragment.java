@@ -7,10 +7,10 @@ import android.os.Bundle;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
-import app.lifecycle.ApiContext;
+import api.ApiContext;
 import app.navigation.DialogActions;
 import app.navigation.NavigationCallbacks;
-import app.task.TaskCallback;
+import task.TaskCallback;
 import app.util2.LogUtils;
 
 import com.dortador.androidrz.exceptions.AbstractException;

@@ -24,7 +24,7 @@ import java.util.Objects;
 import app.adapter.DelegateAdapter;
 import adapters.BooleanAdapter;
 import adapters.EditBinding;
-import base.BaseListTask;
+import task.BaseListTask;
 import app.common.AppUtils;
 import app.common.ErrorHandler;
 import app.databinding.DialogSearchUserBinding;

@@ -25,7 +25,7 @@ import app.adapter.DelegateAdapter;
 import adapters.BooleanAdapter;
 import adapters.LabelIconAdapter;
 import adapters.UserResultAdapter;
-import base.BaseListTask;
+import task.BaseListTask;
 import app.common.AppUtils;
 import app.common.ErrorHandler;
 import app.databinding.DialogSearchUserBinding;

@@ -8,7 +8,7 @@ import app.repository.ImageUploadRepository;
 
 import notification.Notification;
 
-import context.ApiContext;
+import api.ApiContext;
 
 import task.BaseTask;
 import task.NotificationRegistry;
@@ -32,24 +32,23 @@ public class PictureRequest extends BaseTask {
     }
 
     /**
-     * Only one task is kept at a time. A new request is built only when the current task has no
-     * registered callbacks. Otherwise the callback joins the existing task, and this call's file
-     * and section are ignored.
+     * One task of this class runs at a time. A new request is built only when none is in flight.
+     * Otherwise the callback joins the running task, and this call's file and section are ignored.
      */
     public static void start(ApiContext context, int requestCode, TaskCallback callback, File file, NorverixSection pictureType) {
-        if (NotificationRegistry.isEmpty(BaseTask.getCurrent())) {
-            BaseTask.setCurrent(new PictureRequest(context, requestCode, file, pictureType));
+        if (NotificationRegistry.isIdle(registry(PictureRequest.class))) {
+            enqueue(new PictureRequest(context, requestCode, file, pictureType));
         }
-        NotificationRegistry.register(BaseTask.getCurrent(), callback);
+        NotificationRegistry.attach(registry(PictureRequest.class), callback);
     }
 
     public static UploadedImage resultFrom(Intent intent) {
         // The cast assumes the current task is a PictureRequest.
-        return (UploadedImage) BaseTask.getCurrent().getResult(intent);
+        return (UploadedImage) registry(PictureRequest.class).takeResult(intent);
     }
 
     @Override
-    protected Notification createTask() {
+    protected Notification buildNotification() {
         // The section is passed with the file so the upload knows which picture it replaces.
         return helper.upload(pictureType, this.file);
     }

@@ -17,7 +17,7 @@ import app.common.RemoteConfigHelper;
 import app.garnenia.FriendTournamentsFragment;
 import app.drarerio.ui.DrarerioFragment;
 import app.repository.AnalyticsLogger;
-import app.repository.AppPreferences;
+import app.repository.Preferences;
 import app.repository.NotificationHelper;
 import app.screens.SettingsFragment;
 import app.util2.AndroidUtils;
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements
         return R.color.bottom_navigation_icon_state_color;
     }
 
-    private void setupNavigation(AppPreferences preferences) {
+    private void setupNavigation(Preferences preferences) {
         getBottomNavigationView().setLabelVisibilityMode(NavigationBarView
                 .LABEL_VISIBILITY_LABELED);
 
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements
 
         super.onCreate(savedInstanceState);
 
-        AppPreferences preferences = AppPreferences.getInstance(getActivityContext());
+        Preferences preferences = Preferences.getInstance(getActivityContext());
 
         // Create app notifications channels
         NotificationHelper.createNotificationChannels(getBaseContext());
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements
             // Code 1 is the request code passed to AdLoader.loadAd in showAd. Clearing the token
             // stops further ad requests until a new token is stored.
             case 1:
-                AppPreferences.getInstance(getActivityContext()).clearFirebaseToken();
+                Preferences.getInstance(getActivityContext()).clearFirebaseToken();
             default:
                 // Intentionally blank
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.dortador.norverix.R;
 import com.dortador.norverix.activities.MainActivity;
 
-import app.repository.AppPreferences;
+import app.repository.Preferences;
 import app.repository.UserRepository;
 
 import app.model2.ResultPage2;
@@ -55,7 +55,7 @@ public class SelectTournamentActivity extends BaseActivity {
     public void onCloseRequested() {
         // Logged-in users go to the main screen. Otherwise the session is cleared and this screen
         // closes.
-        if (AppPreferences.getInstance(getActivityContext()).isLoggedIn()) {
+        if (Preferences.getInstance(getActivityContext()).isLoggedIn()) {
             MainActivity.start(getBaseContext());
         } else {
             new UserRepository().clearUserSession(getActivityContext());

@@ -13,7 +13,7 @@ import notificationdata.ContentNotificationData;
 import notificationdata.NotificationData;
 import notificationdata.ToggleNotificationData;
 
-import app.repository.AppPreferences;
+import app.repository.Preferences;
 import app.repository.NotificationHelper;
 
 import app.util2.LocaleUtils;
@@ -55,7 +55,7 @@ public class MessagingService extends FirebaseMessagingService {
      */
     private void sendMatchNotification(Map<String, String> data) {
         // With match reminders turned off, nothing is built or shown.
-        if (AppPreferences.getInstance(getBaseContext()).isMatchReminderEnabled()) {
+        if (Preferences.getInstance(getBaseContext()).isMatchReminderEnabled()) {
             NotificationData d = buildNotification(data, 7);
 
             String matchId = data.get("match_id");
@@ -67,7 +67,7 @@ public class MessagingService extends FirebaseMessagingService {
 
             // The silenced check runs after building because it needs the tournament parsed from
             // the payload.
-            if (!AppPreferences.getInstance(getBaseContext()).isTournamentSilenced(d.getTournament()))
+            if (!Preferences.getInstance(getBaseContext()).isTournamentSilenced(d.getTournament()))
                 NotificationHelper.showTournamentNotification(getBaseContext(), d);
         }
     }
@@ -95,7 +95,7 @@ public class MessagingService extends FirebaseMessagingService {
      */
     private void sendMatchAlertNotification(Map<String, String> data) {
         // This is gated by the every-result preference, not by the match reminder one.
-        if (AppPreferences.getInstance(getBaseContext()).isEveryResultNotificationEnabled()) {
+        if (Preferences.getInstance(getBaseContext()).isEveryResultNotificationEnabled()) {
             NotificationData d = buildNotification(data, 6);
 
             String matchId = data.get("match_id");
@@ -103,7 +103,7 @@ public class MessagingService extends FirebaseMessagingService {
             if (matchId != null)
                 d.setId(Integer.parseInt(matchId));
 
-            if (!AppPreferences.getInstance(getBaseContext()).isTournamentSilenced(d.getTournament()))
+            if (!Preferences.getInstance(getBaseContext()).isTournamentSilenced(d.getTournament()))
                 NotificationHelper.showTournamentNotification(getBaseContext(), d);
         }
     }
@@ -272,7 +272,7 @@ public class MessagingService extends FirebaseMessagingService {
         super.onNewToken(token);
 
         // Each token refresh overwrites the stored token.
-        AppPreferences.getInstance(getApplicationContext()).setFirebaseToken(token);
+        Preferences.getInstance(getApplicationContext()).setFirebaseToken(token);
     }
 
     public void logDebug(String tag, String message) {

@@ -1,0 +1,21 @@
+package task;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import api.ApiContext;
+
+/**
+ * A task whose result is a list.
+ */
+public abstract class BaseListTask extends BaseTask {
+
+    protected BaseListTask(ApiContext context, int requestCode) {
+        super(context, requestCode);
+    }
+
+    public List parse(Intent intent) {
+        return (List) takeResult(intent);
+    }
+}
