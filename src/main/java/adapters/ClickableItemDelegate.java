@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binds PointSystem rows; a tap anywhere on the row reports that point system to the listener.
  */
-public class ClickableItemDelegate extends FragmentItemDelegate<ViewTypePointSystemBinding> {
+public class ClickableItemDelegate extends FragmentItemDelegate {
 
     private final ClickableItemListener listener;
 

@@ -45,11 +45,11 @@ public class ExpandableCardAdapter extends FragmentItemDelegate<PickedItem, Chat
 
     @Override
     public void bindItem(PickedItem item, ExpandableViewHolder holder) {
-        holder.getBinding().messageText.setText(item.getItem().getText());
-        holder.getBinding().userNameText.setText(item.getItem().getSender().getName());
+        holder.getBinding().messageText.setText(item.getItem().getBody());
+        holder.getBinding().userNameText.setText(item.getItem().getItem().getName());
         // colorResolver turns the sender into an index; ChatHelper maps that index to the name
         // colour, which is resolved against the app resources with no theme.
-        int colorIndex = colorResolver.handleResponse(item.getItem().getSender());
+        int colorIndex = colorResolver.handleResponse(item.getItem().getItem());
         holder.getBinding().userNameText.setTextColor(
                 ResourcesCompat.getColor(
                         getContext().getResources(),
@@ -57,7 +57,7 @@ public class ExpandableCardAdapter extends FragmentItemDelegate<PickedItem, Chat
                         null
                 )
         );
-        ChatHelper.setDateText(holder.getBinding().timeText, item.getItem().getTime(), getContext());
+        ChatHelper.setDateText(holder.getBinding().timeText, item.getItem().getTimestamp(), getContext());
     }
 
     static class ExpandableViewHolder extends BindingHolder<ChatMessageBinding> {

@@ -42,8 +42,8 @@ public class ImageTextAdapter extends FragmentItemDelegate<FeaturedItem, ChatMyM
 
     @Override
     public void bindItem(FeaturedItem item, ImageTextViewHolder holder) {
-        holder.getBinding().messageText.setText(item.getItem().getText());
-        ChatHelper.setDateText(holder.getBinding().timeText, item.getItem().getTime(), getContext());
+        holder.getBinding().messageText.setText(item.getItem().getBody());
+        ChatHelper.setDateText(holder.getBinding().timeText, item.getItem().getTimestamp(), getContext());
     }
 
 

@@ -11,7 +11,7 @@ import app.databinding.ViewTypeMatchBinding;
 
 import app.ui.delegates.FragmentItemDelegate;
 
-import host.FragmentHost;
+import androidx.fragment.app.Fragment;
 
 import app.model2.Address;
 import app.model2.Match;
@@ -24,11 +24,11 @@ import androidx.viewbinding.ViewBinding;
  * Binds Match models to ViewTypeMatchBinding rows and forwards the row's clicks to a
  * MatchListener.
  */
-public class MatchDelegate extends FragmentItemDelegate<ViewTypeMatchBinding> {
+public class MatchDelegate extends FragmentItemDelegate {
 
     private final MatchListener listener;
 
-    public MatchDelegate(FragmentHost fragment, MatchListener listener) {
+    public MatchDelegate(Fragment fragment, MatchListener listener) {
         super(fragment);
         this.listener = listener;
     }
@@ -61,7 +61,7 @@ public class MatchDelegate extends FragmentItemDelegate<ViewTypeMatchBinding> {
     public void bindMatch(final Match match, MatchHolder holder) {
         // A new listener is built on every bind, so it captures the match this row shows now
         // rather than one from an earlier bind of a recycled row.
-        holder.getBinding().match.setMatchListener(new MatchView.OnMatchClickListener() {
+        holder.getBinding().match.setMatchListener(new MatchView.MatchListener() {
             @Override
             public void onUserResultClick() {
                 listener.onAcceptClicked(match);

@@ -54,17 +54,17 @@ public class NestedListAdapter extends FragmentItemDelegate<ItemList, Tournament
         nestedDelegates.add(new ScoreAdapter(getHost(), listener));
         // Recycled holders already carry the decoration; add it only once.
         if (holder.getBinding().recyclerView.getRecyclerView().getItemDecorationCount() == 0) {
-            holder.getBinding().recyclerView.getRecyclerView().g(
+            holder.getBinding().recyclerView.getRecyclerView().addItemDecoration(
                     new TournamentResultDecoration(getContext())
             );
         }
         // Receives a dimension resource id, not a pixel value.
         holder.getBinding().recyclerView.setPadding(R.dimen.tournament_result_separation_between);
-        holder.getBinding().recyclerView.setContent(nestedDelegates, item.getItems());
+        holder.getBinding().recyclerView.setItems(nestedDelegates, item.getItems());
         // Throws NullPointerException if no layout manager is set. The position is applied after
-        // setContent, so it refers to the new content.
+        // setItems, so it refers to the new content.
         Objects.requireNonNull(holder.getBinding().recyclerView.getRecyclerView().getLayoutManager())
-                .x1(item.getPosition());
+                .scrollToPosition(item.getPosition());
     }
 
     /**

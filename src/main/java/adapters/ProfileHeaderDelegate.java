@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds a ResultPage2 as a profile header: the profile picture comes from getSubtitle, the cover
  * from getCursor and the name from getTitle.
  */
-public class ProfileHeaderDelegate extends FragmentItemDelegate<UserProfileSettingsBinding> {
+public class ProfileHeaderDelegate extends FragmentItemDelegate {
 
     private final ProfileHeaderListener listener;
 

@@ -9,7 +9,7 @@ import app.databinding.UserRankingBinding;
 
 import app.ui.delegates.FragmentItemDelegate;
 
-import host.FragmentHost;
+import androidx.fragment.app.Fragment;
 
 import app.model2.Member;
 
@@ -23,11 +23,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binds Member rows of a ranking, styled by each member's point range.
  */
-public class RatingDelegate extends FragmentItemDelegate<UserRankingBinding> {
+public class RatingDelegate extends FragmentItemDelegate {
 
     private final RatingListener listener;
 
-    public RatingDelegate(FragmentHost fragment, RatingListener listener) {
+    public RatingDelegate(Fragment fragment, RatingListener listener) {
         super(fragment);
         this.listener = listener;
     }
@@ -64,9 +64,9 @@ public class RatingDelegate extends FragmentItemDelegate<UserRankingBinding> {
     }
 
     public void bindRating(Member item, RatingHolder holder) {
-        // The style depends on the member's minimum and maximum points, together with holder.j().
+        // The style depends on the member's minimum and maximum points and the row position.
         RankingStyle rankingStyle = RankingStyles
-                .pickStyle(item.getMinPoints(), item.getMaxPoints(), holder.j());
+                .pickStyle(item.getMinPoints(), item.getMaxPoints(), holder.getAdapterPosition());
         // The listener goes into the view, so rate and report actions reach RatingListener
         // directly.
         holder.getBinding().userRanking.setRating(listener, rankingStyle, item);

@@ -1,8 +1,8 @@
 package appcheck;
 
-import common.Listener;
+import com.google.firebase.firestore.util.Listener;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Contract for token sources. Token results are delivered through a Task.

@@ -1,12 +1,12 @@
 package appcheck;
 
-import appcheckapi.AppCheckListener;
+import com.google.firebase.appcheck.interop.AppCheckTokenListener;
 
 /**
  * Holds only a back-reference to its UnavailableAppCheckProvider.
  */
 public final class AppCheckProviderFactory
-implements AppCheckListener {
+implements AppCheckTokenListener {
     public final UnavailableAppCheckProvider provider;
 
     public AppCheckProviderFactory(UnavailableAppCheckProvider unavailableAppCheckProvider) {

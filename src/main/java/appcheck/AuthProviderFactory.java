@@ -1,9 +1,9 @@
 package appcheck;
 
-import authapi.AuthListener;
+import com.google.firebase.auth.internal.IdTokenListener;
 
 public final class AuthProviderFactory
-implements AuthListener {
+implements IdTokenListener {
     public final UnavailableAuthProvider provider;
 
     public AuthProviderFactory(UnavailableAuthProvider unavailableAuthProvider) {

@@ -2,13 +2,13 @@ package appcheck;
 
 import com.google.firebase.FirebaseApiNotAvailableException;
 
-import appcheckapi.AppCheckListener;
-import common.Listener;
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.appcheck.interop.AppCheckTokenListener;
+import com.google.firebase.firestore.util.Listener;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Every getToken call fails with FirebaseApiNotAvailableException.
@@ -16,7 +16,7 @@ import tasks.Tasks;
 public final class UnavailableAppCheckProvider
 extends AppCheckProvider {
     private Listener listener;
-    private final AppCheckListener factory = new AppCheckProviderFactory(this);
+    private final AppCheckTokenListener factory = new AppCheckProviderFactory(this);
     private boolean ready;
 
     public UnavailableAppCheckProvider(Deferred deferred) {
@@ -26,7 +26,7 @@ extends AppCheckProvider {
 
     private void onProviderAvailable(Provider provider) {
         synchronized (this) {
-            android.support.v4.media.session.b_2.a(provider.get());
+            provider.get();
             return;
         }
     }

@@ -2,13 +2,13 @@ package appcheck;
 
 import com.google.firebase.FirebaseApiNotAvailableException;
 
-import authapi.AuthListener;
-import common.Listener;
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.auth.internal.IdTokenListener;
+import com.google.firebase.firestore.util.Listener;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Token requests always fail, and listeners only ever receive User.ANONYMOUS.
@@ -20,7 +20,7 @@ extends AppCheckProvider {
      * Counts notifyListener calls.
      */
     private int refreshCount;
-    private final AuthListener factory = new AuthProviderFactory(this);
+    private final IdTokenListener factory = new AuthProviderFactory(this);
     private boolean ready;
 
     public UnavailableAuthProvider(Deferred deferred) {
@@ -33,7 +33,7 @@ extends AppCheckProvider {
 
     private void onProviderAvailable(Provider provider) {
         synchronized (this) {
-            android.support.v4.media.session.b_2.a(provider.get());
+            provider.get();
             UnavailableAuthProvider.this.notifyListener();
             throw null;
         }

@@ -17,7 +17,7 @@ extends RecyclerView.ItemDecoration {
     }
 
     protected int getChildPosition(RecyclerView recyclerView, View view) {
-        return recyclerView.d0(view);
+        return recyclerView.getChildAdapterPosition(view);
     }
 
     /**
@@ -28,7 +28,7 @@ extends RecyclerView.ItemDecoration {
     }
 
     protected boolean isLastItem(RecyclerView recyclerView, View view, RecyclerView.State state) {
-        return this.isPosition(recyclerView, view, state.b() - 1);
+        return this.isPosition(recyclerView, view, state.getItemCount() - 1);
     }
 
     /**

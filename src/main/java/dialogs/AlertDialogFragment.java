@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
 
-import mb.DialogAlertBinding;
+import app.databinding.DialogAlertBinding;
 
 /**
  * Dialog that reports each button press and each cancel to the host's AlertDialogListener,
@@ -41,8 +41,8 @@ public class AlertDialogFragment extends AttachingDialogFragment<AlertDialogFrag
      * Bound to the close view in getCustomView.
      */
     private void dismissDialog (View v) {
-        Dialog dialog = A0();
-        // Fails here with NullPointerException if A0() returns null, instead of failing later at
+        Dialog dialog = getDialog();
+        // Fails here with NullPointerException if getDialog() returns null, instead of failing later at
         // dismiss.
         Objects.requireNonNull(dialog);
         dialog.dismiss();
@@ -132,27 +132,27 @@ public class AlertDialogFragment extends AttachingDialogFragment<AlertDialogFrag
     }
 
     @Override
-    protected void onCancelListener(DialogInterface dialog) {
-        super.onCancelListener(dialog);
-        getHost().onResult(getRequestCode(), 1, buildResultIntent());
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        ((AlertDialogListener) getCallbackHost()).onResult(getRequestCode(), 1, buildResultIntent());
     }
 
     @Override
     protected void onPositiveClick(DialogInterface dialog, int which) {
         super.onPositiveClick(dialog, which);
-        getHost().onResult(getRequestCode(), 3, buildResultIntent());
+        ((AlertDialogListener) getCallbackHost()).onResult(getRequestCode(), 3, buildResultIntent());
     }
 
     @Override
     protected void onNegativeClick(DialogInterface dialog, int which) {
         super.onNegativeClick(dialog, which);
-        getHost().onResult(getRequestCode(), 2, buildResultIntent());
+        ((AlertDialogListener) getCallbackHost()).onResult(getRequestCode(), 2, buildResultIntent());
     }
 
     @Override
     protected void onNeutralClick(DialogInterface dialog, int which) {
         super.onNeutralClick(dialog, which);
-        getHost().onResult(getRequestCode(), 0, buildResultIntent());
+        ((AlertDialogListener) getCallbackHost()).onResult(getRequestCode(), 0, buildResultIntent());
     }
 
     @Override
@@ -284,6 +284,11 @@ public class AlertDialogFragment extends AttachingDialogFragment<AlertDialogFrag
 
         public AlertDialogFragmentBuilder setTitle(String title) {
             this.title = title;
+            return this;
+        }
+
+        public AlertDialogFragmentBuilder setMessage(String message) {
+            this.message = message;
             return this;
         }
 

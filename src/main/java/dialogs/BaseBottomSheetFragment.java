@@ -28,11 +28,11 @@ public abstract class BaseBottomSheetFragment<V extends ViewBinding> extends com
     }
 
     @Override
-    public void onActivityResult(int requestCode, Intent dataBack) {
+    public void onResultReceived(int requestCode, Intent dataBack) {
     }
 
     @Override
-    public void onDialogResult(int requestCode, Intent dataBack) {
+    public void onResultSet(int requestCode, Intent dataBack) {
     }
 
     protected abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
@@ -43,8 +43,8 @@ public abstract class BaseBottomSheetFragment<V extends ViewBinding> extends com
         return requestCode;
     }
 
-    protected ViewBinding getBinding() {
-        return binding;
+    protected V getBinding() {
+        return (V) binding;
     }
 
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import dialog.AlertBuilder;
+import app.dialog.MaterialAlertDialogBuilder;
 import app.util2.LogUtils;
 import app.util2.StringUtils;
 
@@ -26,11 +26,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertBuilder builder;
+        MaterialAlertDialogBuilder builder;
         if (hasCustomTheme())
-            builder = new AlertBuilder(requireContext(), getThemeResId());
+            builder = new MaterialAlertDialogBuilder(requireContext(), getThemeResId());
         else
-            builder = new AlertBuilder(requireContext());
+            builder = new MaterialAlertDialogBuilder(requireContext());
 
 
         // State is restored or initialised before any view or text hook runs, so those hooks can
@@ -39,26 +39,26 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
             requestCode = savedInstanceState.getInt("requestCode");
             restoreState(savedInstanceState);
         } else onInitState();
-        // A custom view takes the place of the message; otherwise getNeutralText() is used as the
-        // message.
+        // A custom view takes the place of the title; otherwise getNeutralText() is used as the
+        // title.
         if (useCustomView())
-            builder.setCustomView(getCustomView());
-        else builder.setMessage(getNeutralText());
+            builder.setCustomTitle(getCustomView());
+        else builder.setTitle(getNeutralText());
 
         if (showContentView())
-            builder.setCustomContentView(getContentView());
+            builder.setView(getContentView());
         if (!StringUtils.isEmptyString(getTitle()))
-            builder.setTitle(getTitle());
+            builder.setMessage(getTitle());
         // Cancelability follows isTitleEnabled(), both on the fragment and on the builder.
         setCancelable(isTitleEnabled());
         builder.setCancelableFlag(isTitleEnabled());
         builder.setDismissCallback(this::onCancelListener);
 
-        // The neutral button depends on hasMessage() and is labelled getNegativeText(). The
+        // The negative button depends on hasMessage() and is labelled getNegativeText(). The
         // positive button is labelled getMessage(). The optional button depends on hasItems(), is
         // labelled getPositiveText() and calls onNegativeClick.
         if (hasMessage())
-            builder.setNeutralButton(getNegativeText(), this::onNeutralClick);
+            builder.setNegativeButton(getNegativeText(), this::onNeutralClick);
         if (hasPositiveButton())
             builder.setPositiveButton(getMessage(), this::onPositiveClick);
         if (hasItems())
@@ -85,11 +85,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
     }
 
     @Override
-    public void onActivityResult(int requestCode, Intent dataBack) {
+    public void onResultReceived(int requestCode, Intent dataBack) {
     }
 
     @Override
-    public void onDialogResult(int requestCode, Intent dataBack) {
+    public void onResultSet(int requestCode, Intent dataBack) {
     }
 
     protected void onNeutralClick(DialogInterface dialog, int which) {
@@ -104,7 +104,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
     protected void onCancelListener(DialogInterface dialog) {
     }
 
-    protected void configureBuilder(AlertBuilder builder) {
+    protected void configureBuilder(MaterialAlertDialogBuilder builder) {
     }
 
     protected void configureDialog(Dialog dialog) {

@@ -41,10 +41,12 @@ public class DatePickerFragment extends AttachingDialogFragment<DatePickerFragme
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        // On recreation the date comes from the saved millis; otherwise it is the one passed in by
-        // showDialog.
-        if (savedInstanceState != null)
+        // On recreation the date and request code come from the saved state; otherwise they come
+        // from showDialog.
+        if (savedInstanceState != null) {
             date = DateUtils.fromMillis(savedInstanceState.getLong("date"));
+            setRequestCode(savedInstanceState.getInt("requestCode"));
+        }
 
         return new DatePickerDialog(requireContext(),
                 this::onDateSet, DateUtils.getYear(date), DateUtils.getMonth(date), DateUtils.getDayOfMonth(date));

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import db.LayoutResources;
+import com.dortador.norverix.R;
 
 public class InfoDialogFragment extends BaseDialogFragment {
 
@@ -28,7 +28,7 @@ public class InfoDialogFragment extends BaseDialogFragment {
 
     @Override
     protected View getContentView() {
-        return LayoutInflater.from(getContext()).inflate(LayoutResources.dialog_info, null);
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_info, null);
     }
 
     @Override

@@ -18,15 +18,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DelegateAdapter;
-import databinding.SearchDialogBinding;
+import app.databinding.SearchDialogBinding;
 import app.ui.delegates.ActionItemDelegate;
 import app.ui.delegates.NavItemDelegate;
 import app.ui.delegates.ToggleItemDelegate;
 import app.util2.CollectionUtils;
 import app.util2.LogUtils;
 
-import db.StringResources;
-import db.StyleResources;
+import com.dortador.norverix.R;
 
 import items.ActionItem;
 import items.MemberBase;
@@ -239,7 +238,7 @@ public class SearchDialogFragment extends AttachingDialogFragment<SearchDialogFr
     }
 
     protected EditText getSearchEditText() {
-        return binding.searchBar.searchEditText;
+        return binding.searchBar.searchInput;
     }
 
     protected DelegateAdapter getSearchAdapter() {
@@ -278,7 +277,7 @@ public class SearchDialogFragment extends AttachingDialogFragment<SearchDialogFr
     protected void setupSearchView() {
         getSearchButton().setOnClickListener(this::onCancelClicked);
         getSearchEditText()
-                .setHint(hint == null ? getString(StringResources.searchHint) : hint);
+                .setHint(hint == null ? getString(R.string.searchHint) : hint);
         getSearchEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -334,11 +333,11 @@ public class SearchDialogFragment extends AttachingDialogFragment<SearchDialogFr
         if (searchedText.isEmpty()) {
             if (removedItem != null)
                 getSearchAdapter().addItem(removedItem);
-            getSearchAdapter().addItems(searchItems);
+            getSearchAdapter().addAll(searchItems);
         } else {
             if (removedItem != null)
                 getSearchAdapter().addItem(removedItem);
-            getSearchAdapter().addItems(filteredItems);
+            getSearchAdapter().addAll(filteredItems);
         }
         if (addedItem != null)
             getSearchAdapter().addItem(addedItem);
@@ -382,7 +381,7 @@ public class SearchDialogFragment extends AttachingDialogFragment<SearchDialogFr
 
     @Override
     protected int getThemeResId() {
-        return StyleResources.searchDialogTheme;
+        return R.style.searchDialogTheme;
     }
 
     /**

@@ -9,12 +9,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import db.StringResources;
+import com.dortador.norverix.R;
 
 import java.util.Objects;
 
-import mb.DialogAlertBinding;
-import mb.DialogInputBinding;
+import app.databinding.DialogAlertBinding;
+import app.databinding.DialogInputBinding;
 import app.types.InputType;
 
 /**
@@ -41,7 +41,7 @@ public class TextInputDialogFragment extends AttachingDialogFragment<TextInputDi
     }
 
     private void dismissDialog (View v) {
-        Dialog dialog = A0();
+        Dialog dialog = getDialog();
         Objects.requireNonNull(dialog);
         dialog.dismiss();
     }
@@ -95,12 +95,12 @@ public class TextInputDialogFragment extends AttachingDialogFragment<TextInputDi
 
     @Override
     protected String getMessage() {
-        return getString(StringResources.cancel);
+        return getString(R.string.cancel);
     }
 
     @Override
     protected String getNegativeText() {
-        return getString(StringResources.accept);
+        return getString(R.string.accept);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class TextInputDialogFragment extends AttachingDialogFragment<TextInputDi
         if (extras != null) {
             out.putExtra("bundle", extras);
         }
-        getHost().onResult(getRequestCode(), 2, out);
+        ((TextInputListener) getCallbackHost()).onResult(getRequestCode(), 2, out);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class TextInputDialogFragment extends AttachingDialogFragment<TextInputDi
         if (extras != null) {
             out.putExtra("bundle", extras);
         }
-        getHost().onResult(getRequestCode(), 1, out);
+        ((TextInputListener) getCallbackHost()).onResult(getRequestCode(), 1, out);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class TextInputDialogFragment extends AttachingDialogFragment<TextInputDi
         }
         // Uses the same code 2 as onPositiveClick, so the code alone does not tell a cancel from a
         // positive click.
-        getHost().onResult(getRequestCode(), 2, out);
+        ((TextInputListener) getCallbackHost()).onResult(getRequestCode(), 2, out);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import app.color.ResourceUtils;
-import app.theme.MaterialAttributes;
-import app.ui.attrs.ThemeAttrs;
+import com.dortador.norverix.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlay {
   /**
@@ -22,10 +22,10 @@ public class ElevationOverlay {
 
   public ElevationOverlay(Context context) {
     this(
-        MaterialAttributes.getBoolean(context, ThemeAttrs.elevationOverlayEnabled, false),
-        ResourceUtils.getInt(context, ThemeAttrs.elevationOverlayColor, 0),
-        ResourceUtils.getInt(context, ThemeAttrs.elevationOverlayAccentColor, 0),
-        ResourceUtils.getInt(context, ThemeAttrs.colorSurface, 0),
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+        MaterialColors.getColor(context, R.attr.colorSurface, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
@@ -77,11 +77,11 @@ public class ElevationOverlay {
     float alpha = calculateOverlayAlpha(elevationDp);
     int alphaBits = Color.alpha(backgroundColor);
     int backgroundColorOpaque = ColorUtils.setAlphaComponent(backgroundColor, 255);
-    int composited = ResourceUtils.blendColors(backgroundColorOpaque, overlayColor, alpha);
+    int composited = MaterialColors.layer(backgroundColorOpaque, overlayColor, alpha);
 
     if (alpha > 0.0F && surfaceColor != 0) {
       int overlayKeyColor = ColorUtils.setAlphaComponent(surfaceColor, ALPHA_SHIFT);
-      composited = ResourceUtils.compositeColors(composited, overlayKeyColor);
+      composited = MaterialColors.layer(composited, overlayKeyColor);
     }
 
     return ColorUtils.setAlphaComponent(composited, alphaBits);

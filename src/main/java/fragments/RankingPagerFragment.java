@@ -20,7 +20,7 @@ import com.dortador.norverix.activities.users.ProfileActivity;
 
 import adapters.LabelIconAdapter;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
 import app.common.AdViewHelper;
 import app.common.ErrorHandler;

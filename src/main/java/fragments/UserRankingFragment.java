@@ -16,7 +16,7 @@ import com.dortador.norverix.ui.ranking.UserRankingView;
 import adapters.BooleanAdapter;
 import adapters.RatingDelegate;
 
-import base.BaseFragment2;
+import app.ui.RecyclerListFragment;
 
 import app.common.AppUtils;
 import app.common.ErrorHandler;
@@ -59,7 +59,7 @@ import androidx.viewbinding.ViewBinding;
  * Shows one point system's ranking, page by page. Loader 3 loads it from the start, loader 1 loads
  * the next page, and request 2 is the session error dialog.
  */
-public class UserRankingFragment extends BaseFragment2<Boolean, Member> implements RatingDelegate.RatingListener,
+public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> implements RatingDelegate.RatingListener,
         UserRankingView.ScrollListener, AlertDialogFragment.AlertDialogListener {
 
     private RankingFragmentBinding binding;

@@ -1,28 +1,29 @@
 package protostream;
 
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.q0_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import streams.DrainableStream;
-import streams.KnownLengthStream;
+import app.io.ByteStreamUtils;
+import io.grpc.Drainable;
+import io.grpc.KnownLength;
 
 /**
  * Stream over a single message that is turned into bytes lazily and at most once. Data comes first
  * from message, then from byteBuffer, then the stream is empty.
  */
-final class ProtoMessageInputStream extends InputStream implements DrainableStream, KnownLengthStream {
+final class ProtoMessageInputStream extends InputStream implements Drainable, KnownLength {
   
-  private final a1_2 schema;
-  private q0_2 message;
+  private final Parser schema;
+  private MessageLite message;
   private ByteArrayInputStream byteBuffer;
 
-  ProtoMessageInputStream(q0_2 message, a1_2 schema) {
+  ProtoMessageInputStream(MessageLite message, Parser schema) {
     this.message = message;
     this.schema = schema;
   }
@@ -34,7 +35,7 @@ final class ProtoMessageInputStream extends InputStream implements DrainableStre
     @Override
     public int read() {
         if (message != null) {
-            byte[] messageBytes = message.f();
+            byte[] messageBytes = message.toByteArray();
             byteBuffer = new ByteArrayInputStream(messageBytes);
             message = null;
         }
@@ -47,9 +48,9 @@ final class ProtoMessageInputStream extends InputStream implements DrainableStre
     }
 
     @Override
-    public int read(byte[] b, int off, int len) {
+    public int read(byte[] b, int off, int len) throws IOException {
         if (message != null) {
-            int size = message.d();
+            int size = message.getSerializedSize();
             // An empty message ends the stream at once with -1 and no buffer.
             if (size == 0) {
                 message = null;
@@ -57,15 +58,15 @@ final class ProtoMessageInputStream extends InputStream implements DrainableStre
                 return -1;
             } else if (len >= size) {
                 CodedOutputStream output = CodedOutputStream.newInstance(b, off, size);
-                message.c(output);
-                output.X();
-                output.d();
+                message.writeTo(output);
+                output.flush();
+                output.checkNoSpaceLeft();
                 message = null;
                 byteBuffer = null;
                 return size;
             } else {
                 // allocate bytes
-                byte[] messageBytes = message.f();
+                byte[] messageBytes = message.toByteArray();
                 // For example, len 10 and size 25 returns up to 10 bytes now and leaves the
                 // remaining 15 in byteBuffer for later calls.
                 byteBuffer = new ByteArrayInputStream(messageBytes);
@@ -81,15 +82,15 @@ final class ProtoMessageInputStream extends InputStream implements DrainableStre
     }
 
   @Override
-    public int writeTo(OutputStream outputStream) throws IOException {
+    public int drainTo(OutputStream outputStream) throws IOException {
         // Writes whatever is still unread and returns its count. Afterwards the stream is empty.
         if (message != null) {
-            int written = message.d();
-            message.b(outputStream);
+            int written = message.getSerializedSize();
+            message.writeTo(outputStream);
             message = null;
             return written;
         } else if (byteBuffer != null) {
-            int written = (int) StreamCopier.copy(byteBuffer, outputStream);
+            int written = (int) ByteStreamUtils.copy(byteBuffer, outputStream);
             byteBuffer = null;
             return written;
         } else {
@@ -100,7 +101,7 @@ final class ProtoMessageInputStream extends InputStream implements DrainableStre
   @Override
     public int available() {
         if (message != null) {
-            return message.d();
+            return message.getSerializedSize();
         } else if (byteBuffer != null) {
             return byteBuffer.available();
         } else {
@@ -109,16 +110,16 @@ final class ProtoMessageInputStream extends InputStream implements DrainableStre
     }
   
   /**
-   * Valid only before any read or writeTo. After that, message is null and this throws.
+   * Valid only before any read or drainTo. After that, message is null and this throws.
    */
-  q0_2 getMessage() {
+  MessageLite getMessage() {
     if (message == null) {
       throw new IllegalStateException("message not available");
     }
     return message;
   }
   
-  a1_2 getSchema() {
+  Parser getSchema() {
     return schema;
   }
 }

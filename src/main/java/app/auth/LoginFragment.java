@@ -36,7 +36,7 @@ import com.dortador.norverix.activities.tournaments.SelectTournamentActivity;
 
 import java.util.Objects;
 
-import app.base.fragment.BaseFragment;
+import app.ui.BaseFragment;
 import app.common.ErrorHandler;
 import app.databinding.LoginBinding;
 import errors.ErrorInfo;
@@ -578,9 +578,9 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
     }
 
     private void forgotPassword(View view) {
-        new InputDialog.Builder()
+        new InputDialog.InputDialogBuilder()
                 .setTitle(getString(R.string.email))
-                .setMessage(getString(R.string.forgot_password))
+                .setHint(getString(R.string.forgot_password))
                 .show(getChildFragmentManager(), 3);
     }
 

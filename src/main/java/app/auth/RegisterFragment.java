@@ -17,7 +17,7 @@ import com.dortador.norverix.R;
 import com.dortador.norverix.activities.MainActivity;
 import com.dortador.norverix.activities.tournaments.SelectTournamentActivity;
 
-import app.base.fragment.BaseFragment;
+import app.ui.BaseFragment;
 import app.common.ErrorHandler;
 import app.common.RemoteConfigHelper;
 import app.databinding.RegisterFragmentBinding;

@@ -3,19 +3,26 @@ package app.barcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import ta.b_2;
-
-import za.d_2;
-
 /**
- * This object renders a PDF417 code as a {@link b_2}.
+ * This object renders a PDF417 code as a {@link BitMatrix}.
  */
 public final class Pdf417Writer implements Writer {
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+            throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
 
     /**
      * Defaults are a margin of 30 and error correction level 2, and hints override them. Hint
@@ -23,31 +30,30 @@ public final class Pdf417Writer implements Writer {
      * NumberFormatException.
      */
     @Override
-    public b_2 encode(String contents,
+    public BitMatrix encode(String contents,
                       BarcodeFormat format,
                       int width,
                       int height,
-                      Map hints) {
+                      Map hints) throws WriterException {
 
         if (format != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
         }
 
-        d_2 encoder = new d_2();
+        PDF417 encoder = new PDF417();
         int margin = 30;
         int errorCorrectionLevel = 2;
 
         if (hints != null) {
             if (hints.containsKey(EncodeHintType.PDF417_COMPACT)) {
-                encoder.h(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
+                encoder.setCompact(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
             }
             if (hints.containsKey(EncodeHintType.PDF417_COMPACTION)) {
-                encoder.i(za.c_2.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
+                encoder.setCompaction(Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
             }
             if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
-                // A dimensions hint is not supported and ends in an exception.
-                android.support.v4.media.session.b_2.a(hints.get(EncodeHintType.PDF417_DIMENSIONS));
-                throw null;
+                Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
+                encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
             if (hints.containsKey(EncodeHintType.MARGIN)) {
                 margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
@@ -56,7 +62,7 @@ public final class Pdf417Writer implements Writer {
                 errorCorrectionLevel = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
             if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
-                encoder.j(Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString()));
+                encoder.setEncoding(Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString()));
             }
         }
         return encodeToMatrix(encoder, contents, errorCorrectionLevel, width, height, margin);
@@ -68,15 +74,15 @@ public final class Pdf417Writer implements Writer {
      * When the orientation of the requested size does not match the orientation of the
      * barcode, the matrix is rotated accordingly.
      */
-    private static b_2 encodeToMatrix(d_2 encoder,
+    private static BitMatrix encodeToMatrix(PDF417 encoder,
                                       String contents,
                                       int errorCorrectionLevel,
                                       int width,
                                       int height,
-                                      int margin) {
-        encoder.e(contents, errorCorrectionLevel);
+                                      int margin) throws WriterException {
+        encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
         // This unscaled render is used to measure the matrix and to pick the scale.
-        byte[][] bits = encoder.f().b(1, 4);
+        byte[][] bits = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
 
         // Note that the rows = height, and cols = width at this point.
         boolean needsRotation = (height > width) != (bits[0].length < bits.length);
@@ -103,7 +109,7 @@ public final class Pdf417Writer implements Writer {
         // The code is rendered again at the chosen scale. The new matrix has the unrotated
         // orientation, so it must be rotated again.
         if (scaleFactor > 1) {
-            byte[][] newBits = encoder.f().b(scaleFactor, scaleFactor * 4);
+            byte[][] newBits = encoder.getBarcodeMatrix().getScaledMatrix(scaleFactor, scaleFactor * 4);
             if (needsRotation) {
                 newBits = rotate(newBits);
             }
@@ -117,17 +123,17 @@ public final class Pdf417Writer implements Writer {
      * The margin is added on every side. Rows are written bottom-up, so input row 0 lands lowest.
      * Example: margin 30 with 10 rows gives height 70, and row 0 goes to y 39.
      */
-    private static b_2 toMatrix(byte[][] input, int margin) {
+    private static BitMatrix toMatrix(byte[][] input, int margin) {
         // Creates bit vector matrix holding 1's for black and 0's for white.
         int width = input[0].length + 2 * margin;
         int height = input.length + 2 * margin;
-        b_2 output = new b_2(width, height);
-        output.b();
+        BitMatrix output = new BitMatrix(width, height);
+        output.clear();
         for (int i = margin, y = height - margin - 1; i < height - margin; i++, y--) {
             byte[] inputY = input[i - margin];
             for (int j = margin; j < width - margin; j++) {
                 if (inputY[j - margin] == 1) {
-                    output.g(j, y);
+                    output.set(j, y);
                 }
             }
         }

@@ -13,7 +13,7 @@ import app.util2.AndroidUtils;
 
 public abstract class BaseActivity extends RequestActivity {
 
-    protected int getThemeResId() {
+    protected int getCurrentTournamentId() {
         return AppUtils.getStoredStatus(getActivityContext());
     }
 

@@ -35,7 +35,7 @@ import adapters.DelegateCardAdapter;
 import adapters.ProfileCardAdapter;
 
 import app.adapter.DelegateAdapter;
-import app.base.BaseFragment2;
+import app.ui.RecyclerListFragment;
 import app.common.AdViewHelper;
 import app.common.EmptyViewHelper;
 import app.common.ErrorHandler;
@@ -71,7 +71,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChatFragment extends BaseFragment2 implements MessageRepository.MessageCallback, ResponseCallback {
+public class ChatFragment extends RecyclerListFragment implements MessageRepository.MessageCallback, ResponseCallback {
 
     private ChatBinding binding;
 

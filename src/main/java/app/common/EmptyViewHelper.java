@@ -10,7 +10,7 @@ import com.dortador.norverix.ui.EmptyView;
 
 import app.error.RatingError;
 import errors.ErrorType;
-import app.listener.ActionClickListener;
+import listeners.ActionListener;
 import app.util2.StringUtils;
 
 public abstract class EmptyViewHelper {
@@ -32,7 +32,7 @@ public abstract class EmptyViewHelper {
      * configured.
      */
     private static void applyState(EmptyView emptyView, String firstAction, String secondAction,
-                                   Drawable drawable, String buttonTitle, ActionClickListener onClickListener) {
+                                   Drawable drawable, String buttonTitle, ActionListener onClickListener) {
         emptyView.setTitle(firstAction);
         emptyView.setImage(drawable);
         emptyView.setDescription(secondAction);
@@ -58,7 +58,7 @@ public abstract class EmptyViewHelper {
      * This is the only public entry that can supply a button title and listener.
      */
     public static void showStateWithAction(EmptyView emptyView, String firstAction, String secondAction,
-                                           Drawable drawable, String buttonTitle, ActionClickListener onClickListener) {
+                                           Drawable drawable, String buttonTitle, ActionListener onClickListener) {
         applyState(emptyView, firstAction, secondAction, drawable, buttonTitle, onClickListener);
     }
 

@@ -1,10 +1,11 @@
 package app.concurrent;
 
+import android.os.Process;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import s5.p_2;
-import app.concurrent.b_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Threads come from the platform default factory and only the name is replaced, so every thread
@@ -16,14 +17,18 @@ public class NamedThreadFactory implements ThreadFactory {
     private final String threadName;
 
     public NamedThreadFactory(String name) {
-        p_2.k(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.threadName = name;
     }
 
     @Override
     public final Thread newThread(Runnable runnable) {
 
-        Thread result = defaultFactory.newThread(new b_2(runnable, 0));
+        Thread result = defaultFactory.newThread(() -> {
+            // The thread runs at the default priority (0) before the task starts.
+            Process.setThreadPriority(0);
+            runnable.run();
+        });
         result.setName(threadName);
 
         return result;

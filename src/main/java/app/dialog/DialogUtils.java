@@ -9,18 +9,17 @@ import android.view.View;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
-import app.ui.attrs.AttrIdTable;
-import app.ui.attrs.DimenIds;
+import com.google.android.material.R;
 
 public abstract class DialogUtils {
     public static Rect resolveInsets(Context context, int overlayThemeId, int defaultStyle) {
         // Reads the four inset attributes from the given style. Any unset one falls back to its
         // default dimen resource.
-        TypedArray attrs = ThemeEnforcement.obtainStyledAttributes(context, null, AttrIdTable.DIALOG_INSET_ATTRS, overlayThemeId, defaultStyle);
-        int leftInset = attrs.getDimensionPixelSize(AttrIdTable.INSET_LEFT_ATTR, context.getResources().getDimensionPixelSize(DimenIds.DEFAULT_INSET_LEFT));
-        int topInset = attrs.getDimensionPixelSize(AttrIdTable.INSET_TOP_ATTR, context.getResources().getDimensionPixelSize(DimenIds.DEFAULT_INSET_TOP));
-        int rightInset = attrs.getDimensionPixelSize(AttrIdTable.INSET_RIGHT_ATTR, context.getResources().getDimensionPixelSize(DimenIds.DEFAULT_INSET_RIGHT));
-        int bottomInset = attrs.getDimensionPixelSize(AttrIdTable.INSET_BOTTOM_ATTR, context.getResources().getDimensionPixelSize(DimenIds.DEFAULT_INSET_BOTTOM));
+        TypedArray attrs = ThemeEnforcement.obtainStyledAttributes(context, null, R.styleable.MaterialAlertDialog, overlayThemeId, defaultStyle);
+        int leftInset = attrs.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int topInset = attrs.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        int rightInset = attrs.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int bottomInset = attrs.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         // The TypedArray must not be read after recycle.
         attrs.recycle();
 

@@ -19,12 +19,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.view.ViewCompat;
 
-import app.color.ColorResolver;
-import app.overlay.ThemeOverlays;
-import app.resources.AttributeResolver;
-import app.shape.ShapeBackgroundDrawable;
-import app.ui.attrs.AttrIds;
-import app.ui.attrs.StyleIds;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.R;
+import com.google.android.material.dialog.InsetDialogOnTouchListener;
 
 /**
  * Builds dialogs whose window background is a shape filled with the theme's surface color. The
@@ -34,11 +34,11 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     private final Rect insets;
     @NonNull private Drawable background;
     @AttrRes
-    private static final int themeAttr = AttrIds.ALERT_DIALOG_THEME;
+    private static final int themeAttr = R.attr.materialAlertDialogTheme;
     @AttrRes
-    private static final int defaultThemeOverlay = AttrIds.ALERT_DIALOG_STYLE;
+    private static final int defaultThemeOverlay = R.attr.alertDialogStyle;
     @StyleRes
-    private static final int defaultStyle = StyleIds.MATERIAL_ALERT_DIALOG;
+    private static final int defaultStyle = R.style.MaterialAlertDialog_MaterialComponents;
 
     public MaterialAlertDialogBuilder(@NonNull Context context) {
         this(context, 0);
@@ -48,21 +48,21 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         // The super call must come first, so the themed context and the theme id are computed in
         // static helpers.
         super(createThemedContext(context), resolveThemeOrDefault(context, overlayThemeResId));
-        Context baseContext = b();
+        Context baseContext = getContext();
         Resources.Theme theme = baseContext.getTheme();
         // Insets are resolved once per builder, using the layout direction at construction time.
         // The same Rect is later shared by the window background and the touch listener.
         insets = DialogUtils.resolveInsets(baseContext, defaultThemeOverlay, defaultStyle);
-        int backgroundColor = ColorResolver.resolveColor(baseContext, AttrIds.COLOR_SURFACE, getClass().getCanonicalName());
-        ShapeBackgroundDrawable materialShapeDrawable = new ShapeBackgroundDrawable(baseContext, null, defaultThemeOverlay, defaultStyle);
-        materialShapeDrawable.attachContext(baseContext);
+        int backgroundColor = MaterialColors.getColor(baseContext, R.attr.colorSurface, getClass().getCanonicalName());
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(baseContext, null, defaultThemeOverlay, defaultStyle);
+        materialShapeDrawable.initializeElevationOverlay(baseContext);
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
         // dialogCornerRadius exists only from API 28. On older versions the shape keeps its
         // default corners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TypedValue value = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, value, true);
-            float cornerSize = value.getDimension(b().getResources().getDisplayMetrics());
+            float cornerSize = value.getDimension(getContext().getResources().getDisplayMetrics());
             // Only a dimension-typed, non-negative value is applied. An unset attribute or any
             // other type leaves the corners unchanged.
             if (value.type == TypedValue.TYPE_DIMENSION && cornerSize >= 0) {
@@ -76,7 +76,7 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     private static Context createThemedContext(@NonNull Context context) {
         // 0 means the theme attribute is not set.
         int materialAlertDialogThemeOverlay = resolveDefaultThemeRes(context);
-        Context contextThemeWrapper = ThemeOverlays.wrapContext(context, null, defaultThemeOverlay, defaultStyle);
+        Context contextThemeWrapper = MaterialThemeOverlay.wrap(context, null, defaultThemeOverlay, defaultStyle);
         // With no resolved theme, the overlay-wrapped context is used as is. Otherwise the
         // resolved theme is layered on top of it.
         return materialAlertDialogThemeOverlay == 0 ? contextThemeWrapper : new ContextThemeWrapper(contextThemeWrapper, materialAlertDialogThemeOverlay);
@@ -84,7 +84,7 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
     @StyleRes
     private static int resolveDefaultThemeRes(@NonNull Context context) {
-        TypedValue typedValue = AttributeResolver.resolveAttribute(context, themeAttr);
+        TypedValue typedValue = MaterialAttributes.resolve(context, themeAttr);
         // An absent attribute maps to 0, which callers treat as "no theme".
         if (typedValue == null) {
             return 0;
@@ -105,13 +105,13 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
      */
     @NonNull
     @Override
-    public MaterialAlertDialogBuilder i(CharSequence text, final DialogInterface.OnClickListener listener) {
-        return (MaterialAlertDialogBuilder) super.i(text, listener);
+    public MaterialAlertDialogBuilder setNegativeButton(CharSequence text, final DialogInterface.OnClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.setNegativeButton(text, listener);
     }
 
     @NonNull
     public MaterialAlertDialogBuilder setOptionalButton(CharSequence text, final DialogInterface.OnClickListener listener) {
-        return (MaterialAlertDialogBuilder) super.j(text, listener);
+        return (MaterialAlertDialogBuilder) super.setNeutralButton(text, listener);
     }
 
     @NonNull
@@ -127,8 +127,8 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
     @NonNull
     @Override
-    public MaterialAlertDialogBuilder m(CharSequence text, final DialogInterface.OnClickListener listener) {
-        return (MaterialAlertDialogBuilder) super.m(text, listener);
+    public MaterialAlertDialogBuilder setPositiveButton(CharSequence text, final DialogInterface.OnClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.setPositiveButton(text, listener);
     }
 
     @NonNull
@@ -145,32 +145,32 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
     @NonNull
     @Override
-    public MaterialAlertDialogBuilder p(CharSequence message) {
-        return (MaterialAlertDialogBuilder) super.p(message);
+    public MaterialAlertDialogBuilder setTitle(CharSequence title) {
+        return (MaterialAlertDialogBuilder) super.setTitle(title);
     }
 
     @NonNull
     @Override
-    public MaterialAlertDialogBuilder q(View customTitleView) {
-        return (MaterialAlertDialogBuilder) super.q(customTitleView);
+    public MaterialAlertDialogBuilder setView(View view) {
+        return (MaterialAlertDialogBuilder) super.setView(view);
     }
 
     @NonNull
     @Override
-    public AlertDialog a() {
+    public AlertDialog create() {
         // The background is applied only after the superclass has built the dialog, because it
         // needs the dialog's window and decor view.
-        final AlertDialog materialAlertDialog = super.a();
+        final AlertDialog materialAlertDialog = super.create();
         Window window = materialAlertDialog.getWindow();
         final View dialogView = window.getDecorView();
         // The shape takes its elevation from the decor view before it is wrapped.
-        if (background instanceof ShapeBackgroundDrawable) {
-            ((ShapeBackgroundDrawable) background).setElevation(ViewCompat.y(dialogView));
+        if (background instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) background).setElevation(ViewCompat.getElevation(dialogView));
         }
         // The window background is replaced by the shape wrapped in the insets.
         window.setBackgroundDrawable(DialogUtils.createInsetDrawable(background, insets));
         // The touch listener gets the same insets Rect as the background.
-        dialogView.setOnTouchListener(new DialogTouchListener(materialAlertDialog, insets));
+        dialogView.setOnTouchListener(new InsetDialogOnTouchListener(materialAlertDialog, insets));
         return materialAlertDialog;
     }
 
@@ -182,13 +182,13 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
     @NonNull
     public MaterialAlertDialogBuilder setCancelableFlag(boolean cancelable) {
-        return (MaterialAlertDialogBuilder) super.d(cancelable);
+        return (MaterialAlertDialogBuilder) super.setCancelable(cancelable);
     }
 
     @NonNull
     @Override
-    public MaterialAlertDialogBuilder e(View view) {
-        return (MaterialAlertDialogBuilder) super.e(view);
+    public MaterialAlertDialogBuilder setCustomTitle(View customTitleView) {
+        return (MaterialAlertDialogBuilder) super.setCustomTitle(customTitleView);
     }
 
     @NonNull
@@ -199,8 +199,8 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
     @NonNull
     @Override
-    public MaterialAlertDialogBuilder g(CharSequence title) {
-        return (MaterialAlertDialogBuilder) super.g(title);
+    public MaterialAlertDialogBuilder setMessage(CharSequence message) {
+        return (MaterialAlertDialogBuilder) super.setMessage(message);
     }
 
     @NonNull

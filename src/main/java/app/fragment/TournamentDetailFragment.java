@@ -19,7 +19,7 @@ import app.jobs.ContextJob;
 
 import requests.RegistrationRequest;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
 public class TournamentDetailFragment extends BaseFragment {
 

@@ -39,14 +39,14 @@ import java.util.List;
 import errors.ErrorInfo;
 import errors.ErrorMapper;
 
-import base.BaseFragment2;
+import app.ui.RecyclerListFragment;
 
 /**
  * Request codes: 1 loads the list, 2 registers on the selected tournament, 3 is the session
  * dialog, and 4 saves the updated profile through ContextJob. Selecting a tournament runs 2, then
  * 4, then closes the screen.
  */
-public class TournamentListFragment extends BaseFragment2
+public class TournamentListFragment extends RecyclerListFragment
         implements GroupAdapter.GroupListener, AlertDialogFragment.AlertDialogListener {
 
     private FragmentChangeTournamentBinding binding;

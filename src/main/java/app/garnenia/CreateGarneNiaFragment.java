@@ -19,7 +19,7 @@ import app.error.GarneNiaError;
 import app.error.SessionError;
 import app.common.AppUtils;
 import app.common.ErrorHandler;
-import app.fragment.BaseFragment;
+import app.ui.BaseFragment;
 import app.launcher.TournamentRegisterRequest;
 import errors.ErrorInfo;
 import errors.ErrorMapper;

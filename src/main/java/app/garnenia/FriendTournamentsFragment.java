@@ -36,7 +36,7 @@ import app.decoration.GarneNiaItemDecoration;
 import app.error.InvitationError;
 import app.error.SessionError;
 import app.error.TournamentEndError;
-import app.fragment.BaseFragment2;
+import app.ui.RecyclerListFragment;
 import app.invitation.JoinTournament;
 import items.ActionItem;
 import items.MemberBase;
@@ -57,7 +57,7 @@ import dialogs.SearchDialogFragment;
 
 import java.util.List;
 
-public class FriendTournamentsFragment extends BaseFragment2
+public class FriendTournamentsFragment extends RecyclerListFragment
         implements MatchAdapter.MatchListener,
         AlertDialogFragment.AlertDialogListener,
         SearchDialogFragment.SearchListener,
@@ -146,7 +146,7 @@ public class FriendTournamentsFragment extends BaseFragment2
             list.addAll(tournaments);
 
             new GarneNiaListFragment.GarneNiaListBuilder()
-                    .setItems(list)
+                    .setSecondaryItems(list)
                     .show(getChildFragmentManager(), FRIEND_TOURNAMENTS_SEARCH_REQUEST);
 
             return true;
@@ -456,7 +456,7 @@ public class FriendTournamentsFragment extends BaseFragment2
                 .setMessage(getString(R.string.request_invitation_dialog_message, memberBase.getName()))
                 .setNegativeText(getString(R.string.cancel))
                 .setPositiveText(getString(R.string.request_invitation_dialog_accept))
-                .setData(bundle)
+                .setDataBack(bundle)
                 .show(getChildFragmentManager(), INVITATION_REQUEST);
     }
 

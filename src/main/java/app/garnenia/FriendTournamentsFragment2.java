@@ -38,7 +38,7 @@ import dialogs.AlertDialogFragment;
 import errors.ErrorInfo;
 import errors.ErrorMapper;
 
-import fragments.BaseFragment2;
+import app.ui.RecyclerListFragment;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * Paginated list of friend tournaments. Every request and its outcome is routed by the request
  * codes in Controller. Loaded pages live in tournamentList, which is saved across recreation.
  */
-public class FriendTournamentsFragment2 extends BaseFragment2 implements AlertDialogFragment.AlertDialogListener, MatchAdapter.MatchListener {
+public class FriendTournamentsFragment2 extends RecyclerListFragment implements AlertDialogFragment.AlertDialogListener, MatchAdapter.MatchListener {
     private PublicFriendTournamentsFragmentBinding binding;
     private ActivityResultLauncher tournamentLauncher;
     private FeedPage tournamentList;

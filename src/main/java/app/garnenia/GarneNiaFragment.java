@@ -33,7 +33,7 @@ import actions.FriendTournamentActions;
 
 import adapters.LabelIconAdapter;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
 import items.ActionItem;
 import items.MemberBase;
@@ -315,7 +315,7 @@ public class GarneNiaFragment extends BaseFragment implements
         if (isAdmin() && !isCurrentUser(member)) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("userTouched", member);
-            new RecyclerSheet.Builder()
+            new RecyclerSheet.RecyclerSheetBuilder()
                     .setTitle(getString(R.string.user_options_title))
                     .setItems(UserOptions.getUserOptions(requireContext()))
                     .setExtras(bundle)
@@ -845,7 +845,7 @@ public class GarneNiaFragment extends BaseFragment implements
      */
     void showCoverPictureOptions() {
         if (isAdmin()) {
-            new RecyclerSheet.Builder()
+            new RecyclerSheet.RecyclerSheetBuilder()
                     .setTitle(getString(R.string.cover_picture))
                     .setItems(ImageOptionsMenu.getImageOptions(requireContext()))
                     .show(getChildFragmentManager(), 4);
@@ -859,9 +859,9 @@ public class GarneNiaFragment extends BaseFragment implements
         List list = CollectionUtils.newArrayList();
         list.add(myUser);
         list.addAll(garneNia.getMembers());
-        new UserSearchFragment.Builder()
+        new UserSearchFragment.UserSearchBuilder()
                 .setTitle(getString(R.string.search_user))
-                .setUsers(list)
+                .setSecondaryItems(list)
                 .show(getChildFragmentManager(), 8);
     }
 
@@ -869,12 +869,12 @@ public class GarneNiaFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putParcelable("userTouched", user);
 
-        new AppBarDialog.Builder()
+        new AppBarDialog.AppBarDialogBuilder()
                 .setTitle(getString(R.string.user_option_kick_user))
                 .setMessage(getString(R.string.kick_user_message, user.getName()))
                 .setPositiveText(getString(R.string.user_option_kick_user))
                 .setNegativeText(getString(R.string.cancel))
-                .setExtras(bundle)
+                .setDataBack(bundle)
                 .show(getChildFragmentManager(), 16);
     }
 

@@ -350,7 +350,7 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
 
     private boolean onPointSystemPressed(Preference preference) {
         // The choice arrives in onPointSystemSelected, which enqueues UPDATE_POINT_SYSTEM.
-        new PointSystemDialog.PointSystemDialogBuilder().withTitle(getString(R.string.point_system)).withPointSystems(tournament.getPointSystemList()).show(getChildFragmentManager(), TournamentSettingsController.Code.BY_POINT_SYSTEM);
+        new PointSystemDialog.PointSystemDialogBuilder().setTitle(getString(R.string.point_system)).setPointSystems(tournament.getPointSystemList()).show(getChildFragmentManager(), TournamentSettingsController.Code.BY_POINT_SYSTEM);
         return true;
     }
 
@@ -371,13 +371,13 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
     private boolean onChangeDescriptionPressed(Preference preference) {
         // The description edited here is tournament.getOrganizer(), the same value shown in the
         // description summary.
-        new InputDialog.InputDialogBuilder().setTitle(getString(R.string.change_description)).setLabel(getString(R.string.friend_tournament)).setText(tournament.getOrganizer()).show(getChildFragmentManager(), TournamentSettingsController.Code.NEW_DESCRIPTION);
+        new InputDialog.InputDialogBuilder().setTitle(getString(R.string.change_description)).setHint(getString(R.string.friend_tournament)).setText(tournament.getOrganizer()).show(getChildFragmentManager(), TournamentSettingsController.Code.NEW_DESCRIPTION);
         return true;
     }
 
     private boolean onChangeNamePressed(Preference preference) {
         // The name edited here is tournament.getDescription().
-        new InputDialog.InputDialogBuilder().setTitle(getString(R.string.change_name)).setLabel(getString(R.string.friend_tournament)).setText(tournament.getDescription()).show(getChildFragmentManager(), TournamentSettingsController.Code.NEW_NAME);
+        new InputDialog.InputDialogBuilder().setTitle(getString(R.string.change_name)).setHint(getString(R.string.friend_tournament)).setText(tournament.getDescription()).show(getChildFragmentManager(), TournamentSettingsController.Code.NEW_NAME);
         return true;
     }
 

@@ -18,7 +18,7 @@ import app.error.SessionError;
 import app.error.TournamentEndError;
 import errors.ErrorInfo;
 import errors.ErrorMapper;
-import app.fragment.BaseFragment2;
+import app.ui.RecyclerListFragment;
 import app.launcher.TournamentRankingRequest;
 import app.model2.Member;
 import app.model2.PointSystem;
@@ -45,7 +45,7 @@ import java.util.List;
  * Paged ranking list for one friend tournament. Loader id 1 loads the first page and id 2 loads
  * each later page; onChildResult and onError branch on that id.
  */
-public class GarneNiaUsersFragment extends BaseFragment2 implements RatingDelegate.RatingListener, FriendLoadingBinding.Callback, ListCallback {
+public class GarneNiaUsersFragment extends RecyclerListFragment implements RatingDelegate.RatingListener, FriendLoadingBinding.Callback, ListCallback {
 
     private int garneNiaId;
     private ResultPage garneNia;

@@ -5,6 +5,12 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.List;
 
+import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.HeadersMode;
+import io.grpc.okhttp.internal.framed.Settings;
+import okio.BufferedSource;
+import okio.ByteString;
+
 /**
  * Reads HTTP/2 frames and reports each one through a FrameHandler callback.
  */
@@ -13,9 +19,9 @@ public interface FrameReader extends Closeable {
   interface FrameHandler {
     void ackSettings();
 
-    void data(boolean outFinished, int streamId, hg.g_2 source, int length) throws EOFException;
+    void data(boolean outFinished, int streamId, BufferedSource source, int length) throws EOFException;
 
-    void goAway(int lastGoodStreamId, ErrorCode errorCode, hg.h_2 debugData);
+    void goAway(int lastGoodStreamId, ErrorCode errorCode, ByteString debugData);
 
     void headers(boolean inFinished, boolean outFinished, int streamId, int associatedStreamId, List headerBlock, HeadersMode headersMode);
 

@@ -4,6 +4,10 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
+import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.Settings;
+import okio.Buffer;
+
 /**
  * Writes HTTP/2 frames. flush pushes any buffered frames out.
  */
@@ -15,7 +19,7 @@ public interface FrameWriter extends Closeable {
    */
   void connectionPreface() throws IOException;
 
-  void data(boolean outFinished, int streamId, hg.e_2 source, int byteCount) throws IOException;
+  void data(boolean outFinished, int streamId, Buffer source, int byteCount) throws IOException;
 
   void flush() throws IOException;
 

@@ -7,7 +7,8 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Queue;
 
-import x7.j_2;
+import com.google.common.base.Preconditions;
+import com.google.common.math.IntMath;
 
 public abstract class ByteStreamUtils {
 
@@ -20,14 +21,14 @@ public abstract class ByteStreamUtils {
         /** Discards the specified byte array. */
         @Override
         public void write(byte[] b) {
-            j_2.n(b);
+            Preconditions.checkNotNull(b);
         }
 
         /** Discards the specified byte array. */
         @Override
         public void write(byte[] b, int off, int len) {
-            j_2.n(b);
-            j_2.s(off, off + len, b.length);
+            Preconditions.checkNotNull(b);
+            Preconditions.checkPositionIndexes(off, off + len, b.length);
         }
 
         @Override
@@ -74,8 +75,8 @@ public abstract class ByteStreamUtils {
      * @throws IOException if an I/O error occurs
      */
     public static long copy(InputStream from, OutputStream to) throws IOException {
-        j_2.n(from);
-        j_2.n(to);
+        Preconditions.checkNotNull(from);
+        Preconditions.checkNotNull(to);
         byte[] buf = createBuffer();
         long total = 0;
         // Loops until read reports end of stream. The total is a long, so copies past 2 GB are
@@ -116,7 +117,7 @@ public abstract class ByteStreamUtils {
      * @throws IOException if an I/O error occurs
      */
     public static byte[] toByteArray(InputStream in) throws IOException {
-        j_2.n(in);
+        Preconditions.checkNotNull(in);
         return readBuffers(in, new ArrayDeque<byte[]>(20), 0);
     }
 
@@ -146,7 +147,7 @@ public abstract class ByteStreamUtils {
                 totalLen += r;
             }
             // The factor passed here is 4 while bufSize is below 4096, and 2 after that.
-            bufSize = z7.a_2.e(bufSize, bufSize < 4096 ? 4 : 2);
+            bufSize = IntMath.saturatedMultiply(bufSize, bufSize < 4096 ? 4 : 2);
         }
         // This is reached only after MAX_ARRAY_LEN bytes have been read. One more byte means the
         // stream cannot fit in a single array.

@@ -2,7 +2,7 @@ package app.links;
 
 import com.dortador.norverix.activities.MainActivity;
 
-import app.base.BasePresenter;
+import presenter.BasePresenter;
 
 public abstract class DeepLinkHandler extends BasePresenter {
 

@@ -91,12 +91,12 @@ import app.util2.MessageUtils;
 import app.util2.RevealAnimUtils;
 import app.util2.StringUtils;
 
-import wc.BaseFragment2;
+import app.ui.RecyclerListFragment;
 
 import app.parcel.ItemList;
 import app.parcel.TitleItem;
 
-public class ProfileFragment extends BaseFragment2 implements MatchDelegate.MatchListener, ChoiceListFragment.ChoiceListener, AlertDialogFragment.AlertDialogListener, ScoreAdapter.ScoreListener {
+public class ProfileFragment extends RecyclerListFragment implements MatchDelegate.MatchListener, ChoiceListFragment.ChoiceListener, AlertDialogFragment.AlertDialogListener, ScoreAdapter.ScoreListener {
 
     private UserRepository imageHelper;
 
@@ -271,7 +271,7 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
         if (canUploadImages()){
             new RecyclerSheet.RecyclerSheetBuilder()
                     .setTitle(getString(R.string.profile_picture))
-                    .setOptions(ImageOptionsMenu.getOptions(requireContext()))
+                    .setItems(ImageOptionsMenu.getOptions(requireContext()))
                     .show(getChildFragmentManager(), 2);
         }else {
             openImageViewer(user.getProfilePictureUrl());
@@ -282,7 +282,7 @@ public class ProfileFragment extends BaseFragment2 implements MatchDelegate.Matc
         if (canUploadImages()){
             new RecyclerSheet.RecyclerSheetBuilder()
                     .setTitle(getString(R.string.cover_picture))
-                    .setOptions(ImageOptionsMenu.getOptions(requireContext()))
+                    .setItems(ImageOptionsMenu.getOptions(requireContext()))
                     .show(getChildFragmentManager(), 3);
         }else {
             openImageViewer(user.getCoverUrl());

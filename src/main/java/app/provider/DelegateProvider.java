@@ -1,7 +1,7 @@
 package app.provider;
 
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * A provider that can be filled once. Handlers registered before that run when it is filled.

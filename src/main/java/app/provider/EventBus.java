@@ -1,9 +1,10 @@
 package app.provider;
 
-import events.Event;
-import events.EventHandler;
-import events.Publisher;
-import events.Subscriber;
+import com.google.common.base.Preconditions;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayDeque;
 import java.util.Collection;
@@ -83,8 +84,7 @@ Publisher {
         }
         if (pending != null) {
             for (Object pendingEvent : pending) {
-                android.support.v4.media.session.b_2.a(pendingEvent);
-                this.post(null);
+                this.post((Event)pendingEvent);
             }
         }
     }
@@ -102,7 +102,7 @@ Publisher {
         }
         // Dispatch runs outside the lock. Each handler gets its own task on its own executor.
         for (Map.Entry entry : (Set<Map.Entry>)this.getSubscribers(event)) {
-            ((Executor)entry.getValue()).execute(new EventDispatchTask(entry, event));
+            ((Executor)entry.getValue()).execute(() -> EventBus.dispatchEvent(entry, event));
         }
     }
 }

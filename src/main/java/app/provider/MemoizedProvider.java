@@ -1,6 +1,6 @@
 package app.provider;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 public class MemoizedProvider
 implements Provider {

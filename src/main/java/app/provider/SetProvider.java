@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Collects element providers and resolves them into one set on the first get. Providers added

@@ -1,18 +1,16 @@
 package app.qrcode;
 
-import qrcode.ByteMatrix;
-import qrcode.Encoder;
-import qrcode.QRCode;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
-
-import app.barcode.BitMatrix;
-import app.model.ErrorCorrectionLevel;
 
 /**
  * Encodes only QR_CODE and renders the module matrix into a BitMatrix of at least the requested
@@ -59,6 +57,12 @@ public final class QRCodeWriter implements Writer {
             }
         }
         return output;
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+            throws WriterException {
+        return encode(contents, format, width, height, null);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.recycler;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
- * Declares nothing of its own, so item types share only what f_2 provides.
+ * Declares nothing of its own, so item types share only what DefaultItemAnimator provides.
  */
-public abstract class BaseRecyclerItem extends f_2{
+public abstract class BaseRecyclerItem extends DefaultItemAnimator {
 }

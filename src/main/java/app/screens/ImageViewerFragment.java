@@ -13,7 +13,7 @@ import app.databinding.ImageFragmentBinding;
 import app.util2.ImageLoader;
 import app.util2.RevealAnimUtils;
 
-import app.base.BaseFragment;
+import app.ui.BaseFragment;
 
 /**
  * Shows one zoomable image by URL and sets result code 2 when loading fails.

@@ -58,13 +58,13 @@ import app.decoration.SettingItemDecoration;
 
 import app.adapter.DelegateAdapter;
 
-import app.base.BaseFragment2;
+import app.ui.RecyclerListFragment;
 
 /**
  * Account screen: a grid of the profile header, the main menu items, a category title and the
  * account items, all in one DelegateAdapter.
  */
-public class SettingsFragment extends BaseFragment2 implements ProfileHeaderDelegate.ProfileHeaderListener, ClickableImageAdapter.ItemSelectListener, AlertDialogFragment.AlertDialogListener {
+public class SettingsFragment extends RecyclerListFragment implements ProfileHeaderDelegate.ProfileHeaderListener, ClickableImageAdapter.ItemSelectListener, AlertDialogFragment.AlertDialogListener {
 
     private ActivityResultLauncher<Intent> activityLauncher;
     private UserRepository repository;
@@ -182,7 +182,7 @@ public class SettingsFragment extends BaseFragment2 implements ProfileHeaderDele
                 new AppBarDialog.AppBarDialogBuilder()
                         .setTitle(getString(R.string.log_out))
                         .setNegativeText(getString(R.string.cancel))
-                        .setCancelable(true)
+                        .setAllowsCancel(true)
                         .setPositiveText(getString(R.string.accept)).show(getChildFragmentManager(), 3);
                 break;
             case 6:

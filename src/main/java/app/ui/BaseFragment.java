@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import api.ApiContext;
+import app.common.AppUtils;
 import app.navigation.DialogActions;
 import app.navigation.NavigationCallbacks;
 import task.TaskCallback;
@@ -207,4 +208,10 @@ public abstract class BaseFragment
   protected Drawable getDrawable(int id) { return ResourcesCompat.getDrawable(getResources(), id, null); }
 
   protected void startHost() { getNavigationCallbacks().onBackPressed(); }
+
+  /** The stored tournament; a screen about another tournament overrides it. */
+  public int getTournamentId() { return AppUtils.getStoredStatus(requireContext()); }
+
+  /** The stored session token that requests carry. */
+  protected String getSessionToken() { return AppUtils.getStoredToken(requireContext()); }
 }

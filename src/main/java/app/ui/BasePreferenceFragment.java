@@ -16,7 +16,7 @@ import app.util2.LogUtils;
 import com.dortador.androidrz.exceptions.AbstractException;
 
 public abstract class BasePreferenceFragment
-      extends androidx.preference.c_2
+      extends androidx.preference.PreferenceFragmentCompat
       implements DialogActions, TaskCallback {
 
   // FIELDS
@@ -63,12 +63,12 @@ public abstract class BasePreferenceFragment
   }
 
   @Override
-  public void C0(Bundle savedInstanceState, String rootKey) {
+  public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
     logDebug("onCreatePreferences", "");
-    x0().q(getPreferencesResId());
-    x0().r(getPreferenceTitle());
-    K0(getPreferenceResource(), rootKey);
+    getPreferenceManager().setSharedPreferencesMode(getPreferencesResId());
+    getPreferenceManager().setSharedPreferencesName(getPreferenceTitle());
+    setPreferencesFromResource(getPreferenceResource(), rootKey);
   }
 
   @Override
@@ -141,8 +141,8 @@ public abstract class BasePreferenceFragment
    * @param key      Preference key
    * @param listener Click listener
    */
-  protected void setClickListener(String key, Preference.d_2 listener) {
-    o(key).t0(listener);
+  protected void setClickListener(String key, Preference.OnPreferenceChangeListener listener) {
+    findPreference(key).setOnPreferenceChangeListener(listener);
   }
 
   /**
@@ -151,8 +151,8 @@ public abstract class BasePreferenceFragment
    * @param key      Preference key
    * @param listener Change listener
    */
-  protected void setChangeListener(String key, Preference.e_2 listener) {
-    o(key).u0(listener);
+  protected void setChangeListener(String key, Preference.OnPreferenceClickListener listener) {
+    findPreference(key).setOnPreferenceClickListener(listener);
   }
 
   /**
@@ -182,17 +182,17 @@ public abstract class BasePreferenceFragment
    */
   protected void setSummary(String key, String summary) {
 
-    o(key).w0(summary);
+    findPreference(key).setSummary(summary);
   }
 
   protected void disablePreference(String key) {
 
-    o(key).m0(false);
+    findPreference(key).setEnabled(false);
   }
 
   protected void enablePreference(String key) {
 
-    o(key).m0(true);
+    findPreference(key).setEnabled(true);
   }
 
   protected void closeHost() {
@@ -201,7 +201,7 @@ public abstract class BasePreferenceFragment
 
   protected CheckBoxPreference findCheckBox(String key) {
 
-    return (CheckBoxPreference) o(key);
+    return (CheckBoxPreference) findPreference(key);
   }
 
   // GETTER

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.List;
 
 import app.adapter.DelegateAdapter;
-import app.databinding.ToolbarBinding;
+import app.databinding.RecyclerListBinding;
 import app.recycler.BaseRecyclerItem;
 import app.recycler.ItemCallback;
 import app.recycler.ItemEvent;
@@ -26,11 +26,11 @@ import app.util2.RevealAnimUtils;
  */
 public class RecyclerListFragment extends BaseFragment implements ItemEvent, ItemCallback {
   private DelegateAdapter adapter;
-  private ToolbarBinding binding;
+  private RecyclerListBinding binding;
 
   @Override
   protected androidx.viewbinding.ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
-    binding = ToolbarBinding.inflate(inflater, container, false);
+    binding = RecyclerListBinding.inflate(inflater, container, false);
     return binding;
   }
 
@@ -57,7 +57,7 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
   protected void applyItemDecorations() {
     if (getRecyclerView().getItemDecorationCount() == 0) {
       for (final RecyclerView.ItemDecoration decoration : (List<RecyclerView.ItemDecoration>) getItemDecorations()) {
-        getRecyclerView().g(decoration);
+        getRecyclerView().addItemDecoration(decoration);
       }
     }
   }
@@ -74,10 +74,10 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
 
   protected FloatingActionButton getFab() { return null; }
   private void addFabScrollListener() {
-    getRecyclerView().k(new RecyclerView.t_2() {
+    getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
-      public void b(RecyclerView recyclerView, int dx, int dy) {
-        super.b(recyclerView, dx, dy);
+      public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         RevealAnimUtils.animateFabOnScroll(getFab(), dy);
       }
     });
@@ -88,10 +88,10 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
   //--------------------------------------------------------------------------------------------------------------------
 
   private void addPaginationListener() {
-    getRecyclerView().k(new RecyclerView.t_2() {
+    getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
-      public void b(RecyclerView recyclerView, int dx, int dy) {
-        super.b(recyclerView, dx, dy);
+      public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         // notify about current visible range (from & to position in list/grid of items)
         onVisibleRangeChanged(getFirstVisiblePosition(), getLastVisiblePosition());
@@ -145,7 +145,7 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
   protected void setupRecyclerView() {
     // remove decoration
     for (int i = 0; i < getRecyclerView().getItemDecorationCount(); i++) {
-      getRecyclerView().Z0(i);
+      getRecyclerView().removeItemDecorationAt(i);
     }
     // add decoration
     applyItemDecorations();
@@ -154,19 +154,19 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
   protected void setupLayoutManager() {
     // initializes the RecyclerView
     final RecyclerView recyclerView = getRecyclerView();
-    final RecyclerView.o_2 layoutManager = new LinearLayoutManager(getContext());
+    final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
     // RecyclerView will receive the LayoutManager (Grid, Linear, Staggered...)
     recyclerView.setLayoutManager(layoutManager);
   }
 
   public RecyclerView getRecyclerView() { return binding.recyclerView; }
-  protected RecyclerView.o_2 getLayoutManager2() { return getRecyclerView().getLayoutManager(); }
+  protected RecyclerView.LayoutManager getLayoutManager2() { return getRecyclerView().getLayoutManager(); }
 
-  protected int getFirstVisiblePosition() { return ((LinearLayoutManager) getLayoutManager2()).Z1(); }
-  protected int getLastVisiblePosition() { return ((LinearLayoutManager) getLayoutManager2()).c2(); }
+  protected int getFirstVisiblePosition() { return ((LinearLayoutManager) getLayoutManager2()).findFirstVisibleItemPosition(); }
+  protected int getLastVisiblePosition() { return ((LinearLayoutManager) getLayoutManager2()).findLastVisibleItemPosition(); }
 
-  protected int getTotalItemCount() { return getLayoutManager2().Y(); }
-  protected int getVisibleItemCount() { return getLayoutManager2().J(); }
+  protected int getTotalItemCount() { return getLayoutManager2().getItemCount(); }
+  protected int getVisibleItemCount() { return getLayoutManager2().getChildCount(); }
 
   //--------------------------------------------------------------------------------------------------------------------
   // BIND ADAPTER
@@ -178,7 +178,7 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
     adapter.setListener(this);
     adapter.setStableIdProvider(this);
     // setup adapter
-    adapter.B(isVisible(0));
+    adapter.setHasStableIds(isVisible(0));
 
     applyItemDecorations();
     setupPresenter();
@@ -188,7 +188,7 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
     }
 
     if (getRecyclerView().getAdapter() != null) {
-      getRecyclerView().z1(delegateAdapter, true);
+      getRecyclerView().swapAdapter(delegateAdapter, true);
     } else {
       getRecyclerView().setAdapter(this.adapter);
     }

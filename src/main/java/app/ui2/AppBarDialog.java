@@ -43,7 +43,7 @@ public class AppBarDialog extends AlertDialogFragment {
         dialog_.setNeutralText(builder_.getNeutralText());
         dialog_.setMessage(builder_.getMessage());
         dialog_.setDataBack(builder_.getDataBack());
-        dialog_.setAllowsCancel(builder_.getAllowsCancel());
+        dialog_.setAllowsCancel(builder_.isAllowsCancel());
         if (manager_.findFragmentByTag(getDialogTag()) == null) {
             dialog_.show(manager_, getDialogTag());
         }

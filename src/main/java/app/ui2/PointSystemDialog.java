@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.adapter.DelegateAdapter;
 import adapters.ClickableItemDelegate;
-import app.databinding.PointSystemDialogBinding;
+import app.databinding.RecyclerListBinding;
 import dialogs.AttachingDialogFragment;
 import app.model2.PointSystem;
 import app.util2.CollectionUtils;
@@ -64,7 +64,7 @@ public class PointSystemDialog extends AttachingDialogFragment<PointSystemDialog
         }
     }
 
-    private PointSystemDialogBinding binding;
+    private RecyclerListBinding binding;
     private List<PointSystem> pointSystems = CollectionUtils.newArrayList();
     private String title;
 
@@ -115,7 +115,7 @@ public class PointSystemDialog extends AttachingDialogFragment<PointSystemDialog
 
     @Override
     protected View getContentView() {
-        binding = PointSystemDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        binding = RecyclerListBinding.inflate(LayoutInflater.from(getContext()), null, false);
         // Tells RecyclerView that item changes never alter its own size.
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -148,7 +148,7 @@ public class PointSystemDialog extends AttachingDialogFragment<PointSystemDialog
     @Override
     public void onItemSelected(PointSystem item) {
         // The host is notified before dismiss(), while the fragment is still attached.
-        getHost().onPointSystemSelected(item);
+        ((PointSystemListener) getCallbackHost()).onPointSystemSelected(item);
         dismiss();
     }
 

@@ -43,8 +43,8 @@ public class RecyclerSheet extends ChoiceListFragment<ChoiceDialogBinding> {
         RecyclerSheet sheet_ = new RecyclerSheet();
         sheet_.setRequestCode(requestCode_);
         sheet_.setTitle(builder_.getTitle());
-        sheet_.setChoiceItems(builder_.getChoiceItems());
-        sheet_.setDataBundle(builder_.getDataBundle());
+        sheet_.setChoiceItems(builder_.getItems());
+        sheet_.setDataBundle(builder_.getExtras());
         if (manager_.findFragmentByTag(getDialogTag()) == null) {
             sheet_.show(manager_, getDialogTag());
         }

@@ -164,7 +164,7 @@ public class CategoryMatchesFragment extends MatchListFragment {
         showErrorBanner(getString(R.string.drarerio));
       }
       else {
-        matches = CategoryNavigator.getResultFromIntent(data).getMatches();
+        matches = CategoryNavigator.getResultFromIntent(data).getItems();
         updateAdapters();
       }
     }

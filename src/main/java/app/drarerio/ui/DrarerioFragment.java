@@ -18,7 +18,7 @@ import com.dortador.norverix.R;
 import java.util.Iterator;
 import java.util.List;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 import app.common.AdViewHelper;
 import app.common.AppUtils;
 import app.common.ErrorHandler;

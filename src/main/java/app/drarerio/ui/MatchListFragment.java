@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment2;
+import app.ui.RecyclerListFragment;
 import androidx.viewbinding.ViewBinding;
 import app.common.AppUtils;
 import app.common.EmptyViewHelper;
@@ -42,7 +42,7 @@ import java.util.List;
  * Request code 1 is the prediction submission. A failed request with any other code is treated as
  * a failed list load.
  */
-public abstract class MatchListFragment extends BaseFragment2
+public abstract class MatchListFragment extends RecyclerListFragment
     implements MatchDelegate.MatchListener, MatchResultDialog.ResultListener, AlertDialogFragment.AlertDialogListener {
   private TabCommunicator tabCommunicator;
   private FragmentCategoryBinding binding;

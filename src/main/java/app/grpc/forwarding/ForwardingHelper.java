@@ -1,43 +1,43 @@
 package app.grpc.forwarding;
 
-import io.grpc.m_2;
+import io.grpc.ChannelLogger;
+import io.grpc.LoadBalancer;
+import io.grpc.SynchronizationContext;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import channel.ChannelLog;
-import channel.SyncContext;
-import tostring.ToStringHelpers;
+import com.google.common.base.MoreObjects;
 
 /**
  * Base for helper wrappers: each call goes unchanged to delegate(), and subclasses override only
  * what they alter.
  */
-public abstract class ForwardingHelper extends m_2.d_2 {
+public abstract class ForwardingHelper extends LoadBalancer.Helper {
 
-  protected abstract m_2.d_2 delegate();
+  protected abstract LoadBalancer.Helper delegate();
 
-  @Override public m_2.h_2 a(m_2.b_2 args) {
-    return delegate().a(args);
+  @Override public LoadBalancer.Subchannel createSubchannel(LoadBalancer.CreateSubchannelArgs args) {
+    return delegate().createSubchannel(args);
   }
 
-  @Override public ScheduledExecutorService c() {
-    return delegate().c();
+  @Override public ScheduledExecutorService getScheduledExecutorService() {
+    return delegate().getScheduledExecutorService();
   }
 
-  @Override public void e() {
-    delegate().e();
+  @Override public void refreshNameResolution() {
+    delegate().refreshNameResolution();
   }
 
-  @Override public SyncContext d() {
-    return delegate().d();
+  @Override public SynchronizationContext getSynchronizationContext() {
+    return delegate().getSynchronizationContext();
   }
 
-  @Override public ChannelLog b() {
-    return delegate().b();
+  @Override public ChannelLogger getChannelLogger() {
+    return delegate().getChannelLogger();
   }
 
   @Override public String toString() {
-    return ToStringHelpers.of(this).add("delegate", delegate()).toString();
+    return MoreObjects.toStringHelper(this).add("delegate", delegate()).toString();
   }
 
 }

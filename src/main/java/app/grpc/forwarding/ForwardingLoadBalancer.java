@@ -1,36 +1,36 @@
 package app.grpc.forwarding;
 
-import io.grpc.m_2;
-import io.grpc.w_2;
+import io.grpc.LoadBalancer;
+import io.grpc.Status;
 
-import tostring.ToStringHelpers;
+import com.google.common.base.MoreObjects;
 
 /**
  * Base for wrappers that pass every call to delegate(); subclasses override only the calls they
  * change.
  */
-public abstract class ForwardingLoadBalancer extends m_2 {
+public abstract class ForwardingLoadBalancer extends LoadBalancer {
 
-  protected abstract m_2 delegate();
+  protected abstract LoadBalancer delegate();
 
-  @Override public boolean b() {
-    return delegate().b();
+  @Override public boolean canHandleEmptyAddressListFromNameResolution() {
+    return delegate().canHandleEmptyAddressListFromNameResolution();
   }
 
-  @Override public void c(w_2 resolvedAddresses) {
-    delegate().c(resolvedAddresses);
+  @Override public void handleNameResolutionError(Status error) {
+    delegate().handleNameResolutionError(error);
   }
 
-  @Override public void d(m_2.g_2 error) {
-    delegate().d(error);
+  @Override public void handleResolvedAddresses(ResolvedAddresses resolvedAddresses) {
+    delegate().handleResolvedAddresses(resolvedAddresses);
   }
 
-  @Override public void e() {
-    delegate().e();
+  @Override public void shutdown() {
+    delegate().shutdown();
   }
 
   @Override public String toString() {
-    return ToStringHelpers.of(this).add("delegate", delegate()).toString();
+    return MoreObjects.toStringHelper(this).add("delegate", delegate()).toString();
   }
 
 }

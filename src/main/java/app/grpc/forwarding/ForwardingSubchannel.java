@@ -1,40 +1,40 @@
 package app.grpc.forwarding;
 
-import io.grpc.m_2;
+import io.grpc.LoadBalancer;
 
 import java.util.List;
 
-import tostring.ToStringHelpers;
+import com.google.common.base.MoreObjects;
 
 /**
  * Base for subchannel wrappers that send every call to delegate(); subclasses override the calls
  * they change.
  */
-public abstract class ForwardingSubchannel extends m_2.h_2 {
+public abstract class ForwardingSubchannel extends LoadBalancer.Subchannel {
 
-  protected abstract m_2.h_2 delegate();
+  protected abstract LoadBalancer.Subchannel delegate();
 
-  @Override public List b() {
-    return delegate().b();
+  @Override public List getAllAddresses() {
+    return delegate().getAllAddresses();
   }
 
-  @Override public void f() {
-    delegate().f();
+  @Override public void shutdown() {
+    delegate().shutdown();
   }
 
-  @Override public void e() {
-    delegate().e();
+  @Override public void requestConnection() {
+    delegate().requestConnection();
   }
 
-  @Override public Object d() {
-    return delegate().d();
+  @Override public Object getInternalSubchannel() {
+    return delegate().getInternalSubchannel();
   }
 
-  @Override public void g(m_2.j_2 listener) {
-    delegate().g(listener);
+  @Override public void start(LoadBalancer.SubchannelStateListener listener) {
+    delegate().start(listener);
   }
 
   @Override public String toString() {
-    return ToStringHelpers.of(this).add("delegate", delegate()).toString();
+    return MoreObjects.toStringHelper(this).add("delegate", delegate()).toString();
   }
 }

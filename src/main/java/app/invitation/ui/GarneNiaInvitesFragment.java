@@ -15,7 +15,7 @@ import com.dortador.norverix.activities.users.ProfileActivity;
 
 import app.adapter.DelegateAdapter;
 
-import base.BaseFragment2;
+import app.ui.RecyclerListFragment;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,7 +53,7 @@ import app.common.ErrorHandler;
  * decline on each request. Task codes are 1 to list, 3 to accept and 4 to decline. Dialog id 2 is
  * the session error dialog.
  */
-public class GarneNiaInvitesFragment extends BaseFragment2
+public class GarneNiaInvitesFragment extends RecyclerListFragment
     implements AlertDialogFragment.AlertDialogListener, RequestAdapter.RequestListener {
 
   private List requestedInvitations = Lists.newArrayList();

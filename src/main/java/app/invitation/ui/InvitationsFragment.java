@@ -14,7 +14,7 @@ import com.dortador.norverix.R;
 
 import app.adapter.DelegateAdapter;
 
-import base.BaseFragment2;
+import app.ui.RecyclerListFragment;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -51,7 +51,7 @@ import app.common.ErrorHandler;
  * codes are 1 to load the list, 2 to accept and 3 to decline. Dialog id 4 is the session error
  * dialog.
  */
-public class InvitationsFragment extends BaseFragment2
+public class InvitationsFragment extends RecyclerListFragment
     implements MemberAdapter.MemberListener, AlertDialogFragment.AlertDialogListener {
 
   /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ActionItemBinding;
+import app.databinding.ActionItemBinding;
 import items.ActionItem;
 import base.BindingHolder;
 import androidx.viewbinding.ViewBinding;

@@ -8,13 +8,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.ItemEvent;
-import base.BindingHolder;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one model class to one item layout for a RecyclerView inside a fragment.
+ * M is the model, B the row's binding and VH its holder; delegates used without type arguments
+ * override the untyped createHolder and bindHolder themselves.
  */
-public abstract class FragmentItemDelegate {
+public abstract class FragmentItemDelegate<M, B extends ViewBinding,
+        VH extends RecyclerView.ViewHolder> {
     private final Fragment fragment;
 
     public FragmentItemDelegate(Fragment fragment) {
@@ -42,7 +44,7 @@ public abstract class FragmentItemDelegate {
     public void onViewRecycled(Object item, RecyclerView.ViewHolder holder) {
     }
 
-    public void onViewDisposed(Object item, RecyclerView.ViewHolder holder) {
+    public void onViewDisposed(M item, VH holder) {
     }
 
     public void onEvent(ItemEvent event, RecyclerView.ViewHolder holder) {
@@ -60,14 +62,22 @@ public abstract class FragmentItemDelegate {
         return false;
     }
 
-    public abstract BindingHolder createHolder(ViewBinding binding);
+    public abstract VH createHolder(B binding);
 
-    public abstract void bindHolder(Object model, RecyclerView.ViewHolder holder);
+    public void bindHolder(M model, VH holder) {
+        bindItem(model, holder);
+    }
+
+    /**
+     * Typed hook that bindHolder calls; empty for delegates that override bindHolder.
+     */
+    public void bindItem(M item, VH holder) {
+    }
 
     /**
      * Match target for isInstance; its subclasses match too.
      */
-    protected abstract Class getModelClass();
+    protected abstract Class<M> getModelClass();
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent);
 }

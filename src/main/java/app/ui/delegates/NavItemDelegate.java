@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.NavItemBinding;
+import app.databinding.NavItemBinding;
 import base.BindingHolder;
 import items.NavItem;
 import androidx.viewbinding.ViewBinding;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.SelectItemBinding;
+import app.databinding.SelectItemBinding;
 import base.BindingHolder;
 import items.ReminderBase;
 import androidx.viewbinding.ViewBinding;

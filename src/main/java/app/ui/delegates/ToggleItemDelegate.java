@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ToggleItemBinding;
+import app.databinding.ToggleItemBinding;
 import base.BindingHolder;
 import items.MemberBase;
 import androidx.viewbinding.ViewBinding;

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.i_2;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.adapter.DelegateAdapter;
 import app.snap.EndSnapHelper;
@@ -18,11 +18,11 @@ import app.snap.StartSnapHelper;
 import app.util2.CollectionUtils;
 import app.util2.DimensionUtils;
 
-import core.AttrIds;
+import com.dortador.norverix.R;
 
 import java.util.List;
 
-import databinding.HorizontalRecyclerViewBinding;
+import app.databinding.HorizontalRecyclerViewBinding;
 
 /**
  * Horizontal list whose snap behaviour is chosen once, at construction, from the layoutType
@@ -42,13 +42,13 @@ public class HorizontalRecyclerView extends LinearLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                AttrIds.HorizontalRecyclerViewStyleable,
+                R.styleable.HorizontalRecyclerView,
                 0, 0 /* defStyleAttr and defStyleRes */);
 
         try {
             // If layoutType is missing it defaults to 4, which no case in setupSnapHelper matches,
             // so the default snap helper is used.
-            mLayoutType = a.getInteger(AttrIds.layoutType, 4);
+            mLayoutType = a.getInteger(R.styleable.HorizontalRecyclerView_layoutType, 4);
         } finally {
             // The typed array is recycled even if reading fails.
             a.recycle();
@@ -84,7 +84,7 @@ public class HorizontalRecyclerView extends LinearLayout {
                 snapHelper = new EndSnapHelper();
                 break;
             case 2:
-                snapHelper = new l_2();
+                snapHelper = new PagerSnapHelper();
                 // Items can be drawn into the list's padding set by setPadding instead of being
                 // clipped at its edge.
                 mBinding.recyclerView.setClipToPadding(false);
@@ -93,7 +93,7 @@ public class HorizontalRecyclerView extends LinearLayout {
                 snapHelper = new StartSnapHelper();
                 break;
             default:
-                snapHelper = new i_2();
+                snapHelper = new LinearSnapHelper();
                 break;
         }
 

@@ -19,9 +19,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.types.InputType;
 
-import core.AttrIds;
+import com.dortador.norverix.R;
 
-import databinding.TextFieldBinding;
+import app.databinding.TextFieldBinding;
 
 /**
  * Material text input whose input type, IME action, max lines, hint and icon come from XML
@@ -42,17 +42,17 @@ public class TextField extends LinearLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                AttrIds.TextFieldStyleable,
+                R.styleable.TextField,
                 0, 0 /* defStyleAttr and defStyleRes */);
 
         try {
             // For inputType, imeOption and maxLines, 0 means unset, and initView skips the
             // matching setup.
-            inputType = a.getInt(AttrIds.inputType, 0);
-            imeOption = a.getInt(AttrIds.imeOption, 0);
-            hint = a.getString(AttrIds.hint);
-            endIconDrawable = a.getDrawable(AttrIds.endIconDrawable);
-            maxLines = a.getInt(AttrIds.maxLines, 0);
+            inputType = a.getInt(R.styleable.TextField_inputType, 0);
+            imeOption = a.getInt(R.styleable.TextField_imeOption, 0);
+            hint = a.getString(R.styleable.TextField_hint);
+            endIconDrawable = a.getDrawable(R.styleable.TextField_endIconDrawable);
+            maxLines = a.getInt(R.styleable.TextField_maxLines, 0);
         } finally {
             a.recycle();
         }

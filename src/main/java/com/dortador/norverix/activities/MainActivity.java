@@ -28,7 +28,7 @@ import com.dortador.norverix.activities.login.LoginActivity;
 
 import dialogs.AlertDialogFragment;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import fragments.RankingPagerFragment;
 

@@ -15,7 +15,6 @@ import com.dortador.norverix.R;
 
 import app.databinding.EmptyViewBinding;
 import listeners.ActionListener;
-import app.res.AttrIds;
 
 public class EmptyView extends ConstraintLayout {
     private String description, title;
@@ -24,14 +23,12 @@ public class EmptyView extends ConstraintLayout {
 
     public EmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Index 0 is the description, 1 the image and 2 the title. The order must match
-        // AttrIds.EMPTY_VIEW.
-        TypedArray styleAttributes = context.getTheme().obtainStyledAttributes(attrs, AttrIds.EMPTY_VIEW, 0, 0);
+        TypedArray styleAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EmptyView, 0, 0);
 
         try {
-            image = styleAttributes.getDrawable(1);
-            description = styleAttributes.getString(0);
-            title = styleAttributes.getString(2);
+            image = styleAttributes.getDrawable(R.styleable.EmptyView_image);
+            description = styleAttributes.getString(R.styleable.EmptyView_description);
+            title = styleAttributes.getString(R.styleable.EmptyView_title);
 
         } finally {
             // Recycled in finally so the TypedArray is returned even if a read throws.
@@ -175,6 +172,16 @@ public class EmptyView extends ConstraintLayout {
         // hidden by hideIcon.
         super.setVisibility(visibility);
         setIconVisibility(visibility);
+    }
+
+    /**
+     * Ocultar todos los elementos del views.
+     */
+    public void hide() {
+        hideIcon();
+        hideTitle();
+        hideDescription();
+        hideButton();
     }
 
     /**

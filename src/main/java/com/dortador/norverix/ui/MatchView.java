@@ -157,14 +157,14 @@ public class MatchView extends LinearLayout {
             // left, away.
             if (match.isLive() && score.getTop() == score.getLeft()) {
                 binding.officialResult.setText(getContext().getString(R.string.result_with_penalties,
-                        match.getHomeTeam().getPlaceholderName(), score.getTop(),
+                        match.getHomeTeam().getCity(), score.getTop(),
                         score.getBottom(), score.getRight(), score.getLeft(),
-                        match.getAwayTeam().getPlaceholderName()));
+                        match.getAwayTeam().getCity()));
             } else {
                 // Only top and left are shown here.
                 binding.officialResult.setText(getContext().getString(R.string.result,
-                        match.getHomeTeam().getPlaceholderName(), score.getTop(), score.getLeft(),
-                        match.getAwayTeam().getPlaceholderName()));
+                        match.getHomeTeam().getCity(), score.getTop(), score.getLeft(),
+                        match.getAwayTeam().getCity()));
             }
         } else {
             binding.officialResultSeparator.getRoot().setVisibility(GONE);
@@ -184,29 +184,29 @@ public class MatchView extends LinearLayout {
         // A team without a value shows its placeholder and its name and flag are not clickable.
         // getHomeTeam must still be non-null.
         if (!ValueUtils.hasValue(match.getHomeTeam())) {
-            binding.homeTeam.setText(match.getHomeTeam().getPlaceholderName());
+            binding.homeTeam.setText(match.getHomeTeam().getCity());
             binding.homeTeam.setOnClickListener(null);
             binding.homeFlag.setOnClickListener(null);
         } else {
-            binding.homeTeam.setText(match.getHomeTeam().getName());
+            binding.homeTeam.setText(match.getHomeTeam().getCity());
             binding.homeTeam.setOnClickListener(firstTeamListener);
             binding.homeFlag.setOnClickListener(firstTeamListener);
         }
 
         if (!ValueUtils.hasValue(match.getAwayTeam())) {
-            binding.awayTeam.setText(match.getAwayTeam().getPlaceholderName());
+            binding.awayTeam.setText(match.getAwayTeam().getCity());
             binding.awayTeam.setOnClickListener(null);
             binding.awayFlag.setOnClickListener(null);
 
         } else {
-            binding.awayTeam.setText(match.getAwayTeam().getName());
+            binding.awayTeam.setText(match.getAwayTeam().getCity());
             binding.awayTeam.setOnClickListener(secondTeamListener);
             binding.awayFlag.setOnClickListener(secondTeamListener);
         }
 
         // Flags are set whether or not the team has a value.
-        binding.homeFlag.setImageResource(FlagHelper.getFlagResource(getContext(), match.getHomeTeam().getFlagCode()));
-        binding.awayFlag.setImageResource(FlagHelper.getFlagResource(getContext(), match.getAwayTeam().getFlagCode()));
+        binding.homeFlag.setImageResource(FlagHelper.getFlagResource(getContext(), match.getHomeTeam().getZip()));
+        binding.awayFlag.setImageResource(FlagHelper.getFlagResource(getContext(), match.getAwayTeam().getZip()));
     }
 
     /**

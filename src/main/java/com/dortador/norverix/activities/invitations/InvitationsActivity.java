@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 public class InvitationsActivity extends BaseActivity {
 

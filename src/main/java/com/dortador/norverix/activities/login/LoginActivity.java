@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.auth.LoginFragment;
 

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.fragment.TournamentDetailFragment;
 

@@ -14,7 +14,7 @@ import app.repository.UserRepository;
 
 import app.model2.ResultPage2;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import presenter.BasePresenter;
 

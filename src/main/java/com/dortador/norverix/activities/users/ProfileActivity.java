@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import app.base.BaseActivity;
-import presenters.BasePresenter;
+import presenter.BasePresenter;
 import app.links.ProfileLinkHandler;
 import app.profile.ProfileFragment;
 
@@ -48,6 +48,6 @@ public class ProfileActivity extends BaseActivity {
     @Override
     protected Fragment createFragment() {
         // A missing "userID" extra arrives as -1.
-        return ProfileFragment.newInstance(getIntent().getIntExtra("userID", -1), getIntent().getIntExtra("tournamentID", getThemeResId()));
+        return ProfileFragment.newInstance(getIntent().getIntExtra("userID", -1), getIntent().getIntExtra("tournamentID", getCurrentTournamentId()));
     }
 }

@@ -35,7 +35,7 @@ public class AcceptInvitationBroadcastReceiver extends RequestBroadcastReceiver 
 
     @Override
     public void onRequestFailed(int requestId, AbstractException exception, Intent intent) {
-        String errorMessage = ErrorMapper.map(exception, SessionError.SESSION_ERROR,
+        int errorMessage = ErrorMapper.map(exception, SessionError.SESSION_ERROR,
                 InvitationError.USER_ALREADY_IN_FRIEND_TOURNAMENT,
                 InvitationError.INVITATION_NOT_EXIST)
                 .getMessage();

@@ -44,7 +44,7 @@ public class SendInvitationBroadcastReceiver extends RequestBroadcastReceiver {
 
     @Override
     public void onRequestFailed(int requestId, AbstractException exception, Intent intent) {
-        String errorMessage = ErrorMapper.map(exception, SessionError.SESSION_ERROR,
+        int errorMessage = ErrorMapper.map(exception, SessionError.SESSION_ERROR,
                 GarneNiaError.NOT_THE_ADMIN,
                 GarneNiaError.THE_USER_IS_NOT_PART_OF_THE_FRIEND_TOURNAMENT)
                 .getMessage();

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.garnenia.CreateGarneNiaFragment;
 

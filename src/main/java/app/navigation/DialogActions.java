@@ -1,0 +1,11 @@
+package app.navigation;
+
+/**
+ * Answers of a screen to its host's dialog buttons.
+ */
+public interface DialogActions {
+
+    void onCancel2();
+
+    void onConfirm();
+}
