@@ -26,7 +26,7 @@ import app.common.AdViewHelper;
 import app.common.ErrorHandler;
 import app.common.ViewPagerTweaks;
 
-import app.databinding.RankingTabBinding;
+import app.databinding.DrarerioTabFragmentBinding;
 
 import dialogs.SearchDialogFragment;
 
@@ -66,11 +66,11 @@ import androidx.viewbinding.ViewBinding;
 public class RankingPagerFragment extends BaseFragment implements SearchDialogFragment.SearchListener,
         LabelIconAdapter.LabelListener {
 
-    private RankingTabBinding binding;
+    private DrarerioTabFragmentBinding binding;
     /**
      * Holds point systems, one tab each. Both the search menu and the saved state depend on it.
      */
-    private List<PointSystem> rankedUsers = Lists.g();
+    private List<PointSystem> rankedUsers = Lists.newArrayList();
 
     public static RankingPagerFragment newInstance() {
         return new RankingPagerFragment();
@@ -83,12 +83,12 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
 
     @Override
     public void onSearchItemSelected(MemberBase item, int requestId, Intent data) {
-        ProfileActivity.start(requireContext(), item.getId(), getCurrentTournamentId());
+        ProfileActivity.start(requireContext(), item.getItemId(), getTournamentId());
     }
 
     @Override
-    protected ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
-        return binding = RankingTabBinding.inflate(inflater, parent, false);
+    protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+        return binding = DrarerioTabFragmentBinding.inflate(inflater, parent, false);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
 
     @Override
     protected Toolbar getToolbar() {
-        return binding.toolbar.toolbar;
+        return binding.toolbarBinding.toolbar;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
     }
 
     @Override
-    protected boolean hasOptionsMenu() {
+    protected boolean hasToolbar() {
         return true;
     }
 
@@ -155,7 +155,7 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
         super.onSaveInstanceState(outState);
         // Saved under "pointSystem". onViewCreated rebuilds the tabs from a non-empty saved list
         // without a request.
-        outState.putParcelableArrayList("pointSystem", Lists.h(rankedUsers));
+        outState.putParcelableArrayList("pointSystem", Lists.newArrayList(rankedUsers));
     }
 
     @Override
@@ -169,9 +169,9 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
                 binding.swipeRefresh.setRefreshing(false);
                 binding.swipeRefresh.setEnabled(false);
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
-                binding.loading.loadingView.stop();
-                binding.loading.loadingView.setVisibility(View.GONE);
-                binding.emptyView.clear();
+                binding.loadingBinding.shimmer.stopShimmer();
+                binding.loadingBinding.shimmer.setVisibility(View.GONE);
+                binding.emptyView.hide();
                 setupTabs();
             } else {
                 loadRanking();
@@ -199,8 +199,8 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
                 binding.tabLayout.setVisibility(View.GONE);
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
                 binding.swipeRefresh.setRefreshing(false);
-                binding.loading.loadingView.stop();
-                binding.loading.loadingView.setVisibility(View.GONE);
+                binding.loadingBinding.shimmer.stopShimmer();
+                binding.loadingBinding.shimmer.setVisibility(View.GONE);
                 binding.viewPager.setVisibility(View.GONE);
                 ErrorHandler.showErrorState(errorInfo, binding.emptyView, requireContext());
                 break;
@@ -210,8 +210,8 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
     }
 
     @Override
-    public void onLoadStarted(int loaderId, Intent intent) {
-        super.onLoadStarted(loaderId, intent);
+    public void onResultReceived(int loaderId, Intent intent) {
+        super.onResultReceived(loaderId, intent);
         if (loaderId == 1) {
             showLoading();
         }
@@ -231,13 +231,15 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
 
     private void setupTabs() {
         showTabs();
+        // The menu was built before the point systems arrived; rebuilt so search shows.
+        requireActivity().invalidateOptionsMenu();
         // The toolbar scrolls only when there is more than one tab.
         if (hasMultipleTabs()) {
             binding.tabLayout.setVisibility(View.VISIBLE);
-            ToolbarUtils.enableToolbarScroll(binding.toolbar.toolbar);
+            ToolbarUtils.enableToolbarScroll(binding.toolbarBinding.toolbar);
         } else {
             binding.tabLayout.setVisibility(View.GONE);
-            ToolbarUtils.disableToolbarScroll(binding.toolbar.toolbar);
+            ToolbarUtils.disableToolbarScroll(binding.toolbarBinding.toolbar);
         }
         // This line settles tab visibility: hidden for exactly one point system, visible
         // otherwise.
@@ -251,7 +253,7 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
                 binding.viewPager,
                 (tab, position) ->
                         bindTabTitle(tab, position)
-        ).a();
+        ).attach();
         ViewPagerTweaks.increaseSwipeSensitivity(binding.viewPager);
     }
 
@@ -260,12 +262,12 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
     }
 
     private void bindTabTitle(TabLayout.Tab tab, int position) {
-        tab.n(rankedUsers.get(position).getName());
+        tab.setText(rankedUsers.get(position).getName());
     }
 
     private void loadRanking() {
         RankingRequests.request(getDisposables(), 1, this,
-                getCurrentTournamentId());
+                getTournamentId());
     }
 
     private void setupRefresh() {
@@ -284,10 +286,10 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
         binding.tabLayout.setVisibility(View.GONE);
         binding.swipeRefresh.setVisibility(View.VISIBLE);
         binding.swipeRefresh.setRefreshing(true);
-        binding.loading.loadingView.setVisibility(View.VISIBLE);
-        binding.loading.loadingView.start();
+        binding.loadingBinding.shimmer.setVisibility(View.VISIBLE);
+        binding.loadingBinding.shimmer.startShimmer();
         binding.adContainer.setVisibility(View.GONE);
-        binding.emptyView.clear();
+        binding.emptyView.hide();
     }
 
     protected void showRankingContent() {
@@ -295,7 +297,7 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
         binding.viewPager.setVisibility(View.VISIBLE);
         binding.swipeRefresh.setRefreshing(false);
         binding.swipeRefresh.setEnabled(false);
-        binding.loading.loadingView.stop();
-        binding.loading.loadingView.setVisibility(View.GONE);
+        binding.loadingBinding.shimmer.stopShimmer();
+        binding.loadingBinding.shimmer.setVisibility(View.GONE);
     }
 }

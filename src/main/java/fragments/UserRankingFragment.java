@@ -59,7 +59,7 @@ import androidx.viewbinding.ViewBinding;
  * Shows one point system's ranking, page by page. Loader 3 loads it from the start, loader 1 loads
  * the next page, and request 2 is the session error dialog.
  */
-public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> implements RatingDelegate.RatingListener,
+public class UserRankingFragment extends RecyclerListFragment implements RatingDelegate.RatingListener,
         UserRankingView.ScrollListener, AlertDialogFragment.AlertDialogListener {
 
     private RankingFragmentBinding binding;
@@ -78,23 +78,23 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
     }
 
     @Override
-    protected void onLoadMoreRequested() {
+    protected void onLoadMore() {
         // Another page is requested only after the first load, while pages remain and no task
         // runs; this keeps duplicate page requests out.
         if (ranking != null) {
-            if (!ranking.isComplete() && !BaseTask.isRunning()) {
+            if (!ranking.isEndReached() && !BaseTask.isRunning()) {
                 fetchRanking(1);
             }
         }
     }
 
     @Override
-    protected boolean hasFixedHeight() {
+    protected boolean isPaginationEnabled() {
         return true;
     }
 
     @Override
-    protected ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
         return binding = RankingFragmentBinding.inflate(inflater, parent, false);
     }
 
@@ -138,7 +138,7 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
         // If the user is listed, the list scrolls to that row; otherwise the user's own profile
         // opens.
         if (findCurrentIndex() != -1) {
-            getRecyclerView().s1(computeScrollPosition());
+            getRecyclerView().scrollToPosition(computeScrollPosition());
         } else {
             openProfile(currentUser.getTotal());
         }
@@ -174,7 +174,7 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
     }
 
     @Override
-    protected void onRangeChanged(int start, int end) {
+    protected void onVisibleRangeChanged(int start, int end) {
         // With no ranking, or the owner not in the list, the banners are left as they are.
         if (ranking == null || !isCurrentUserListed()) {
             return;
@@ -213,8 +213,8 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
         // dialog answered in onResult.
         switch (requestId) {
             case 3:
-                binding.loadingBinding.loadingView.stop();
-                binding.loadingBinding.loadingView.setVisibility(View.GONE);
+                binding.loadingBinding.shimmer.stopShimmer();
+                binding.loadingBinding.shimmer.setVisibility(View.GONE);
                 getRecyclerView().setVisibility(View.GONE);
                 binding.swipeRefresh.setRefreshing(false);
                 ErrorHandler.showErrorState(errorInfo, binding.emptyView, requireContext());
@@ -241,12 +241,11 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
     }
 
     @Override
-    public void onLoadStarted(int loaderId, Intent intent) {
-        super.onLoadStarted(loaderId, intent);
+    public void onResultReceived(int loaderId, Intent intent) {
+        super.onResultReceived(loaderId, intent);
         switch (loaderId) {
             case 3:
                 // A full load hides the list and banners behind the loading view.
-                startHost();
                 showLoading();
                 break;
             case 1:
@@ -273,7 +272,7 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
                 ranking = UserRankingRequests.parseListing(data);
                 ranking.setSort(pointSystem);
                 setupAdapter();
-                ranking.refresh();
+                ranking.nextPage();
                 break;
             case 1:
                 // The loading row has to go before the new rows are added, or it would sit between
@@ -281,8 +280,8 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
                 stopLoadMore();
                 List newData = UserRankingRequests.parseUsers(data);
                 ranking.addItems(newData);
-                ranking.refresh();
-                getAdapter().addAll(newData);
+                ranking.nextPage();
+                getAdapter3().addAll(newData);
                 break;
             default:
                 break;
@@ -290,9 +289,9 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
     }
 
     protected void showRanking() {
-        binding.emptyView.clear();
-        binding.loadingBinding.loadingView.stop();
-        binding.loadingBinding.loadingView.setVisibility(View.GONE);
+        binding.emptyView.hide();
+        binding.loadingBinding.shimmer.stopShimmer();
+        binding.loadingBinding.shimmer.setVisibility(View.GONE);
         getRecyclerView().setVisibility(View.VISIBLE);
         binding.swipeRefresh.setRefreshing(false);
         binding.myUserBottom.hide();
@@ -331,7 +330,7 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
             }
             binding.myUserTop.hide();
         }
-        setAdapter(new DelegateAdapter(delegates, models));
+        bindAdapter(new DelegateAdapter(delegates, models));
     }
 
     private void openProfile(int id) {
@@ -351,13 +350,13 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
                 getTournamentId(),
                 ranking,
                 pointSystem,
-                getLeagueId()
+                Preferences.getInstance(requireContext()).getLeagueId()
         );
     }
 
     @Override
-    protected List createDecorators() {
-        List decorations = Lists.g();
+    protected List getItemDecorations() {
+        List decorations = Lists.newArrayList();
         decorations.add(new RankingItemDecoration(requireContext()));
         return decorations;
     }
@@ -377,14 +376,13 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
         binding.swipeRefresh.setEnabled(true);
         // The loading row is always the last item, so the last index is removed once any true item
         // is found.
-        if (getAdapter().indexOfItem(true) != -1)
-            getAdapter().removeItem(getAdapter().getItemCount() - 1);
+        if (getAdapter3().indexOfItem(true) != -1)
+            getAdapter3().removeItem(getAdapter3().getItemCount() - 1);
     }
 
     // Appends a loading row to the end of the list.
     private void scrollToEnd() {
-        getAdapter().addItem(Boolean.TRUE);
-        getAdapter().setLowerBound(getAdapter().getItemCount() - 1);
+        getAdapter3().addItem(Boolean.TRUE);
     }
 
     private void postScrollToEnd() {
@@ -410,10 +408,10 @@ public class UserRankingFragment extends RecyclerListFragment<Boolean, Member> i
     }
 
     protected void showLoading() {
-        binding.emptyView.clear();
+        binding.emptyView.hide();
         getRecyclerView().setVisibility(View.GONE);
-        binding.loadingBinding.loadingView.setVisibility(View.VISIBLE);
-        binding.loadingBinding.loadingView.start();
+        binding.loadingBinding.shimmer.setVisibility(View.VISIBLE);
+        binding.loadingBinding.shimmer.startShimmer();
         binding.swipeRefresh.setRefreshing(true);
         binding.myUserBottom.hide();
         binding.myUserTop.hide();

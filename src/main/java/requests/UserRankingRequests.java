@@ -3,6 +3,7 @@ package requests;
 import android.content.Intent;
 
 import java.util.List;
+import java.util.Objects;
 
 import api.ApiContext;
 import app.core.App;
@@ -34,7 +35,9 @@ public class UserRankingRequests extends BaseTask {
     }
 
     public static void request(ApiContext context, int requestCode, TaskCallback callback, int tournamentId, ListingPage ranking, PointSystem pointSystem, int leagueId) {
-        if (NotificationRegistry.isIdle(registry(UserRankingRequests.class))) {
+        UserRankingRequests running = registry(UserRankingRequests.class);
+        // Each tab loads its own point system; a task in flight for another tab is not shared.
+        if (NotificationRegistry.isIdle(running) || !Objects.equals(running.pointSystem, pointSystem)) {
             enqueue(new UserRankingRequests(context, requestCode, tournamentId, ranking, pointSystem));
         }
         NotificationRegistry.attach(registry(UserRankingRequests.class), callback);

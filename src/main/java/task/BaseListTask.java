@@ -15,6 +15,11 @@ public abstract class BaseListTask extends BaseTask {
         super(context, requestCode);
     }
 
+    /** Stops every list task in flight, such as an earlier search; other tasks go on. */
+    public static void cancelAll() {
+        cancelAll(BaseListTask.class);
+    }
+
     public List parse(Intent intent) {
         return (List) takeResult(intent);
     }

@@ -73,12 +73,16 @@ public abstract class BaseTask {
         }
     }
 
-    /** Stops every task in flight; their callbacks hear nothing more. */
-    public static void cancelAll() {
-        List<BaseTask> tasks;
+    /** Stops every task of the given kind in flight; their callbacks hear nothing more. */
+    static void cancelAll(Class<? extends BaseTask> kind) {
+        List<BaseTask> tasks = new ArrayList<>();
         synchronized (SLOTS) {
-            tasks = new ArrayList<>(SLOTS.values());
-            SLOTS.clear();
+            for (BaseTask task : SLOTS.values()) {
+                if (kind.isInstance(task)) {
+                    tasks.add(task);
+                }
+            }
+            SLOTS.values().removeAll(tasks);
         }
         for (BaseTask task : tasks) {
             task.cancel();

@@ -103,7 +103,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
     }
 
     @Override
-    protected ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         binding = LoginBinding.inflate(inflater, container, false);
         return binding;
     }
@@ -113,7 +113,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
      * a click handler.
      */
     @Override
-    public void initResultLauncher() {
+    public void onInitialize() {
         googleLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 this::handleGoogleLauncherResult
@@ -183,7 +183,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
      * mail and leaves mailConfirmed false until the check succeeds.
      */
     @Override
-    public void onFlowResult(int i, Intent intent) {
+    public void onResultReceived(int i, Intent intent) {
         switch (i) {
             case 1:
                 onMailConfirmed();
@@ -215,8 +215,8 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
      * reach super.
      */
     @Override
-    public void onFlowError(int i, AbstractException exception, Intent intent) {
-        super.onFlowError(i, exception, intent);
+    public void onError(int i, AbstractException exception, Intent intent) {
+        super.onError(i, exception, intent);
         ErrorInfo errorInfo = ErrorMapper.map(exception,
                 LoginError.MAIL_IS_NOT_REGISTER,
                 LoginError.WRONG_PASSWORD,
@@ -252,8 +252,8 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
      * the password login depends on.
      */
     @Override
-    public void onFlowSuccess(int i, Intent intent) {
-        super.onFlowSuccess(i, intent);
+    public void onResultSet(int i, Intent intent) {
+        super.onResultSet(i, intent);
         switch (i) {
             case 1:
                 profile = TextJob.readResult(intent);
@@ -295,13 +295,13 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
      * is ignored.
      */
     @Override
-    public void onEmailDialogResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 3 && resultCode == 1) {
             String value = TextInputDialogFragment.getResultText(data);
             if (StringUtils.isEmptyString(value) || !value.matches("[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,3}$")) {
                 MessageUtils.showSnackbar(getView(), getString(R.string.mail_invalid));
             } else {
-                TextFetchJob.start(getLoaderManager(), 8, this, value);
+                TextFetchJob.start(getDisposables(), 8, this, value);
             }
         }
     }
@@ -312,8 +312,8 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
      */
     private void showLoginError() {
         enableButtons();
-        binding.email.clearError();
-        binding.password.hideError();
+        binding.email.setError(null);
+        binding.password.setError(null);
         binding.progressBar.setVisibility(View.GONE);
     }
 
@@ -323,7 +323,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
      */
     private void showMailStep() {
         hideProgress();
-        binding.email.hideError();
+        binding.email.setError(null);
         binding.password.setVisibility(View.GONE);
         binding.next.setText(getString(R.string.next));
         mailConfirmed = false;
@@ -339,7 +339,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
      */
     private void showPasswordStep() {
         hideProgress();
-        binding.email.clearError();
+        binding.email.setError(null);
         binding.password.setVisibility(View.VISIBLE);
         binding.next.setText(getString(R.string.sign_in));
         mailConfirmed = true;
@@ -348,7 +348,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
     private void onMailConfirmed() {
         // Captured when the check starts, so the mail can be saved and restored later.
         mail = binding.email.getText();
-        binding.email.clearError();
+        binding.email.setError(null);
         disableButtons();
         binding.progressBar.setVisibility(View.VISIBLE);
         mailConfirmed = false;
@@ -394,12 +394,12 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
                         }
                     };
                 }
-                logEvent("onSuccess", "Facebook login");
+                logDebug("onSuccess", "Facebook login");
             }
 
             @Override
             public void onCancel() {
-                logEvent("onCancel", "Facebook-login");
+                logDebug("onCancel", "Facebook-login");
                 // Re-enables the buttons that onFacebookClick disabled.
                 resetLoadingState();
             }
@@ -408,14 +408,14 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
             public void onError(FacebookException e) {
                 resetLoadingState();
                 MessageUtils.showSnackbar(getView(), getString(R.string.facebook_login_error));
-                logEvent("onError", "Facebook login");
+                logDebug("onError", "Facebook login");
             }
         });
     }
 
     private void setupTextWatchers() {
-        binding.password.setup();
-        binding.password.addTextChangedListener(new TextWatcher() {
+        binding.password.setPasswordEndIcon();
+        binding.password.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -435,7 +435,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
                 }
             }
         });
-        binding.email.addTextChangedListener(new TextWatcher() {
+        binding.email.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -495,7 +495,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
     }
 
     private void sendMailCheck() {
-        TextJob.start(getLoaderManager(), 1, this, binding.email.getText());
+        TextJob.start(getDisposables(), 1, this, binding.email.getText());
     }
 
     /**
@@ -515,8 +515,8 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
     }
 
     private void clearFieldErrors() {
-        binding.email.clearError();
-        binding.password.clearError();
+        binding.email.setError(null);
+        binding.password.setError(null);
     }
 
     private void resetLoadingState() {
@@ -533,16 +533,16 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
     }
 
     private void hideFieldErrors() {
-        binding.email.hideError();
-        binding.password.hideError();
+        binding.email.setError(null);
+        binding.password.setError(null);
     }
 
     private void loginWithGoogle(String idToken, String email, String name) {
-        FourTextAltJob.start(getLoaderManager(), 7, this, idToken, email, name, AndroidUtils.getDeviceInfo(requireContext()));
+        FourTextAltJob.start(getDisposables(), 7, this, idToken, email, name, AndroidUtils.getDeviceInfo(requireContext()));
     }
 
     private void loginWithFacebook(String accessToken, String name, String lastName) {
-        FourTextJob.start(getLoaderManager(), 5, this, accessToken, name, lastName, AndroidUtils.getDeviceInfo(requireContext()));
+        FourTextJob.start(getDisposables(), 5, this, accessToken, name, lastName, AndroidUtils.getDeviceInfo(requireContext()));
     }
 
     private void handleGoogleResult(Intent data) {
@@ -556,10 +556,10 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
             GoogleSignInAccount account = (GoogleSignInAccount) completedTask.getResult(ApiException.class);
             Objects.requireNonNull(account);
             loginWithGoogle(account.getIdToken(), account.getEmail(), account.getDisplayName());
-            logEvent("singInResult", "correct");
+            logDebug("singInResult", "correct");
         } catch (ApiException e) {
             // The status code is logged as text.
-            logWarning("signInResult:failed code= ", String.valueOf(e.getStatusCode()));
+            logError("signInResult:failed code= ", String.valueOf(e.getStatusCode()));
             resetLoadingState();
             MessageUtils.showSnackbar(getView(), getString(R.string.server_error));
         }
@@ -628,6 +628,6 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
      * Only the password, device info and the mail check's offset are sent. The typed email is not.
      */
     private void loginWithPassword(int offset) {
-        TextIntJob.start(getLoaderManager(), 4, this, binding.password.getText(), AndroidUtils.getDeviceInfo(requireContext()), offset);
+        TextIntJob.start(getDisposables(), 4, this, binding.password.getText(), AndroidUtils.getDeviceInfo(requireContext()), offset);
     }
 }

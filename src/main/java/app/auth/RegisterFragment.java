@@ -44,8 +44,8 @@ public class RegisterFragment extends BaseFragment {
      * The start of job 1 switches the form into loading.
      */
     @Override
-    public void onFlowResult(int i, Intent intent) {
-        super.onFlowResult(i, intent);
+    public void onResultReceived(int i, Intent intent) {
+        super.onResultReceived(i, intent);
         if (i == 1) {
             showLoading();
         }
@@ -58,8 +58,8 @@ public class RegisterFragment extends BaseFragment {
     }
 
     @Override
-    public void onFlowError(int i, AbstractException exception, Intent intent) {
-        super.onFlowError(i, exception, intent);
+    public void onError(int i, AbstractException exception, Intent intent) {
+        super.onError(i, exception, intent);
 
         // The server error is mapped to the known duplicate mail and duplicate user codes before
         // it is shown.
@@ -80,10 +80,10 @@ public class RegisterFragment extends BaseFragment {
     private void resetForm() {
         binding.progressBar.setVisibility(View.GONE);
         binding.register.setEnabled(true);
-        binding.username.hideError();
-        binding.email.hideError();
-        binding.password.hideError();
-        binding.passwordConfirm.hideError();
+        binding.username.setError(null);
+        binding.email.setError(null);
+        binding.password.setError(null);
+        binding.passwordConfirm.setError(null);
     }
 
     private void goToMain() {
@@ -92,8 +92,8 @@ public class RegisterFragment extends BaseFragment {
     }
 
     @Override
-    public void onFlowSuccess(int i, Intent intent) {
-        super.onFlowSuccess(i, intent);
+    public void onResultSet(int i, Intent intent) {
+        super.onResultSet(i, intent);
 
         if (i == 1) {
             AnalyticsLogger.getInstance().logUserRegisterMail();
@@ -108,10 +108,10 @@ public class RegisterFragment extends BaseFragment {
 
     private void showLoading() {
         binding.register.setEnabled(false);
-        binding.username.clearError();
-        binding.email.clearError();
-        binding.password.clearError();
-        binding.passwordConfirm.clearError();
+        binding.username.setError(null);
+        binding.email.setError(null);
+        binding.password.setError(null);
+        binding.passwordConfirm.setError(null);
         binding.progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -124,7 +124,7 @@ public class RegisterFragment extends BaseFragment {
     }
 
     @Override
-    protected ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         binding = RegisterFragmentBinding.inflate(inflater, container, false);
         return binding;
     }
@@ -167,7 +167,7 @@ public class RegisterFragment extends BaseFragment {
      */
     private void sendRegistration(String username, String email, String password) {
         FourTextOtherJob.start(
-                getLoaderManager(),
+                getDisposables(),
                 1,
                 this,
                 email,
@@ -192,7 +192,7 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void setupMailWatcher() {
-        binding.email.addTextChangedListener(new TextWatcher() {
+        binding.email.addTextWatcher(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
@@ -210,7 +210,7 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void setupPasswordWatchers() {
-        binding.password.addTextChangedListener(new TextWatcher() {
+        binding.password.addTextWatcher(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
@@ -226,7 +226,7 @@ public class RegisterFragment extends BaseFragment {
                 }
             }
         });
-        binding.passwordConfirm.addTextChangedListener(new TextWatcher() {
+        binding.passwordConfirm.addTextWatcher(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
@@ -255,7 +255,7 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void setupNameWatcher() {
-        binding.username.addTextChangedListener(new TextWatcher() {
+        binding.username.addTextWatcher(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 

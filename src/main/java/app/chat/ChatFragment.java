@@ -101,19 +101,19 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
     }
 
     @Override
-    protected androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected androidx.viewbinding.ViewBinding createViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         binding = ChatBinding.inflate(layoutInflater, viewGroup, false);
         return binding;
     }
 
     @Override
-    protected void registerLaunchers() {
-        pickImageLauncher = registerForActivityResult(new d.c_2(), this::showImageError);
+    protected void onInitialize() {
+        pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this::showImageError);
         cropImageLauncher = registerForActivityResult(new CropImageContract(), this::onCropResult);
     }
 
     @Override
-    protected boolean hasBackNavigation() {
+    protected boolean hasToolbar() {
         return true;
     }
 
@@ -151,14 +151,14 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle() {
         // E.g. chatName "Finals" gives "Finals - " followed by the chat string.
         return chatName + " - " + getString(R.string.chat);
     }
 
     @Override
-    public void startListening() {
-        super.startListening();
+    public void onStart() {
+        super.onStart();
         // Tied to the activity, so snapshots stop with its lifecycle.
         messagesListener.addSnapshotListener(requireActivity(), this::onChatSnapshot);
     }
@@ -172,7 +172,7 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
     }
 
     @Override
-    protected List createItemDecorations() {
+    protected List getItemDecorations() {
         List itemDecoration = Lists.newArrayList();
         itemDecoration.add(new ChatItemDecoration(requireContext()));
         return itemDecoration;
@@ -196,8 +196,8 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
      * Hide Empty View
      */
     private void hideEmptyState() {
-        if (binding.emptyView.isStateVisible()) {
-            binding.emptyView.hideState();
+        if (binding.emptyView.isIconVisible()) {
+            binding.emptyView.hide();
             getRecyclerView().setVisibility(View.VISIBLE);
         }
     }
@@ -208,8 +208,8 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
      * @param list Chat Message List
      */
     private void shareItems(List list) {
-        // Task code 3; results arrive in onTaskCompleted as a message list.
-        ListTask.execute(getTaskManager(), 3, this, list);
+        // Task code 3; results arrive in onResultSet as a message list.
+        ListTask.execute(getDisposables(), 3, this, list);
     }
 
     /**
@@ -219,7 +219,7 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
      */
     private void sendImageFile(File file) {
         // Task code 6; its start and completion drive the upload snackbar and input state.
-        PictureRequest.start(getTaskManager(), 6, this, file, NorverixSection.CHAT_PICTURE);
+        PictureRequest.start(getDisposables(), 6, this, file, NorverixSection.CHAT_PICTURE);
     }
 
     /**
@@ -227,7 +227,7 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
      */
     private void scrollToBottom() {
         // Last adapter position, e.g. 5 shown messages scroll to position 4.
-        getRecyclerView().k1(shownMessages.size() - 1);
+        getRecyclerView().scrollToPosition(shownMessages.size() - 1);
     }
 
     /**
@@ -238,7 +238,7 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
         if (!binding.message.isEmpty()) {
             // Disables the input before the asynchronous send, so the same text can't be sent
             // twice; enableInput clears it once the send completes.
-            onTaskStarted(1, null);
+            onResultReceived(1, null);
             chatRepository.sendMessage(getActivity(), getTournamentId(), chatId, buildTextMessage(), this);
         }
     }
@@ -247,8 +247,8 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
      * Disables input while a message (1) or an image (6) is being sent
      */
     @Override
-    public void onTaskStarted(int code, Intent data) {
-        super.onTaskStarted(code, data);
+    public void onResultReceived(int code, Intent data) {
+        super.onResultReceived(code, data);
         switch (code) {
             case 1:
                 disableInput();
@@ -263,8 +263,8 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
 
     // 1: message sent, 2 and 3: messages loaded, 6: image uploaded
     @Override
-    public void onTaskCompleted(int code, Intent data) {
-        super.onTaskCompleted(code, data);
+    public void onResultSet(int code, Intent data) {
+        super.onResultSet(code, data);
         switch (code) {
             case 3:
                 onMessagesLoaded(ListTask.parseResults(data));
@@ -288,8 +288,8 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
     }
 
     @Override
-    public void onTaskFailed(int code, AbstractException e, Intent data) {
-        super.onTaskFailed(code, e, data);
+    public void onError(int code, AbstractException e, Intent data) {
+        super.onError(code, e, data);
         ErrorInfo errorInfo = ErrorMapper.map(e, ErrorType.NO_INTERNET,
                 UploadError.IMAGE_OVER_SIZE,
                 UploadError.ERROR_ON_UPLOAD,
@@ -303,6 +303,10 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
             case 2:
             case 6:
                 ErrorHandler.showErrorMessage(errorInfo, getView(), requireContext());
+                // The input is given back with its text, so the send can be tried again.
+                binding.send.setEnabled(true);
+                binding.image.setEnabled(true);
+                binding.message.enable();
                 break;
         }
     }
@@ -319,7 +323,7 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
         }
         // Routes a successful send through code 1, passing the message under the "data" key that
         // handleSendMessageCallback reads.
-        onTaskCompleted(1, data);
+        onResultSet(1, data);
     }
 
     /**
@@ -329,7 +333,7 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
         InboxMessage message = (InboxMessage) data.getParcelableExtra("data");
         // Without the sent message no notification task (code 8) is started.
         if (message != null) {
-            SearchTask.execute(getTaskManager(), 8, this, getTournamentId(), chatId,
+            SearchTask.execute(getDisposables(), 8, this, getTournamentId(), chatId,
                     NotificationHelper.buildGarneNiaNotification(message, getTournamentId(), chatId, chatName),
                     getSessionToken());
         }
@@ -383,11 +387,10 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
         } else {
             showEmptyState();
         }
-        binding.loadingChat.loadingView.stopLoading();
-        binding.loadingChat.loadingView.setVisibility(View.GONE);
-        getAdapter().addAll(itemList);
+        binding.loadingChat.shimmer.stopShimmer();
+        binding.loadingChat.shimmer.setVisibility(View.GONE);
+        getAdapter3().addAll(itemList);
         scrollToBottom();
-        onItemsLoaded();
     }
 
     /**
@@ -445,7 +448,7 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
         // Shows and loads the banner ad before the adapter is attached.
         showLoading();
         // Starts with an empty list; messages are added as snapshots arrive.
-        setAdapter(new DelegateAdapter(adapters, items));
+        bindAdapter(new DelegateAdapter(adapters, items));
     }
 
     /**
@@ -529,15 +532,15 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
         // The loading view only appears while nothing has been shown yet; onMessagesLoaded stops
         // and hides it.
         if (CollectionUtils.isListEmpty(shownMessages)) {
-            binding.loadingChat.loadingView.setVisibility(View.VISIBLE);
-            binding.loadingChat.loadingView.startLoading();
-            binding.emptyView.hideState();
+            binding.loadingChat.shimmer.setVisibility(View.VISIBLE);
+            binding.loadingChat.shimmer.startShimmer();
+            binding.emptyView.hide();
         }
         binding.message.setHintTextColor(R.color.chat_hint);
         binding.message.setTextColor(R.color.chat_text);
-        binding.message.getTextInputEditText().setInputType(16448);
+        binding.message.getTextInputEditText().setInputType(16449);
         binding.message.getTextInputEditText().setHint(getString(R.string.write_message));
-        binding.message.addTextChangedListener(new TextWatcher() {
+        binding.message.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // count 0 means no existing text is replaced, so typing new characters keeps the
@@ -555,6 +558,7 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
         });
         binding.send.setOnClickListener(this::onSendClicked);
         binding.image.setOnClickListener(this::onAttachClicked);
+        getToolbar().setOnClickListener(view -> onTournamentClick());
     }
 
     /**
@@ -578,14 +582,13 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
         binding.message.setText("");
     }
 
-    @Override
     public void onTournamentClick() {
         // A chat opened as the landing screen opens its tournament; otherwise closing returns to
         // it.
         if (landing) {
             GarneNiaActivity.start(requireContext(), chatId, getTournamentId());
         } else {
-            closeScreen();
+            closeHost();
         }
     }
 
@@ -597,7 +600,7 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
 
     @Override
     public void onError(AbstractException exception) {
-        onTaskFailed(1, exception, null);
+        onError(1, exception, null);
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class ImageOptionsMenu {
      * match on these same values.
      */
     public static List getImageOptions(Context context) {
-        List imageOptions = Lists.g();
+        List imageOptions = Lists.newArrayList();
         imageOptions.add(new OptionItem(0, context.getString(R.string.image_option_upload), R.drawable.ic_upload_image));
         imageOptions.add(new OptionItem(1, context.getString(R.string.image_option_delete), R.drawable.ic_delete_image));
         imageOptions.add(new OptionItem(2, context.getString(R.string.image_option_open), R.drawable.ic_image));

@@ -19,14 +19,14 @@ public abstract class MenuItems {
      * new item should take an unused id.
      */
     public static List getMainMenuItems(Context context) {
-        List menuItems = Lists.g();
+        List menuItems = Lists.newArrayList();
         menuItems.add(new PageRange(4, R.drawable.menu_tournament, context.getString(R.string.select_tournament)));
         menuItems.add(new PageRange(6, R.drawable.menu_rules, context.getString(R.string.rules)));
         return menuItems;
     }
 
     public static List getAccountMenuItems(Context context) {
-        List menuItems = Lists.g();
+        List menuItems = Lists.newArrayList();
         menuItems.add(new PageSpan(5, R.drawable.menu_log_out, context.getString(R.string.log_out)));
         menuItems.add(new PageSpan(1, R.drawable.menu_share, context.getString(R.string.share)));
         menuItems.add(new PageSpan(2, R.drawable.menu_web_app, context.getString(R.string.web_app)));
@@ -44,7 +44,7 @@ public abstract class MenuItems {
      * so it falls through to follow-system.
      */
     public static List getThemeOptions(Context context) {
-        List menuItems = Lists.g();
+        List menuItems = Lists.newArrayList();
         menuItems.add(new OptionItem(1, context.getString(R.string.light_theme), R.drawable.ic_app_theme));
         menuItems.add(new OptionItem(2, context.getString(R.string.night_theme), R.drawable.ic_app_theme));
         menuItems.add(new OptionItem(5, context.getString(R.string.system_theme), R.drawable.ic_app_theme));

@@ -16,7 +16,7 @@ public abstract class UserOptions {
      * values.
      */
     public static List getUserOptions(Context context) {
-        List userOptions = Lists.g();
+        List userOptions = Lists.newArrayList();
         userOptions.add(new OptionItem(0, context.getString(R.string.user_option_open_profile), R.drawable.ic_user));
         userOptions.add(new OptionItem(1, context.getString(R.string.user_option_kick_user), R.drawable.ic_kick_user));
         return userOptions;

@@ -45,7 +45,7 @@ public class TournamentDetailFragment extends BaseFragment {
      */
     private void loadDetails() {
         if (isTournamentChanged()) {
-            RegistrationRequest.start(getApiContext(), 1, this, tournamentId, getPlayerCount(), getCode());
+            RegistrationRequest.start(getDisposables(), 1, this, tournamentId, getPlayerCount(), getSessionToken());
         } else {
             openMainScreen();
         }
@@ -56,11 +56,11 @@ public class TournamentDetailFragment extends BaseFragment {
     }
 
     private boolean isTournamentChanged() {
-        return tournamentId != getSelectedTournamentId();
+        return tournamentId != getTournamentId();
     }
 
     @Override
-    protected androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected androidx.viewbinding.ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return RegisterOnTournamentBinding.inflate(inflater, container, false);
     }
 
@@ -97,21 +97,21 @@ public class TournamentDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onResult(int requestCode, Intent data) {
-        super.onResult(requestCode, data);
+    public void onResultSet(int requestCode, Intent data) {
+        super.onResultSet(requestCode, data);
         switch (requestCode) {
             case 1:
                 // Builds a new ResultPage2 from the stored rank and code, copies the registration
                 // profile's fields, and saves it through ContextJob as request 2.
                 ResultPage2 request = new ResultPage2(getPlayerCount());
-                request.setCode(getCode());
+                request.setCode(getSessionToken());
                 request.setTotal(RegistrationRequest.getProfile(data).getTotal());
                 request.setTitle(RegistrationRequest.getProfile(data).getTitle());
                 request.setCursor(RegistrationRequest.getProfile(data).getCursor());
                 request.setSubtitle(RegistrationRequest.getProfile(data).getSubtitle());
                 request.setRelatedItems(RegistrationRequest.getProfile(data).getRelatedItems());
                 request.setLimit(RegistrationRequest.getProfile(data).getLimit());
-                ContextJob.start(getApiContext(), 2, this, request, requireContext());
+                ContextJob.start(getDisposables(), 2, this, request, requireContext());
                 break;
             case 2:
                 openMainScreen();

@@ -67,22 +67,22 @@ public class TournamentListFragment extends RecyclerListFragment
     }
 
     private void hideLoading() {
-        binding.loading.progressView.stop();
-        binding.loading.progressView.setVisibility(View.GONE);
+        binding.loading.shimmer.stopShimmer();
+        binding.loading.shimmer.setVisibility(View.GONE);
     }
 
     @Override
-    protected androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected androidx.viewbinding.ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentChangeTournamentBinding.inflate(inflater, container, false);
         return binding;
     }
 
     private void loadData() {
-        TournamentListRequest.start(getApiContext(), 1, this);
+        TournamentListRequest.start(getDisposables(), 1, this);
     }
 
     @Override
-    protected List createItems() {
+    protected List getItemDecorations() {
         List decorations = Lists.newArrayList();
         decorations.add(new TournamentItemDecoration(requireContext()));
         return decorations;
@@ -100,12 +100,12 @@ public class TournamentListFragment extends RecyclerListFragment
         AnalyticsLogger.getInstance().logChangeTournament(group.getTitle());
         // profile must be non-null; it comes from newInstance or saved state. The selection is
         // logged before the request, even if the request later fails.
-        RegistrationRequest.start(getApiContext(), 2, this, group.getId(), profile.getOffset2(), profile.getCode());
+        RegistrationRequest.start(getDisposables(), 2, this, group.getId(), profile.getOffset2(), profile.getCode());
     }
 
     @Override
-    public void onActivityResult(int requestCode, Intent data) {
-        super.onActivityResult(requestCode, data);
+    public void onResultReceived(int requestCode, Intent data) {
+        super.onResultReceived(requestCode, data);
         switch (requestCode) {
             case 1:
                 refresh();
@@ -121,9 +121,8 @@ public class TournamentListFragment extends RecyclerListFragment
         return binding.recyclerView;
     }
 
-    @Override
     public void onRefresh() {
-        closeScreen();
+        closeHost();
     }
 
     /**
@@ -136,11 +135,11 @@ public class TournamentListFragment extends RecyclerListFragment
         this.profile.setSubtitle(profile.getSubtitle());
         this.profile.setRelatedItems(profile.getRelatedItems());
         this.profile.setLimit(profile.getLimit());
-        ContextJob.start(getApiContext(), 4, this, this.profile, requireContext());
+        ContextJob.start(getDisposables(), 4, this, this.profile, requireContext());
     }
 
     @Override
-    public void onDialogResult(int requestCode, int which, Intent data) {
+    public void onResult(int requestCode, int which, Intent data) {
         // Request code 3 is the session error dialog
         if (requestCode == 3) {
             // Only button 0 logs out; any other answer leaves the screen as it is.
@@ -208,14 +207,14 @@ public class TournamentListFragment extends RecyclerListFragment
             selections.add(new TitleItem(getString(R.string.finished_tournaments)));
             selections.addAll(tournaments.getPast());
         }
-        setAdapter(new DelegateAdapter(adapters, selections));
+        bindAdapter(new DelegateAdapter(adapters, selections));
     }
 
     protected void refresh() {
         getRecyclerView().setVisibility(View.GONE);
         binding.refreshLayout.setRefreshing(true);
         showLoading();
-        binding.emptyView.reset();
+        binding.emptyView.hide();
     }
 
     @Override
@@ -246,8 +245,8 @@ public class TournamentListFragment extends RecyclerListFragment
     }
 
     @Override
-    public void onResult(int requestCode, Intent data) {
-        super.onResult(requestCode, data);
+    public void onResultSet(int requestCode, Intent data) {
+        super.onResultSet(requestCode, data);
         switch (requestCode) {
             case 1:
                 showContent();
@@ -258,7 +257,7 @@ public class TournamentListFragment extends RecyclerListFragment
                 updateProfile(RegistrationRequest.getProfile(data));
                 break;
             case 4:
-                closeScreen();
+                closeHost();
                 break;
         }
     }
@@ -272,7 +271,7 @@ public class TournamentListFragment extends RecyclerListFragment
     }
 
     private void showLoading() {
-        binding.loading.progressView.start();
-        binding.loading.progressView.setVisibility(View.VISIBLE);
+        binding.loading.shimmer.startShimmer();
+        binding.loading.shimmer.setVisibility(View.VISIBLE);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.dortador.androidrz.exceptions.AbstractException;
@@ -27,6 +28,7 @@ import errors.ErrorType;
 import app.model2.Tournament;
 import app.norverix.share.PictureRequest;
 import app.upload.UploadError;
+import upload.UploadedImage;
 import app.util2.ImageLoader;
 import app.util2.MessageUtils;
 import app.util2.RevealAnimUtils;
@@ -48,14 +50,14 @@ public class CreateGarneNiaFragment extends BaseFragment implements AlertDialogF
     private ActivityResultLauncher imagePicker;
 
     @Override
-    protected androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected androidx.viewbinding.ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         binding = CreateGarneNiaBinding.inflate(inflater, container, false);
         return binding;
     }
 
     @Override
-    protected void registerLaunchers() {
-        imagePicker = registerForActivityResult(new d.c_2(), result -> onPickerResult((ActivityResult) result));
+    protected void onInitialize() {
+        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPickerResult((ActivityResult) result));
     }
 
     @Override
@@ -123,8 +125,8 @@ public class CreateGarneNiaFragment extends BaseFragment implements AlertDialogF
     }
 
     @Override
-    public void onRequestResult(int requestCode, Intent extras) {
-        super.onRequestResult(requestCode, extras);
+    public void onResultReceived(int requestCode, Intent extras) {
+        super.onResultReceived(requestCode, extras);
 
         // The form is locked while the create request runs, so the button cannot send it twice.
         // onError unlocks it.
@@ -147,20 +149,20 @@ public class CreateGarneNiaFragment extends BaseFragment implements AlertDialogF
     }
 
     @Override
-    public void onResult(int requestCode, Intent extras) {
-        super.onResult(requestCode, extras);
+    public void onResultSet(int requestCode, Intent extras) {
+        super.onResultSet(requestCode, extras);
 
         switch (requestCode) {
             case CREATE_FRIEND_TOURNAMENT_REQUEST_CODE:
                 // Result 1 is the value the tournament list checks before it fetches again.
-                setResult(1);
-                close();
+                setResultCode(1);
+                closeHost();
                 break;
             case UPLOAD_IMAGE_REQUEST_CODE:
 
                 showMessage(getString(R.string.image_uploaded));
 
-                PictureRequest pictureRequest = PictureRequest.resultFrom(extras);
+                UploadedImage pictureRequest = PictureRequest.resultFrom(extras);
 
                 // The uploaded picture URL is stored in the title field, and loadTournamentImage
                 // reads it from there.
@@ -168,7 +170,7 @@ public class CreateGarneNiaFragment extends BaseFragment implements AlertDialogF
 
                 // The result is set as soon as the upload succeeds, even if the tournament is
                 // never created.
-                setResult(1);
+                setResultCode(1);
 
                 loadTournamentImage();
 
@@ -198,7 +200,7 @@ public class CreateGarneNiaFragment extends BaseFragment implements AlertDialogF
     }
 
     private void createTournament() {
-        TournamentRegisterRequest.start(getRequestHandler(), CREATE_FRIEND_TOURNAMENT_REQUEST_CODE, this, getUserId(), getUserToken(), garneNia);
+        TournamentRegisterRequest.start(getDisposables(), CREATE_FRIEND_TOURNAMENT_REQUEST_CODE, this, getTournamentId(), getSessionToken(), garneNia);
     }
 
     void pickImage() {

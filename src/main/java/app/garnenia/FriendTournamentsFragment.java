@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,7 @@ import items.ActionItem;
 import items.MemberBase;
 import items.NavItem;
 import app.launcher.PlayerScoreRequest;
-import app.listener.EmptyViewListener;
+import listeners.ActionListener;
 import errors.ErrorInfo;
 import errors.ErrorMapper;
 import app.model2.Tournament;
@@ -61,7 +62,7 @@ public class FriendTournamentsFragment extends RecyclerListFragment
         implements MatchAdapter.MatchListener,
         AlertDialogFragment.AlertDialogListener,
         SearchDialogFragment.SearchListener,
-        EmptyViewListener {
+        ActionListener {
 
     /**
      * Each code routes one request or dialog through the shared callbacks. The session dialog (6)
@@ -86,19 +87,19 @@ public class FriendTournamentsFragment extends RecyclerListFragment
     private List tournaments = CollectionUtils.newArrayList();
 
     @Override
-    protected androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected androidx.viewbinding.ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FriendTournamentsBinding.inflate(inflater, container, false);
         return binding;
     }
 
     @Override
-    protected void registerLaunchers() {
-        super.registerLaunchers();
+    protected void onInitialize() {
+        super.onInitialize();
 
-        tournamentLauncher = registerForActivityResult(new d.c_2(),
+        tournamentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> onTournamentResult((ActivityResult) result));
 
-        invitationsLauncher = registerForActivityResult(new d.c_2(),
+        invitationsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> onInvitationsResult((ActivityResult) result));
     }
 
@@ -171,7 +172,7 @@ public class FriendTournamentsFragment extends RecyclerListFragment
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.friend_tournaments));
 
-        getHostActivity().setToolbar(toolbar);
+        getNavigationCallbacks().setToolbar(toolbar);
 
         setupListeners();
 
@@ -183,7 +184,7 @@ public class FriendTournamentsFragment extends RecyclerListFragment
 
             if (!CollectionUtils.isListEmpty(tournaments)) {
                 // No request runs on this path, so the loading view is hidden directly.
-                binding.loading.loadingView.setVisibility(View.GONE);
+                binding.loading.shimmer.setVisibility(View.GONE);
                 loadTournaments();
             } else {
                 fetchTournaments();
@@ -210,8 +211,8 @@ public class FriendTournamentsFragment extends RecyclerListFragment
 
                 invalidateMenu();
 
-                getRecycler().setVisibility(View.GONE);
-                binding.addGarneNia.h();
+                getRecyclerView().setVisibility(View.GONE);
+                binding.addGarneNia.hide();
 
                 ErrorHandler.showErrorState(errorInfo, binding.emptyView, requireContext());
                 ErrorHandler.showSessionErrorDialog(requireContext(), errorInfo, getChildFragmentManager(), FRIEND_TOURNAMENTS_SESSION_REQUEST);
@@ -227,8 +228,8 @@ public class FriendTournamentsFragment extends RecyclerListFragment
     }
 
     @Override
-    public void onResult(int requestCode, Intent extras) {
-        super.onResult(requestCode, extras);
+    public void onResultSet(int requestCode, Intent extras) {
+        super.onResultSet(requestCode, extras);
 
         switch (requestCode) {
             case FRIEND_TOURNAMENTS_REQUEST_CODE:
@@ -248,9 +249,11 @@ public class FriendTournamentsFragment extends RecyclerListFragment
                     // fragment receives the empty view's actions.
                     binding.swipeRefresh.setEnabled(true);
 
-                    getRecycler().setVisibility(View.GONE);
+                    getRecyclerView().setVisibility(View.GONE);
+                    invalidateMenu();
 
-                    EmptyViewHelper.showStateWithAction(binding.emptyView, getString(R.string.no_friend_tournaments), getString(R.string.create_one),
+                    EmptyViewHelper
+.showStateWithAction(binding.emptyView, getString(R.string.no_friend_tournaments), getString(R.string.create_one),
                             ResourcesCompat.getDrawable(getResources(), R.drawable.menu_friends_tournaments, null), getString(R.string.public_friend_tournaments), this);
                 }
 
@@ -289,7 +292,7 @@ public class FriendTournamentsFragment extends RecyclerListFragment
                     MemberBase memberBase = AlertDialogFragment.getDataBack(extras).getParcelable("searchItem");
 
                     if (memberBase != null) {
-                        JoinTournament.start(getRequestHandler(), JOIN_TOURNAMENT_REQUEST_CODE, this, getRank(), memberBase.getId(), getScore());
+                        JoinTournament.start(getDisposables(), JOIN_TOURNAMENT_REQUEST_CODE, this, getTournamentId(), memberBase.getItemId(), getSessionToken());
                     }
                 }
                 break;
@@ -297,8 +300,8 @@ public class FriendTournamentsFragment extends RecyclerListFragment
     }
 
     @Override
-    public void onRequestResult(int requestCode, Intent extras) {
-        super.onRequestResult(requestCode, extras);
+    public void onResultReceived(int requestCode, Intent extras) {
+        super.onResultReceived(requestCode, extras);
 
         switch (requestCode) {
             case FRIEND_TOURNAMENTS_REQUEST_CODE:
@@ -319,14 +322,14 @@ public class FriendTournamentsFragment extends RecyclerListFragment
 
         binding.adContainer.setVisibility(View.GONE);
 
-        binding.loading.loadingView.setVisibility(View.VISIBLE);
-        binding.loading.loadingView.c();
+        binding.loading.shimmer.setVisibility(View.VISIBLE);
+        binding.loading.shimmer.startShimmer();
 
-        binding.addGarneNia.h();
+        binding.addGarneNia.hide();
 
-        getRecycler().setVisibility(View.GONE);
+        getRecyclerView().setVisibility(View.GONE);
 
-        binding.emptyView.w();
+        binding.emptyView.hide();
 
         binding.swipeRefresh.setRefreshing(true);
     }
@@ -337,14 +340,14 @@ public class FriendTournamentsFragment extends RecyclerListFragment
      */
     protected void hideLoading() {
 
-        binding.loading.loadingView.d();
-        binding.loading.loadingView.setVisibility(View.GONE);
+        binding.loading.shimmer.stopShimmer();
+        binding.loading.shimmer.setVisibility(View.GONE);
 
-        binding.addGarneNia.m();
+        binding.addGarneNia.show();
 
-        getRecycler().setVisibility(View.VISIBLE);
+        getRecyclerView().setVisibility(View.VISIBLE);
 
-        binding.emptyView.w();
+        binding.emptyView.hide();
 
         binding.swipeRefresh.setRefreshing(false);
     }
@@ -355,7 +358,7 @@ public class FriendTournamentsFragment extends RecyclerListFragment
     }
 
     private void fetchTournaments() {
-        PlayerScoreRequest.start(getRequestHandler(), FRIEND_TOURNAMENTS_REQUEST_CODE, this, getScore(), getRank());
+        PlayerScoreRequest.start(getDisposables(), FRIEND_TOURNAMENTS_REQUEST_CODE, this, getSessionToken(), getTournamentId());
     }
 
     private void loadTournaments() {
@@ -379,16 +382,20 @@ public class FriendTournamentsFragment extends RecyclerListFragment
         // Runs after hideLoading has shown the button, so it stays hidden for user ids that
         // isSpecialCode accepts.
         if (AppUtils.isSpecialCode(Preferences.getInstance(requireContext()).getUserId())) {
-            binding.addGarneNia.h();
+            binding.addGarneNia.hide();
         }
 
         // The adapter is rebuilt on every load from a copy of tournaments.
-        setAdapter(new DelegateAdapter(viewHolders, objects));
+        bindAdapter(new DelegateAdapter(viewHolders, objects));
     }
 
     private void showList() {
         binding.adContainer.setVisibility(View.VISIBLE);
         AdViewHelper.loadAd(binding.adView);
+    }
+
+    private void invalidateMenu() {
+        requireActivity().invalidateOptionsMenu();
     }
 
     private boolean hasInvitations() {
@@ -402,7 +409,7 @@ public class FriendTournamentsFragment extends RecyclerListFragment
     }
 
     @Override
-    protected List createAdapters() {
+    protected List getItemDecorations() {
 
         final List list = com.google.common.collect.Lists.newArrayList();
 
@@ -417,7 +424,7 @@ public class FriendTournamentsFragment extends RecyclerListFragment
     }
 
     @Override
-    public RecyclerView getRecycler() {
+    public RecyclerView getRecyclerView() {
         return binding.recyclerView;
     }
 
@@ -433,7 +440,7 @@ public class FriendTournamentsFragment extends RecyclerListFragment
     }
 
     private void openTournament(int tournamentId) {
-        tournamentLauncher.launch(GarneNiaActivity.createIntent(requireContext(), tournamentId, getRank()));
+        tournamentLauncher.launch(GarneNiaActivity.createIntent(requireContext(), tournamentId, getTournamentId()));
     }
 
     private void openInvitations() {
@@ -453,7 +460,7 @@ public class FriendTournamentsFragment extends RecyclerListFragment
 
         new AppBarDialog.AppBarDialogBuilder()
                 .setTitle(getString(R.string.request_invitation_title))
-                .setMessage(getString(R.string.request_invitation_dialog_message, memberBase.getName()))
+                .setMessage(getString(R.string.request_invitation_dialog_message, memberBase.getLabel()))
                 .setNegativeText(getString(R.string.cancel))
                 .setPositiveText(getString(R.string.request_invitation_dialog_accept))
                 .setDataBack(bundle)
@@ -500,17 +507,17 @@ public class FriendTournamentsFragment extends RecyclerListFragment
         final List list = com.google.common.collect.Lists.newArrayList();
 
         // Items target the same ids that onOptionsItemSelected handles.
-        list.add(FragmentHelper.createExplainItem(this, R.id.invitations, R.drawable.ic_invitation, getString(R.string.invitations),
+        list.add(FragmentHelper.buildDialogWithResources(this, R.id.invitations, R.drawable.ic_invitation, getString(R.string.invitations),
                 getString(R.string.invitations_explain)));
 
-        list.add(FragmentHelper.createExplainItem(this, R.id.search, R.drawable.ic_search, getString(R.string.search_friend_tournament),
+        list.add(FragmentHelper.buildDialogWithResources(this, R.id.search, R.drawable.ic_search, getString(R.string.search_friend_tournament),
                 getString(R.string.search_friend_tournament_explain)));
 
-        list.add(FragmentHelper.createExplainItem(this, R.id.publicTournaments, R.drawable.ic_public, getString(R.string.public_friend_tournaments_explain),
-                getString(R.string.search_friend_tournament_explain)));
+        list.add(FragmentHelper.buildDialogWithResources(this, R.id.publicTournaments, R.drawable.ic_public, getString(R.string.public_friend_tournaments),
+                getString(R.string.public_friend_tournaments_explain)));
 
         // The key identifies this sequence.
-        FragmentHelper.showExplainSequence(requireContext(), "explainFriendTournaments", list);
+        FragmentHelper.replaceItems(requireContext(), "explainFriendTournaments", list);
     }
 
     public static FriendTournamentsFragment newInstance() {
@@ -521,8 +528,8 @@ public class FriendTournamentsFragment extends RecyclerListFragment
     public void onSearchItemSelected(MemberBase item, int requestCode, Intent extras) {
         // Members open the tournament directly. Others get an invitation dialog whose answer
         // arrives under INVITATION_REQUEST.
-        if (Tournament.isMember(item.getStatus())) {
-            openTournament(item.getId());
+        if (((Tournament) item).isTeamBased()) {
+            openTournament(item.getItemId());
         } else {
             requestInvitation(item);
         }
@@ -545,7 +552,7 @@ public class FriendTournamentsFragment extends RecyclerListFragment
     }
 
     @Override
-    public void onPublicTournamentsClick() {
+    public void onAction() {
         openPublicTournaments();
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,9 +54,9 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
 
 
     @Override
-    protected void registerLauncher() {
+    protected void onInitialize() {
         // Results from the opened tournament screen come back through handleActivityResult.
-        tournamentLauncher = registerForActivityResult(new d.c_2(), this::handleActivityResult);
+        tournamentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleActivityResult);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
     }
 
     @Override
-    protected List createItemDecorations() {
+    protected List getItemDecorations() {
         List result = com.google.common.collect.Lists.newArrayList();
         result.add(new GarneNiaItemDecoration(requireContext()));
         return result;
@@ -86,7 +87,7 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
     private void loadPage(int requestCode) {
         // The request code passed here decides which branch of onFragmentResult, onResult and
         // onError handles the outcome.
-        ModelTask.schedule(getTaskRunner(), requestCode, this, getTournamentId(), tournamentList);
+        ModelTask.schedule(getDisposables(), requestCode, this, getTournamentId(), tournamentList);
     }
 
     @Override
@@ -100,14 +101,14 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
     }
 
     @Override
-    public void onFragmentResult(int requestCode, Intent intent) {
-        super.onFragmentResult(requestCode, intent);
+    public void onResultReceived(int requestCode, Intent intent) {
+        super.onResultReceived(requestCode, intent);
         switch (requestCode) {
             case Controller.FIRST_PAGE:
                 showLoading();
                 break;
             case Controller.NEXT_PAGE:
-                logEvent("LoadMore", "FriendTournaments");
+                logDebug("LoadMore", "FriendTournaments");
                 // Pull-to-refresh is blocked while a page is appended. removeLoadingFooter turns
                 // it back on after success or failure.
                 binding.swipeRefresh.setEnabled(false);
@@ -119,8 +120,8 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
     }
 
     @Override
-    public void onResult(int requestCode, Intent intent) {
-        super.onResult(requestCode, intent);
+    public void onResultSet(int requestCode, Intent intent) {
+        super.onResultSet(requestCode, intent);
         switch (requestCode) {
             case Controller.FIRST_PAGE:
                 showTournamentList();
@@ -147,7 +148,7 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
                 // for a later restore.
                 tournamentList.addItems(newTournaments);
                 tournamentList.nextPage();
-                getListAdapter().addAll(newTournaments);
+                getAdapter3().addAll(newTournaments);
                 break;
         }
     }
@@ -193,7 +194,7 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
             // written in onSaveInstanceState.
             tournamentList = savedInstanceState.getParcelable("friendTournaments");
             if (tournamentList != null) {
-                binding.loadingBinding.loadingView.setVisibility(View.GONE);
+                binding.loadingBinding.shimmer.setVisibility(View.GONE);
                 showTournaments();
             } else {
                 requestFirstPage();
@@ -210,7 +211,7 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
     }
 
     @Override
-    protected boolean isPaginated() {
+    protected boolean isPaginationEnabled() {
         return true;
     }
 
@@ -218,18 +219,22 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
         binding.swipeRefresh.setEnabled(true);
         // The footer is the Boolean true item, and showLoadingFooter always appends it last, so
         // the last position is removed. With no footer present nothing is removed.
-        if (getListAdapter().indexOfItem(true) != -1) {
-            getListAdapter().removeItem(getListAdapter().g() - 1);
+        if (getAdapter3().indexOfItem(true) != -1) {
+            getAdapter3().removeItem(getAdapter3().getItemCount() - 1);
         }
     }
 
     @Override
-    protected void loadMoreIfNeeded() {
+    protected void onLoadMore() {
         // No request is made while the feed is unset, the end is reached or any ModelTask is
         // already scheduled, so scrolling cannot fire duplicate page requests.
         if (tournamentList != null && !tournamentList.isEndReached() && !ModelTask.isScheduled()) {
             loadPage(Controller.NEXT_PAGE);
         }
+    }
+
+    private void resetList() {
+        if (getAdapter3() != null) getAdapter3().clearItems();
     }
 
     private void reloadDelayed() {
@@ -239,8 +244,8 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
     private void showLoadingFooter() {
         // The loading footer is a plain true item in the adapter list, next to the tournament
         // rows.
-        getListAdapter().addItem(true);
-        getListAdapter().o(getListAdapter().g() - 1);
+        getAdapter3().addItem(true);
+        getAdapter3().notifyItemChanged(getAdapter3().getItemCount() - 1);
     }
 
     private void reloadTournaments() {
@@ -269,8 +274,8 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
     }
 
     protected void showTournamentList() {
-        binding.loadingBinding.loadingView.stop();
-        binding.loadingBinding.loadingView.setVisibility(View.GONE);
+        binding.loadingBinding.shimmer.stopShimmer();
+        binding.loadingBinding.shimmer.setVisibility(View.GONE);
         getRecyclerView().setVisibility(View.VISIBLE);
         binding.emptyView.hide();
         binding.swipeRefresh.setRefreshing(false);
@@ -278,8 +283,8 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
 
     private void showLoading() {
         binding.adContainer.setVisibility(View.GONE);
-        binding.loadingBinding.loadingView.setVisibility(View.VISIBLE);
-        binding.loadingBinding.loadingView.start();
+        binding.loadingBinding.shimmer.setVisibility(View.VISIBLE);
+        binding.loadingBinding.shimmer.startShimmer();
         getRecyclerView().setVisibility(View.GONE);
         binding.emptyView.hide();
         // The refresh spinner stays on until showTournamentList stops it.
@@ -298,7 +303,7 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
         adapters.add(new BooleanAdapter(this));
         tournamentList.addAll(this.tournamentList.getFeed());
         resetList();
-        setListAdapter(new DelegateAdapter(adapters, tournamentList));
+        bindAdapter(new DelegateAdapter(adapters, tournamentList));
     }
 
     private void showLoadingIndicator() {
@@ -317,7 +322,7 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
     private void handleRequestResult(int requestCode) {
         switch (requestCode) {
             case Controller.FIRST_PAGE:
-                deliverResult(Controller.FIRST_PAGE);
+                setResultCode(Controller.FIRST_PAGE);
                 break;
         }
     }

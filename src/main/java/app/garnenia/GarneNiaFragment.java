@@ -44,7 +44,7 @@ import app.common.AppUtils;
 import app.common.EmptyViewHelper;
 import app.common.ErrorHandler;
 import app.common.FragmentHelper;
-import common.ImageHelper;
+import app.common.ImageHelper;
 import app.common.ImageOptionsMenu;
 import app.common.RemoteConfigHelper;
 import app.common.UserOptions;
@@ -131,13 +131,13 @@ public class GarneNiaFragment extends BaseFragment implements
     private final Map<Integer, ListenerItem> listeners = MapUtils.newHashMap();
 
     @Override
-    protected ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         binding = GarneNiaTabBinding.inflate(inflater, container, false);
         return binding;
     }
 
     @Override
-    protected void registerLaunchers() {
+    protected void onInitialize() {
         // Launchers are registered in their own hook, as the Activity Result API requires, before
         // the fragment is started.
         imageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), res -> onGalleryResult(res));
@@ -280,7 +280,7 @@ public class GarneNiaFragment extends BaseFragment implements
     }
 
     @Override
-    public void onShare(NamedCount namedCount) {
+    public void onLabelSelected(NamedCount namedCount) {
         shareTournament();
     }
 
@@ -300,7 +300,7 @@ public class GarneNiaFragment extends BaseFragment implements
         if (landing) {
             MainActivity.start(requireContext());
         } else {
-            goBack();
+            closeHost();
         }
     }
 
@@ -331,7 +331,7 @@ public class GarneNiaFragment extends BaseFragment implements
 
     @Override
     public void onSearchItemSelected(MemberBase base, int extra, Intent data) {
-        inviteUser(base.getId());
+        inviteUser(base.getItemId());
     }
 
     @Override
@@ -344,8 +344,8 @@ public class GarneNiaFragment extends BaseFragment implements
 
     @Override
     public void requestJoin() {
-        JoinTournament.start(getApiContext(), 19, this, tournamentId, garneNiaId,
-                getRequestTag());
+        JoinTournament.start(getDisposables(), 19, this, tournamentId, garneNiaId,
+                getSessionToken());
     }
 
     @Override
@@ -363,8 +363,8 @@ public class GarneNiaFragment extends BaseFragment implements
         invalidateMenu();
 
         // Show loading
-        binding.loadingState.loadingView.setVisibility(View.VISIBLE);
-        binding.loadingState.loadingView.startLoading();
+        binding.loadingState.shimmer.setVisibility(View.VISIBLE);
+        binding.loadingState.shimmer.startShimmer();
 
         // Hide other components
         binding.tabLayout.setVisibility(View.GONE);
@@ -381,8 +381,8 @@ public class GarneNiaFragment extends BaseFragment implements
         invalidateMenu();
 
         // Hide loading
-        binding.loadingState.loadingView.stopLoading();
-        binding.loadingState.loadingView.setVisibility(View.GONE);
+        binding.loadingState.shimmer.stopShimmer();
+        binding.loadingState.shimmer.setVisibility(View.GONE);
 
         // Contents
         binding.appBarLayout.setExpanded(true);
@@ -403,16 +403,16 @@ public class GarneNiaFragment extends BaseFragment implements
     public void onChoiceResult(int requestId, ReminderBase option, Intent intent) {
         // Options for image
         if (requestId == 4) {
-            int option1 = option.getPosition();
+            int option1 = option.getItemId();
 
             // Choose a new image
             if (option1 == 0) {
-                cropLauncher.launch(ImageHelper.createCropOptions(getString(R.string.cover_picture)));
+                cropLauncher.launch(ImageHelper.createOptions(getString(R.string.cover_picture)));
             }
             // Delete image
             else if (option1 == 1) {
-                TournamentUnregisterRequest.start(getApiContext(), 14, this,
-                        tournamentId, garneNiaId, getRequestTag());
+                TournamentUnregisterRequest.start(getDisposables(), 14, this,
+                        tournamentId, garneNiaId, getSessionToken());
             }
             // Open current image
             else if (option1 == 2) {
@@ -421,7 +421,7 @@ public class GarneNiaFragment extends BaseFragment implements
         }
         // Options for user
         else if (requestId == 12) {
-            int option1 = option.getPosition();
+            int option1 = option.getItemId();
 
             // Open user profile
             if (option1 == 0) {
@@ -453,7 +453,7 @@ public class GarneNiaFragment extends BaseFragment implements
             // "userTouched" and is handed to the kick request (code 13).
             if (result == 0) {
                 Member user = AlertDialogFragment.getDataBack(data).getParcelable("userTouched");
-                UserProfileRequest.start(getApiContext(), 13, this, tournamentId, garneNia, user, getRequestTag());
+                UserProfileRequest.start(getDisposables(), 13, this, tournamentId, garneNia, user, getSessionToken());
             }
         }
     }
@@ -532,7 +532,7 @@ public class GarneNiaFragment extends BaseFragment implements
         else if (requestCode == 10) {
             MessageUtils.showSnackbar(getView(), getString(R.string.image_uploaded));
 
-            String url = IntentTaskCommand.fromIntent(data).getImageUrl();
+            String url = IntentTaskCommand.fromIntent(data).getTitle();
 
             // The uploaded image URL is stored with setTitle, which refreshContent and openImage
             // read back as the cover source.
@@ -541,7 +541,7 @@ public class GarneNiaFragment extends BaseFragment implements
             RevealAnimUtils.makeInvisible(binding.tournamentPicture);
             // Marks this screen's result as 1, as a successful cover removal and a settings rename
             // also do.
-            setScreenResult(1);
+            setResultCode(1);
             ImageLoader.loadImageWithAnimation(ImageLoader.withFragment(this),
                     garneNia.getTitle(),
                     binding.tournamentPicture,
@@ -558,7 +558,7 @@ public class GarneNiaFragment extends BaseFragment implements
         // Remove image
         else if (requestCode == 14) {
             MessageUtils.showSnackbar(getView(), getString(R.string.image_deleted));
-            setScreenResult(1);
+            setResultCode(1);
             // An empty source leaves the placeholder drawable in place of the removed cover.
             ImageLoader.loadImageWithAnimation(ImageLoader.withFragment(this), "",
                     binding.tournamentPicture,
@@ -574,8 +574,8 @@ public class GarneNiaFragment extends BaseFragment implements
     }
 
     @Override
-    public void onActivityResult(int requestCode, Intent data) {
-        super.onActivityResult(requestCode, data);
+    public void onResultReceived(int requestCode, Intent data) {
+        super.onResultReceived(requestCode, data);
         // Progress feedback for each request code: code 1 switches to the loading layout and code
         // 19 shows the toggle as loading.
         if (requestCode == 1) {
@@ -691,7 +691,7 @@ public class GarneNiaFragment extends BaseFragment implements
             binding.addUserButton.hide();
         }
 
-        binding.loadingState.loadingView.setVisibility(View.GONE);
+        binding.loadingState.shimmer.setVisibility(View.GONE);
 
         // Once content is shown, pull-to-refresh stays off; later reloads come only from results
         // and explicit events.
@@ -741,7 +741,7 @@ public class GarneNiaFragment extends BaseFragment implements
     }
 
     private void setupListeners() {
-        getBaseActivity().setToolbar(binding.toolbar);
+        getNavigationCallbacks().setToolbar(binding.toolbar);
         binding.swipeRefresh.setOnRefreshListener(this::loadGarneNia);
 
         // The cover starts hidden until an image is loaded into it.
@@ -749,6 +749,10 @@ public class GarneNiaFragment extends BaseFragment implements
 
         binding.tournamentPictureBackground.setOnClickListener(this::onCoverClick);
         binding.addUserButton.setOnClickListener(this::onInviteClick);
+    }
+
+    private void invalidateMenu() {
+        requireActivity().invalidateOptionsMenu();
     }
 
     /**
@@ -782,23 +786,23 @@ public class GarneNiaFragment extends BaseFragment implements
     private void loadGarneNia() {
         // Passes the current point system, or null on a first load or after settings result 5
         // cleared it.
-        PointSystemRequest.start(getApiContext(), 1, this, tournamentId, garneNiaId,
+        PointSystemRequest.start(getDisposables(), 1, this, tournamentId, garneNiaId,
                 garneNia != null ? garneNia.getPointSystem() : null,
-                getRequestTag());
+                getSessionToken());
     }
 
     private void inviteUser(int userId) {
-        CreateGarneNia.start(getApiContext(), 9, this, tournamentId, garneNiaId,
-                userId, getRequestTag());
+        CreateGarneNia.start(getDisposables(), 9, this, tournamentId, garneNiaId,
+                userId, getSessionToken());
     }
 
     private void uploadImage(String file) {
-        IntentTaskCommand.enqueue(getApiContext(), 10, this, getTournamentId(), garneNiaId,
-                file, getRequestTag());
+        IntentTaskCommand.enqueue(getDisposables(), 10, this, getTournamentId(), garneNiaId,
+                file, getSessionToken());
     }
 
     private void uploadCoverImage(File file) {
-        PictureRequest.start(getApiContext(), 7, this, file, NorverixSection.FRIEND_TOURNAMENT);
+        PictureRequest.start(getDisposables(), 7, this, file, NorverixSection.FRIEND_TOURNAMENT);
     }
 
     private void openImage(String src) {
@@ -819,9 +823,9 @@ public class GarneNiaFragment extends BaseFragment implements
         // Settings results 2 and 4 close this screen with result 1, 3 is a rename applied in
         // place, and 5 clears the point system and reloads.
         if (result == 2 || result == 4) {
-            finishWithResult(1);
+            finishWithCode(1);
         } else if (result == 3) {
-            setScreenResult(1);
+            setResultCode(1);
             garneNia.setDescription(GarneNiaSettingsFragment.getNameExtra(data));
             updateTitle();
         } else if (result == 5) {
@@ -858,7 +862,7 @@ public class GarneNiaFragment extends BaseFragment implements
     void showSearchUserDialog() {
         List list = CollectionUtils.newArrayList();
         list.add(myUser);
-        list.addAll(garneNia.getMembers());
+        list.addAll(garneNia.getResults());
         new UserSearchFragment.UserSearchBuilder()
                 .setTitle(getString(R.string.search_user))
                 .setSecondaryItems(list)
@@ -898,9 +902,9 @@ public class GarneNiaFragment extends BaseFragment implements
                     binding.emptyView,      // Parent
                     getString(R.string.private_friend_tournament),  // Message
                     "",                                             // Description
-                    getDrawableCompat(R.drawable.menu_friends_tournaments),
+                    getDrawable(R.drawable.menu_friends_tournaments),
                     getString(R.string.request_participate),        // Button Text
-                    this                                            // Listener
+                    this::onJoinPressed                             // Listener
             );
         } else {
             // Other errors get the error state, the session dialog check under code 15, and a

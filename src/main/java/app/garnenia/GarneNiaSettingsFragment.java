@@ -134,24 +134,24 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
                 hidePreference(getString(R.string.point_system));
             }
         }
-        setPreferenceSummary(getString(R.string.tournament_admin), tournament.getAdminName());
+        setSummary(getString(R.string.tournament_admin), tournament.getAdminName());
         setDescriptionSummary(tournament.getOrganizer());
         // The privacy preference is seeded from the stored isPublicEvent value.
-        findPreferenceByKey(getString(R.string.settings_tournament_private_key)).F0(tournament.isPublicEvent());
+        findCheckBox(getString(R.string.settings_tournament_private_key)).setChecked(tournament.isPublicEvent());
         updatePointSystemSummary();
         // Listeners are attached to hidden preferences as well; visibility alone decides what the
         // user can press.
-        setPreferenceClickListener(getString(R.string.settings_tournament_change_name_key), this::onChangeNamePressed);
-        setPreferenceClickListener(getString(R.string.settings_tournament_change_description_key), this::onChangeDescriptionPressed);
-        setPreferenceClickListener(getString(R.string.settings_tournament_delete_tournament_key), this::onDeletePressed);
-        setPreferenceClickListener(getString(R.string.quit_tournament), this::onQuitPressed);
+        setChangeListener(getString(R.string.settings_tournament_change_name_key), this::onChangeNamePressed);
+        setChangeListener(getString(R.string.settings_tournament_change_description_key), this::onChangeDescriptionPressed);
+        setChangeListener(getString(R.string.settings_tournament_delete_tournament_key), this::onDeletePressed);
+        setChangeListener(getString(R.string.quit_tournament), this::onQuitPressed);
         if (hasPointSystem()) {
-            setPreferenceClickListener(getString(R.string.point_system), this::onPointSystemPressed);
+            setChangeListener(getString(R.string.point_system), this::onPointSystemPressed);
         }
-        setPreferenceClickListener(getString(R.string.settings_tournament_date_since_key), this::onSincePressed);
-        setPreferenceClickListener(getString(R.string.settings_tournament_date_until_key), this::onUntilPressed);
-        setPreferenceClickListener(getString(R.string.settings_tournament_private_key), this::onPrivacyPressed);
-        setPreferenceClickListener(getString(R.string.share), this::onSharePressed);
+        setChangeListener(getString(R.string.settings_tournament_date_since_key), this::onSincePressed);
+        setChangeListener(getString(R.string.settings_tournament_date_until_key), this::onUntilPressed);
+        setChangeListener(getString(R.string.settings_tournament_private_key), this::onPrivacyPressed);
+        setChangeListener(getString(R.string.share), this::onSharePressed);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
             // isPublicEvent changes only on success, so resetting the preference from it undoes
             // the pressed state after a failed update.
             case TournamentSettingsController.Code.UPDATE_PUBLIC:
-                findPreferenceByKey(getString(R.string.settings_tournament_private_key)).F0(tournament.isPublicEvent());
+                findCheckBox(getString(R.string.settings_tournament_private_key)).setChecked(tournament.isPublicEvent());
                 showError(errorInfo);
                 break;
         }
@@ -218,12 +218,16 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
                     leaveTournament();
                 }
                 break;
+            default:
+                // The text input dialogs answer through this same listener method.
+                onTextResult(requestCode, result, intent);
+                break;
         }
     }
 
     @Override
-    public void onFragmentResult(int requestCode, Intent intent) {
-        super.onFragmentResult(requestCode, intent);
+    public void onResultReceived(int requestCode, Intent intent) {
+        super.onResultReceived(requestCode, intent);
         switch (requestCode) {
             case TournamentSettingsController.Code.UPDATE_NAME:
                 // Only the name update passes -2 to showSnackbar; the other progress messages use
@@ -250,8 +254,8 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
     }
 
     @Override
-    public void onResult(int requestCode, Intent intent) {
-        super.onResult(requestCode, intent);
+    public void onResultSet(int requestCode, Intent intent) {
+        super.onResultSet(requestCode, intent);
         switch (requestCode) {
             case TournamentSettingsController.Code.UPDATE_NAME:
                 MessageUtils.showSnackbar(getView(), getString(R.string.name_update));
@@ -269,42 +273,42 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
             case TournamentSettingsController.Code.LEAVE_FRIEND_TOURNAMENT:
                 // Result codes for the host: 2 deleted, 3 renamed, 4 left, 5 any other setting
                 // changed.
-                setResultCode(4);
-                AnalyticsLogger.getInstance().logLeaveGarneNia();
-                finishScreen();
+                finishWithCode(4);
+                AnalyticsLogger.getInstance().logGarneNiaLeave();
+                closeHost();
                 break;
             case TournamentSettingsController.Code.DELETE_TOURNAMENT:
-                AnalyticsLogger.getInstance().logDeleteGarneNia();
-                setResultCode(2);
-                finishScreen();
+                AnalyticsLogger.getInstance().logGarneNiaDelete();
+                finishWithCode(2);
+                closeHost();
                 break;
             case TournamentSettingsController.Code.UPDATE_PUBLIC:
                 MessageUtils.showSnackbar(getView(), getString(R.string.privacy_updated));
                 // The stored tournament is updated from the command's intent before the preference
                 // is re-synced, so a later failure resets to this new value.
                 tournament.setPublicEvent(BooleanCommand.fromIntent(intent).isPublicEvent());
-                AnalyticsLogger.getInstance().logUpdatePrivacy(tournament.isPublicEvent());
-                findPreferenceByKey(getString(R.string.settings_tournament_private_key)).F0(tournament.isPublicEvent());
-                setResultCode(5);
+                AnalyticsLogger.getInstance().logUpdateGarneNiaPrivacy(tournament.isPublicEvent());
+                findCheckBox(getString(R.string.settings_tournament_private_key)).setChecked(tournament.isPublicEvent());
+                finishWithCode(5);
                 break;
             case TournamentSettingsController.Code.UPDATE_START:
                 MessageUtils.showSnackbar(getView(), getString(R.string.updated_friend_tournament));
-                AnalyticsLogger.getInstance().logUpdateStartDate();
-                setResultCode(5);
+                AnalyticsLogger.getInstance().logChangeCountSince();
+                finishWithCode(5);
                 break;
             case TournamentSettingsController.Code.UPDATE_END:
                 MessageUtils.showSnackbar(getView(), getString(R.string.updated_friend_tournament));
-                AnalyticsLogger.getInstance().logUpdateEndDate();
-                setResultCode(5);
+                AnalyticsLogger.getInstance().logChangeCountUntil();
+                finishWithCode(5);
                 break;
             case TournamentSettingsController.Code.UPDATE_POINT_SYSTEM:
                 MessageUtils.showSnackbar(getView(), getString(R.string.point_system_updated));
                 // The new point system is stored on the tournament first, because
                 // updatePointSystemSummary reads it from there.
                 tournament.setPointSystem(IntentPayloadCommand.fromIntent(intent).getPointSystem());
-                AnalyticsLogger.getInstance().logUpdatePointSystem(tournament.getPointSystem());
+                AnalyticsLogger.getInstance().logChangePointSystem(tournament.getPointSystem());
                 updatePointSystemSummary();
-                setResultCode(5);
+                finishWithCode(5);
                 break;
         }
     }
@@ -323,7 +327,7 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
     private boolean onPrivacyPressed(Preference preference) {
         // The request asks for the inverse of the stored privacy value. The stored value flips
         // only once the request succeeds.
-        BooleanCommand.enqueue(getTaskManager(), TournamentSettingsController.Code.UPDATE_PUBLIC, this, getStatusBarHeight(), tournament.getId(), !tournament.isPublicEvent(), getSessionValue());
+        BooleanCommand.enqueue(getDisposables(), TournamentSettingsController.Code.UPDATE_PUBLIC, this, getStatusBarHeight(), tournament.getId(), !tournament.isPublicEvent(), getSessionValue());
         return true;
     }
 
@@ -383,11 +387,10 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
 
     @Override
     public void onPointSystemSelected(PointSystem pointSystem) {
-        IntentPayloadCommand.enqueue(getTaskManager(), TournamentSettingsController.Code.UPDATE_POINT_SYSTEM, this, getStatusBarHeight(), tournament.getId(), getSessionValue(), pointSystem);
+        IntentPayloadCommand.enqueue(getDisposables(), TournamentSettingsController.Code.UPDATE_POINT_SYSTEM, this, getStatusBarHeight(), tournament.getId(), getSessionValue(), pointSystem);
     }
 
-    @Override
-    public void onResultSet(int requestCode, int result, Intent intent) {
+    private void onTextResult(int requestCode, int result, Intent intent) {
         switch (requestCode) {
             case TournamentSettingsController.Code.NEW_NAME:
                 // For the text input dialogs, result 1 means the text was accepted. This differs
@@ -428,36 +431,36 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
     }
 
     private void confirmDelete() {
-        TournamentJoinRequest.start(getTaskManager(), TournamentSettingsController.Code.DELETE_TOURNAMENT, this, getStatusBarHeight(), tournament.getId(), getSessionValue());
+        TournamentJoinRequest.start(getDisposables(), TournamentSettingsController.Code.DELETE_TOURNAMENT, this, getStatusBarHeight(), tournament.getId(), getSessionValue());
     }
 
     private boolean isAdmin() {
         // Admin means the tournament's getCapacity() value equals the id of the user built from
         // stored preferences.
-        return tournament.getCapacity() == settingsHelper.buildUserFromPrefs(getContext()).getId();
+        return tournament.getCapacity() == settingsHelper.buildUserSettingsFromPrefs(getContext()).getId();
     }
 
     private void updateName(String name) {
-        IntentCommand.enqueue(getTaskManager(), TournamentSettingsController.Code.UPDATE_NAME, this, getStatusBarHeight(), tournament.getId(), name, getSessionValue());
+        IntentCommand.enqueue(getDisposables(), TournamentSettingsController.Code.UPDATE_NAME, this, getStatusBarHeight(), tournament.getId(), name, getSessionValue());
     }
 
     private void updateDescription(String description) {
-        IntentStringCommand.enqueue(getTaskManager(), TournamentSettingsController.Code.UPDATE_DESCRIPTION, this, getStatusBarHeight(), tournament.getId(), description, getSessionValue());
+        IntentStringCommand.enqueue(getDisposables(), TournamentSettingsController.Code.UPDATE_DESCRIPTION, this, getStatusBarHeight(), tournament.getId(), description, getSessionValue());
     }
 
     private void updatePointSystemSummary() {
         // Without a point-system list the summary is left as is.
         if (hasPointSystem()) {
-            setPreferenceSummary(getString(R.string.point_system), tournament.getPointSystem().getName());
+            setSummary(getString(R.string.point_system), tournament.getPointSystem().getName());
         }
     }
 
     private void pickEndDate(Date date) {
-        DateRangeCommand.enqueue(getTaskManager(), TournamentSettingsController.Code.UPDATE_END, this, getStatusBarHeight(), tournament.getId(), date, getSessionValue());
+        DateRangeCommand.enqueue(getDisposables(), TournamentSettingsController.Code.UPDATE_END, this, getStatusBarHeight(), tournament.getId(), date, getSessionValue());
     }
 
     private void pickStartDate(Date date) {
-        DateScheduleCommand.enqueue(getTaskManager(), TournamentSettingsController.Code.UPDATE_START, this, getStatusBarHeight(), tournament.getId(), date, getSessionValue());
+        DateScheduleCommand.enqueue(getDisposables(), TournamentSettingsController.Code.UPDATE_START, this, getStatusBarHeight(), tournament.getId(), date, getSessionValue());
     }
 
     private void setTournament(Tournament tournament) {
@@ -465,11 +468,19 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
     }
 
     private void leaveTournament() {
-        TournamentInfoRequest.start(getTaskManager(), TournamentSettingsController.Code.LEAVE_FRIEND_TOURNAMENT, this, getStatusBarHeight(), tournament.getId(), getSessionValue());
+        TournamentInfoRequest.start(getDisposables(), TournamentSettingsController.Code.LEAVE_FRIEND_TOURNAMENT, this, getStatusBarHeight(), tournament.getId(), getSessionValue());
+    }
+
+    private void showPreference(String key) {
+        findPreference(key).setVisible(true);
+    }
+
+    private void hidePreference(String key) {
+        findPreference(key).setVisible(false);
     }
 
     private void setDescriptionSummary(String description) {
-        setPreferenceSummary(getString(R.string.settings_tournament_change_description_key), description);
+        setSummary(getString(R.string.settings_tournament_change_description_key), description);
     }
 
     /**

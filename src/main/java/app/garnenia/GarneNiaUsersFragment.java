@@ -9,8 +9,8 @@ import adapters.RatingDelegate;
 import app.adapter.DelegateAdapter;
 import app.common.ErrorHandler;
 import app.common.RemoteConfigHelper;
-import app.communicator.GarneNiaUsersCommunicator;
-import app.communicator.ListCallback;
+import actions.FriendTournamentActions;
+import listeners.ListenerItem;
 import app.databinding.GarneNiaUsersBinding;
 import app.error.GarneNiaError;
 import app.error.InvitationError;
@@ -43,15 +43,15 @@ import java.util.List;
 
 /**
  * Paged ranking list for one friend tournament. Loader id 1 loads the first page and id 2 loads
- * each later page; onChildResult and onError branch on that id.
+ * each later page; onResultSet and onError branch on that id.
  */
-public class GarneNiaUsersFragment extends RecyclerListFragment implements RatingDelegate.RatingListener, FriendLoadingBinding.Callback, ListCallback {
+public class GarneNiaUsersFragment extends RecyclerListFragment implements RatingDelegate.RatingListener, FriendLoadingBinding.Callback, ListenerItem {
 
     private int garneNiaId;
     private ResultPage garneNia;
     private PointSystem pointSystem;
     private boolean relativePoints;
-    private GarneNiaUsersCommunicator communicator;
+    private FriendTournamentActions communicator;
     private ToggleState requestToJoin;
     private GarneNiaUsersBinding binding;
 
@@ -63,12 +63,12 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
         delegates.add(new BooleanAdapter(this));
         // When present, the request-to-join header is item 0, ahead of the ranking rows.
         // updateRequestFlags relies on that position.
-        if (!isTournamentEnded()) {
+        if (!isActive()) {
             items.add(requestToJoin);
         }
 
         items.addAll(garneNia.getItems());
-        addRecyclerAdapter(new DelegateAdapter(delegates, items));
+        bindAdapter(new DelegateAdapter(delegates, items));
     }
 
     private void postRemoveLoading() {
@@ -81,8 +81,8 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
      */
     private void removeLoadingItem() {
         Boolean aBoolean = true;
-        getAdapter().addItem(aBoolean);
-        getAdapter().o(getAdapter().g() - 1);
+        getAdapter3().addItem(aBoolean);
+        getAdapter3().notifyItemChanged(getAdapter3().getItemCount() - 1);
     }
 
     /**
@@ -95,10 +95,10 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
     }
 
     /**
-     * loaderId must be 1 or 2. Any other id reaches neither branch of onChildResult or onError.
+     * loaderId must be 1 or 2. Any other id reaches neither branch of onResultSet or onError.
      */
     private void fetchPage(int loaderId) {
-        TournamentRankingRequest.start(getTaskManager(), loaderId, this, getRequestOwner(), garneNiaId, garneNia, pointSystem, getRequestConfig());
+        TournamentRankingRequest.start(getDisposables(), loaderId, this, getTournamentId(), garneNiaId, garneNia, pointSystem, getSessionToken());
     }
 
     /**
@@ -116,11 +116,11 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
     private void finishLoadingMore() {
         binding.swipeRefresh.setEnabled(true);
         Boolean aBoolean = true;
-        int index = getAdapter().indexOfItem(aBoolean);
+        int index = getAdapter3().indexOfItem(aBoolean);
         if (index != RecyclerView.NO_POSITION) {
             // This removes the last item, not the one at index. It assumes the footer is still at
             // the end.
-            getAdapter().removeItemAt(getAdapter().g() - 1);
+            getAdapter3().removeItem(getAdapter3().getItemCount() - 1);
         }
     }
 
@@ -138,30 +138,30 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
 
     private void setupListeners() {
         binding.swipeRefresh.setOnRefreshListener(() -> refresh());
-        getRecyclerView().k(new RecyclerView.t_2() {
+        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                communicator.onListScrolled(dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                communicator.onScroll(dy);
             }
         });
     }
 
     @Override
-    protected androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected androidx.viewbinding.ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return binding = GarneNiaUsersBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected List createModules() {
+    protected List getItemDecorations() {
         List modules = com.google.common.collect.Lists.newArrayList();
         modules.add(new RankingItemDecoration(requireContext()));
         return modules;
     }
 
     @Override
-    public void onActivityResult(int requestCode, Intent data) {
-        super.onActivityResult(requestCode, data);
+    public void onResultReceived(int requestCode, Intent data) {
+        super.onResultReceived(requestCode, data);
         switch (requestCode) {
             case 1:
                 showLoading();
@@ -180,7 +180,7 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
     }
 
     @Override
-    protected boolean hasPagination() {
+    protected boolean isPaginationEnabled() {
         return true;
     }
 
@@ -190,7 +190,7 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
     }
 
     @Override
-    protected void loadMoreIfNeeded() {
+    protected void onLoadMore() {
         // There are three guards. Nothing is fetched before the first page arrives, after the last
         // page, or while any task is still running, so scrolling cannot stack up duplicate page
         // requests.
@@ -201,33 +201,33 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
 
     @Override
     public void onRate(Member rateableMember) {
-        communicator.onRate(rateableMember);
+        communicator.onUserOptions(rateableMember);
     }
 
     @Override
     public void onReport(Member member) {
-        communicator.onReport(member);
+        communicator.onUserClick(member);
     }
 
     @Override
     public boolean isRatable(Member member) {
-        return communicator.isRatable(member);
+        return !communicator.isCurrentUser(member);
     }
 
     @Override
     public void onListEmpty() {
         // While the user has selected request-to-join, an empty list is not reported.
         if (!requestToJoin.getSelected()) {
-            communicator.onListEmpty();
+            communicator.onJoinPressed();
         }
     }
 
     protected void showContent() {
         binding.swipeRefresh.setRefreshing(false);
-        binding.loading.loadingView.d();
-        binding.loading.loadingView.setVisibility(View.GONE);
+        binding.loading.shimmer.stopShimmer();
+        binding.loading.shimmer.setVisibility(View.GONE);
         getRecyclerView().setVisibility(View.VISIBLE);
-        binding.emptyView.w();
+        binding.emptyView.hide();
     }
 
     @Override
@@ -236,18 +236,17 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
         // If the parent fragment does not implement the communicator interface, the cast fails and
         // communicator stays null.
         try {
-            communicator = (GarneNiaUsersCommunicator) getParentFragment();
+            communicator = (FriendTournamentActions) getParentFragment();
         } catch (Exception e) {
-            log("onAttach", "NO GarneNiaUsersFragmentCommunicator implemented");
+            logDebug("onAttach", "NO FriendTournamentActions implemented");
         }
-        super.onAttach(context);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (communicator != null) {
-            communicator.detachUsersList(pointSystem.getId());
+            communicator.removeListener(pointSystem.getPoints());
         }
     }
 
@@ -258,13 +257,13 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
         // resume re-attaches and rebuilds the list.
         if (RemoteConfigHelper.isInternationalCup()) {
             if (communicator != null) {
-                communicator.attachUsersList(this, pointSystem.getId());
+                communicator.addListener(this, pointSystem.getPoints());
             }
             if (garneNia == null) {
                 fetchPage(1);
             } else {
-                binding.loading.loadingView.d();
-                binding.loading.loadingView.setVisibility(View.GONE);
+                binding.loading.shimmer.stopShimmer();
+                binding.loading.shimmer.setVisibility(View.GONE);
                 populateList();
             }
         }
@@ -298,8 +297,8 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
             // Si el requestToJoin es nuevo ponerle const por defecto...
             requestToJoin = new ToggleState();
             if (communicator != null) {
-                requestToJoin.setSelected(communicator.getRequestToJoinState().getSelected());
-                requestToJoin.setActive(communicator.getRequestToJoinState().getActive());
+                requestToJoin.setSelected(communicator.getRequestToJoin().getSelected());
+                requestToJoin.setActive(communicator.getRequestToJoin().getActive());
             }
         }
 
@@ -307,28 +306,28 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
         // creation.
         if (!RemoteConfigHelper.isInternationalCup()) {
             if (communicator != null) {
-                communicator.attachUsersList(this, pointSystem.getId());
+                communicator.addListener(this, pointSystem.getPoints());
             }
             if (garneNia == null) {
                 fetchPage(1);
             } else {
-                binding.loading.loadingView.d();
-                binding.loading.loadingView.setVisibility(View.GONE);
+                binding.loading.shimmer.stopShimmer();
+                binding.loading.shimmer.setVisibility(View.GONE);
                 populateList();
             }
         }
     }
 
     @Override
-    public void updateRequestFlags(boolean active, boolean selected) {
+    public void setToggleState(boolean active, boolean selected) {
         if (requestToJoin != null) {
             requestToJoin.setActive(active);
             requestToJoin.setSelected(selected);
         }
 
-        if (getAdapter() != null) {
+        if (getAdapter3() != null) {
             // Position 0 holds the request-to-join header whenever the tournament has not ended.
-            getAdapter().m(0);
+            getAdapter3().notifyItemChanged(0);
 
         }
     }
@@ -348,7 +347,7 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
                 // A first-page failure hides the list and shows the error in the empty view. A
                 // later-page failure keeps the loaded rows and only shows a message.
                 getRecyclerView().setVisibility(View.GONE);
-                communicator.onInitialLoadFinished();
+                communicator.hideLoading();
                 ErrorHandler.showErrorState(errorInfo, binding.emptyView, requireContext());
                 break;
             case 2:
@@ -364,30 +363,30 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
     }
 
     @Override
-    public boolean isTournamentEnded() {
-        // The ended state is read from isAscending. It is false until the first page has loaded.
+    public boolean isActive() {
+        // Membership, read from isAscending (l_integrante); false until the first page has loaded.
         return garneNia != null && garneNia.isAscending();
     }
 
     protected void showLoading() {
         getRecyclerView().setVisibility(View.GONE);
-        binding.loading.loadingView.setVisibility(View.VISIBLE);
-        binding.loading.loadingView.c();
-        binding.emptyView.w();
+        binding.loading.shimmer.setVisibility(View.VISIBLE);
+        binding.loading.shimmer.startShimmer();
+        binding.emptyView.hide();
         binding.swipeRefresh.setRefreshing(true);
     }
 
     @Override
-    public void onChildResult(int loaderId, Intent intent) {
-        super.onChildResult(loaderId, intent);
+    public void onResultSet(int loaderId, Intent intent) {
+        super.onResultSet(loaderId, intent);
         switch (loaderId) {
             case 1:
                 showContent();
                 garneNia = TournamentRankingRequest.getTournament(intent);
-                // Advancing the page counter here makes the next loadMoreIfNeeded request the
+                // Advancing the page counter here makes the next onLoadMore request the
                 // following page.
                 garneNia.nextPage();
-                communicator.onInitialLoadFinished();
+                communicator.hideLoading();
                 populateList();
                 break;
             case 2:
@@ -396,8 +395,7 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
                 // Rows are added to both the page model and the adapter so the two stay in step.
                 garneNia.appendItems(items);
                 garneNia.nextPage();
-                getAdapter().addItems(items);
-                onPageAppended();
+                getAdapter3().addAll(items);
                 break;
         }
     }

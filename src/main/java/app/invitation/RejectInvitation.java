@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 
 import app.model2.Session2;
+import app.model2.Token;
 import app.repository.InvitationRepository;
 import api.ApiContext;
 import notification.Notification;
@@ -40,6 +41,10 @@ public class RejectInvitation extends BaseTask {
             enqueue(new RejectInvitation(api, requestCode, tId, i, tName));
         }
         NotificationRegistry.attach(registry(RejectInvitation.class), callback);
+    }
+
+    public static Token getResult(Intent data) {
+        return (Token) registry(RejectInvitation.class).takeResult(data);
     }
 
     /**

@@ -63,8 +63,8 @@ public class TournamentRankingRequest extends BaseTask {
         if (tournament == null) {
             tournament = new ResultPage(roundId);
         }
-        // pointSystem must be non-null here, unlike in PointSystemRequest. Rank, id, offset and
-        // page size come from the given page, or from the fresh one when none was passed.
-        return service.observeMatchesPage(tournamentId, roundId, pointSystem.getPoints(), tournament.getLastRank(), tournament.getLastId(), tournament.getOffset(), tournament.getPageSize(), name);
+        // pointSystem must be non-null here, unlike in PointSystemRequest. Rank, id, page size and
+        // offset come from the given page, or from the fresh one when none was passed.
+        return service.observeMatchesPage(tournamentId, roundId, pointSystem.getPoints(), tournament.getLastRank(), tournament.getLastId(), tournament.getPageSize(), tournament.getOffset(), name);
     }
 }

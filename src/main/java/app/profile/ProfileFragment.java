@@ -49,7 +49,7 @@ import java.util.List;
 
 import app.error.SessionError;
 
-import kb.LoadingState;
+import task.BaseTask;
 
 import app.upload.UploadError;
 
@@ -57,6 +57,7 @@ import dialogs.AlertDialogFragment;
 import dialogs.ChoiceListFragment;
 
 import app.repository.AnalyticsLogger;
+import app.repository.Preferences;
 import app.repository.UserRepository;
 
 import errors.ErrorInfo;
@@ -72,7 +73,7 @@ import app.jobs.ListJob;
 import app.databinding.ProfileFragmentBinding;
 
 import app.common.AppUtils;
-import app.common.CropUtils;
+import app.common.ImageHelper;
 import app.common.ErrorHandler;
 import app.common.FragmentHelper;
 import app.common.ImageOptionsMenu;
@@ -113,13 +114,13 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
     private ActivityResultLauncher<Intent> imagePickerLauncher;
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    protected boolean isPaginationEnabled() {
         return true;
     }
 
     @Override
     protected void onLoadMore() {
-        if (user != null && !user.isLastPage() && !LoadingState.isLoading()) {
+        if (user != null && !user.isEndReached() && !BaseTask.isRunning()) {
             loadProfile(18);
         }
     }
@@ -155,8 +156,8 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
     protected void resetHeader() {
         binding.appBarLayout.setExpanded(true);
         binding.swipeRefresh.setRefreshing(false);
-        binding.loadingBinding.loadingView.setVisibility(View.GONE);
-        binding.loadingBinding.loadingView.stop();
+        binding.loadingBinding.shimmer.setVisibility(View.GONE);
+        binding.loadingBinding.shimmer.stopShimmer();
     }
 
     /**
@@ -165,8 +166,8 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
      */
     protected void showLoadingState() {
         binding.swipeRefresh.setRefreshing(true);
-        binding.loadingBinding.loadingView.setVisibility(View.VISIBLE);
-        binding.loadingBinding.loadingView.start();
+        binding.loadingBinding.shimmer.setVisibility(View.VISIBLE);
+        binding.loadingBinding.shimmer.startShimmer();
         binding.appBarLayout.setExpanded(false);
         getRecyclerView().setVisibility(View.GONE);
         hideLoadingIndicator();
@@ -179,7 +180,7 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
     private void showErrorState() {
         resetHeader();
         binding.toolbar.setTitle(getString(R.string.profile));
-        getToolbarHost().setToolbar(binding.toolbar);
+        getNavigationCallbacks().setToolbar(binding.toolbar);
         binding.appBarLayout.setExpanded(false);
     }
 
@@ -196,11 +197,11 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
     }
 
     private void loadCoverImage(){
-        ImageLoader.loadImageWithCallbacks(ImageLoader.withFragment(this), user.getCoverUrl(), binding.coverPicture, this::setDefaultCover,(d)->setCoverDrawable(d));
+        ImageLoader.loadImageWithCallbacks(ImageLoader.withFragment(this), user.getCursor(), binding.coverPicture, this::setDefaultCover,(d)->setCoverDrawable(d));
     }
 
     private void loadAvatar(){
-        ImageLoader.loadImageWithCallbacks(ImageLoader.withFragment(this), user.getProfilePictureUrl(), binding.profilePicture, this::setDefaultAvatar,(d)-> setAvatarDrawable(d));
+        ImageLoader.loadImageWithCallbacks(ImageLoader.withFragment(this), user.getSubtitle(), binding.profilePicture, this::setDefaultAvatar,(d)-> setAvatarDrawable(d));
     }
 
     private void setCoverDrawable(Drawable drawable){
@@ -271,10 +272,10 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
         if (canUploadImages()){
             new RecyclerSheet.RecyclerSheetBuilder()
                     .setTitle(getString(R.string.profile_picture))
-                    .setItems(ImageOptionsMenu.getOptions(requireContext()))
+                    .setItems(ImageOptionsMenu.getImageOptions(requireContext()))
                     .show(getChildFragmentManager(), 2);
         }else {
-            openImageViewer(user.getProfilePictureUrl());
+            openImageViewer(user.getSubtitle());
         }
     }
 
@@ -282,10 +283,10 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
         if (canUploadImages()){
             new RecyclerSheet.RecyclerSheetBuilder()
                     .setTitle(getString(R.string.cover_picture))
-                    .setItems(ImageOptionsMenu.getOptions(requireContext()))
+                    .setItems(ImageOptionsMenu.getImageOptions(requireContext()))
                     .show(getChildFragmentManager(), 3);
         }else {
-            openImageViewer(user.getCoverUrl());
+            openImageViewer(user.getCursor());
         }
     }
 
@@ -302,12 +303,12 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
 
     private void startImageCrop(int requestCode, File image, NorverixSection type){
         PictureRequest.start(
-                getJobManager(), requestCode, this, image, type);
+                getDisposables(), requestCode, this, image, type);
     }
 
     /* UTILS */
     private void loadProfile(int requestCode){
-        ListJob.start(getJobManager(), requestCode, this, getTournamentId(), getSession(), userId, user, getRequestTag());
+        ListJob.start(getDisposables(), requestCode, this, getTournamentId(), getSession(), userId, user, getSessionToken());
     }
 
     private void hideLoadingIndicator(){
@@ -330,6 +331,13 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
         return currentTournamentId;
     }
 
+    /**
+     * The stored league id, which the requests send as id_liga.
+     */
+    private int getSession() {
+        return Preferences.getInstance(requireContext()).getLeagueId();
+    }
+
     @Override
     public int getTournamentId() {
         return tournamentId;
@@ -341,7 +349,6 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
 
     private void setTournamentId(int tournamentId) {
         this.tournamentId = tournamentId;
-        this.currentTournamentId = tournamentId;
     }
 
     private void explainImagePermissions(){
@@ -349,9 +356,9 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
             // The tutorial is shown only on the user's own profile, because only there can the
             // pictures be changed.
             List explain = Lists.newArrayList();
-            explain.add(FragmentHelper.createTarget(this, binding.profilePicture, getString(R.string.profile_picture), getString(R.string.image_profile_explain)));
-            explain.add(FragmentHelper.createTarget(this, binding.coverPicture, getString(R.string.cover_picture), getString(R.string.image_profile_explain)));
-            FragmentHelper.showTutorial(requireContext(), "explainImageProfile", explain);
+            explain.add(FragmentHelper.buildDialog(this, binding.profilePicture, getString(R.string.profile_picture), getString(R.string.image_profile_explain)));
+            explain.add(FragmentHelper.buildDialog(this, binding.coverPicture, getString(R.string.cover_picture), getString(R.string.image_profile_explain)));
+            FragmentHelper.replaceItems(requireContext(), "explainImageProfile", explain);
         }
     }
 
@@ -366,30 +373,30 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
         adapters.add(new NestedListAdapter(this, this));
         adapters.add(new TextItemAdapter(this));
         adapters.add(new BooleanAdapter(this));
-        items.add(new ItemList(user.getProfileInfo(), user.getTournamentScore(tournamentId)));
+        items.add(new ItemList(user.getItems(), user.indexOfItem(tournamentId)));
         // The title row is added only when there are matches, so an empty match list leaves only
         // the header item.
-        if (!CollectionUtils.isListEmpty(user.getMatches())){
+        if (!CollectionUtils.isListEmpty(user.getEntries())){
             items.add(new TitleItem(getString(R.string.played_matches)));
-            items.addAll(user.getMatches());
+            items.addAll(user.getEntries());
         }
 
-        setAdapter(new DelegateAdapter(adapters, items));
+        bindAdapter(new DelegateAdapter(adapters, items));
     }
 
     private void updateTitle(){
         binding.toolbar.setTitle(getTitleText());
         binding.collapsingToolbarLayout.setTitle(getTitleText());
-        getToolbarHost().setToolbar(binding.toolbar);
+        getNavigationCallbacks().setToolbar(binding.toolbar);
     }
 
     private String getTitleText(){
         // A suffix is added only when roundTitle is set and the two tournament ids differ, giving
         // "name - round".
         if (StringUtils.isEmptyString(roundTitle) || getCurrentTournamentId() == getTournamentId()){
-            return user.getName();
+            return user.getTitle();
         }else {
-            return user.getName() + " - " + roundTitle;
+            return user.getTitle() + " - " + roundTitle;
         }
     }
 
@@ -398,7 +405,7 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
      */
     private void populateProfile(){
         getRecyclerView().setVisibility(View.VISIBLE);
-        binding.loadingBinding.loadingView.setVisibility(View.GONE);
+        binding.loadingBinding.shimmer.setVisibility(View.GONE);
         updateTitle();
         loadCoverImage();
         loadAvatar();
@@ -409,16 +416,16 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
         // The own profile caches its picture URLs locally. A view of someone else's profile is
         // logged to analytics instead.
         if (canUploadImages()){
-            imageHelper.saveProfilePictureUrl(requireContext(), user.getProfilePictureUrl());
-            imageHelper.saveCoverUrl(requireContext(), user.getCoverUrl());
+            imageHelper.saveUserProfilePicture(requireContext(), user.getSubtitle());
+            imageHelper.saveUserCoverPicture(requireContext(), user.getCursor());
         }else {
-            AnalyticsLogger.getInstance().logProfileView(user);
+            AnalyticsLogger.getInstance().logProfileOtherOpen(user);
         }
         loadContentAdapter();
     }
 
     @Override
-    protected ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return binding = ProfileFragmentBinding.inflate(inflater, container, false);
     }
 
@@ -434,7 +441,7 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
         // 15 is the request code of the session error dialog. A result of 0 from it signs the user
         // out.
         if (requestCode == 15 && result == 0){
-            AppUtils.logout(requireContext());
+            AppUtils.logoutAndOpenLogin(requireContext());
         }
     }
 
@@ -482,8 +489,7 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
      * Appends a Boolean true item as the loading row at the end of the list.
      */
     private void decrementPage(){
-        getAdapter().addItem(true);
-        getAdapter().notifyItemAdded(getAdapter().getSize() - 1);
+        getAdapter3().addItem(true);
     }
 
     /**
@@ -491,11 +497,11 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
      */
     private void removeLastPage(){
         binding.swipeRefresh.setEnabled(true);
-        int lastPage = getAdapter().indexOf(true);
+        int lastPage = getAdapter3().indexOfItem(true);
         // Only the last position is removed, so the loading row must be the last item whenever one
         // exists.
         if (lastPage != -1) {
-            getAdapter().removeItem(getAdapter().getSize() - 1);
+            getAdapter3().removeItem(getAdapter3().getItemCount() - 1);
         }
     }
 
@@ -509,11 +515,11 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
     }
 
     @Override
-    public void onActivityResult(int loaderId, Intent data) {
-        super.onActivityResult(loaderId, data);
+    public void onResultReceived(int loaderId, Intent data) {
+        super.onResultReceived(loaderId, data);
         switch (loaderId){
             case 18:
-                logEvent("loadMore", "matches");
+                logDebug("loadMore", "matches");
                 // Swipe refresh stays off while the next page loads, so a refresh cannot run at
                 // the same time.
                 binding.swipeRefresh.setEnabled(false);
@@ -522,8 +528,8 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
                 break;
             case 6:
                 // Keeps only the first item before the matches of the selected round are added
-                if (getAdapter().getSize() > 1) {
-                    getAdapter().removeRange(1, getAdapter().getSize() - 1);
+                if (getAdapter3().getItemCount() > 1) {
+                    getAdapter3().removeRange(1, getAdapter3().getItemCount() - 1);
                 }
                 reloadPostsDelayed();
                 break;
@@ -544,30 +550,29 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
     }
 
     @Override
-    public void onDialogResult(int loaderId, Intent data) {
-        super.onDialogResult(loaderId, data);
+    public void onResultSet(int loaderId, Intent data) {
+        super.onResultSet(loaderId, data);
         switch (loaderId){
             // The loading row goes first. Otherwise the new page would be added after it and a
             // later removeLastPage would remove a match instead.
             case 18:
                 removeLastPage();
                 List pageInfo = ListJob.getList(data);
-                user.addMatches(pageInfo);
-                user.update();
-                getAdapter().addAll(pageInfo);
-                onPageLoaded();
+                user.addEntries(pageInfo);
+                user.nextPage();
+                getAdapter3().addAll(pageInfo);
                 break;
             case 10:
                 // Preparation of the cropped profile image is finished, so the upload follows with
                 // request code 11.
                 String cropUri = PictureRequest.resultFrom(data).getUrl();
-                LinkShareAltJob.start(getJobManager(), 11, this, getTournamentId(), getSession(), user.getAccountId(), user.getAccountKey(), cropUri, getRequestTag());
+                LinkShareAltJob.start(getDisposables(), 11, this, getTournamentId(), getSession(), user.getTotal(), user.getOffset2(), cropUri, getSessionToken());
                 break;
             case 11:
                 String upLoginUrl = LinkShareAltJob.getLink(data);
                 showSnackbar(getString(R.string.image_uploaded));
-                user.setProfilePictureUrl(upLoginUrl);
-                imageHelper.saveProfilePictureUrl(requireContext(), upLoginUrl);
+                user.setSubtitle(upLoginUrl);
+                imageHelper.saveUserProfilePicture(requireContext(), upLoginUrl);
                 // The picture is made invisible again so that the new image appears with the
                 // reveal animation.
                 RevealAnimUtils.makeInvisible(binding.profilePicture);
@@ -579,13 +584,13 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
                 // Preparation of the cropped cover is finished, so the upload follows with request
                 // code 12.
                 String cropCover = PictureRequest.resultFrom(data).getUrl();
-                LinkShareJob.start(getJobManager(), 12, this, getTournamentId(), getSession(), user.getAccountId(), user.getAccountKey(), cropCover, getRequestTag());
+                LinkShareJob.start(getDisposables(), 12, this, getTournamentId(), getSession(), user.getTotal(), user.getOffset2(), cropCover, getSessionToken());
                 break;
             case 12:
                 String coverUrl = LinkShareJob.getLink(data);
                 showSnackbar(getString(R.string.image_uploaded));
-                user.setCoverUrl(coverUrl);
-                imageHelper.saveCoverUrl(requireContext(), coverUrl);
+                user.setCursor(coverUrl);
+                imageHelper.saveUserCoverPicture(requireContext(), coverUrl);
                 RevealAnimUtils.makeInvisible(binding.coverPicture);
                 setResultCode(2);
                 loadCoverImage();
@@ -596,36 +601,35 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
                 // back on.
                 disableRefresh();
                 user = ListJob.readResult(data);
-                user.update();
+                user.nextPage();
                 populateProfile();
                 break;
             case 6:
                 removeLastPage();
                 List content = ListJob.getList(data);
-                user.addMatches(content);
-                user.update();
+                user.addEntries(content);
+                user.nextPage();
                 // This relies on loadContentAdapter having put the ItemList at index 0.
-                ItemList scoreContent = (ItemList) getAdapter().getItem(0);
-                scoreContent.setScore(user.getTournamentScore(tournamentId));
-                getAdapter().refreshItem(0);
+                ItemList scoreContent = (ItemList) getAdapter3().getItem(0);
+                scoreContent.setPosition(user.indexOfItem(tournamentId));
+                getAdapter3().notifyItemChanged(0);
                 // The title row is added even when the new tournament has no matches.
-                getAdapter().addItem(new TitleItem(getString(R.string.played_matches)));
-                getAdapter().addAll(content);
-                onPageLoaded();
+                getAdapter3().addItem(new TitleItem(getString(R.string.played_matches)));
+                getAdapter3().addAll(content);
                 updateTitle();
                 break;
             case 13:
                 showSnackbar(getString(R.string.image_deleted));
-                user.setCoverUrl("");
-                imageHelper.saveCoverUrl(requireContext(), "");
+                user.setCursor("");
+                imageHelper.saveUserCoverPicture(requireContext(), "");
                 RevealAnimUtils.makeInvisible(binding.coverPicture);
                 setResultCode(2);
                 loadCoverImage();
                 break;
             case 14:
                 showSnackbar(getString(R.string.image_deleted));
-                user.setProfilePictureUrl("");
-                imageHelper.saveProfilePictureUrl(requireContext(), "");
+                user.setSubtitle("");
+                imageHelper.saveUserProfilePicture(requireContext(), "");
                 RevealAnimUtils.makeInvisible(binding.profilePicture);
                 setResultCode(2);
                 loadAvatar();
@@ -637,29 +641,29 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
     public void onChoiceResult(int requestCode, ReminderBase which, Intent data) {
         switch (requestCode){
             case 3:
-                // The indices follow the order of ImageOptionsMenu.getOptions: 0 crop a new image,
+                // The indices follow the order of ImageOptionsMenu.getImageOptions: 0 crop a new image,
                 // 1 delete, 2 view the current one.
-                switch (which.getIndex()){
+                switch (which.getItemId()){
                     case 0:
-                        coverCropLauncher.launch(CropUtils.coverOptions(getString(R.string.cover_picture)));
+                        coverCropLauncher.launch(ImageHelper.createOptions(getString(R.string.cover_picture)));
                         break;
                     case 1:
-                        IntRangeJob.start(getJobManager(), 13, this, getTournamentId(), getSession(), user.getAccountId(), user.getAccountKey(), getRequestTag());
+                        IntRangeJob.start(getDisposables(), 13, this, getTournamentId(), getSession(), user.getTotal(), user.getOffset2(), getSessionToken());
                         break;
                     case 2:
-                        openImageViewer(user.getCoverUrl());
+                        openImageViewer(user.getCursor());
                 }
                 break;
             case 2:
-                switch (which.getIndex()){
+                switch (which.getItemId()){
                     case 0:
-                        profileCropLauncher.launch(CropUtils.profileOptions(getString(R.string.profile_picture)));
+                        profileCropLauncher.launch(ImageHelper.createOptions(getString(R.string.profile_picture)));
                         break;
                     case 1:
-                        IntRangeAltJob.start(getJobManager(), 14, this, getTournamentId(), getSession(), user.getAccountId(), user.getAccountKey(), getRequestTag());
+                        IntRangeAltJob.start(getDisposables(), 14, this, getTournamentId(), getSession(), user.getTotal(), user.getOffset2(), getSessionToken());
                         break;
                     case 2:
-                        openImageViewer(user.getProfilePictureUrl());
+                        openImageViewer(user.getSubtitle());
                 }
                 break;
         }
@@ -677,13 +681,13 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
 
     @Override
     public void onDetailsClicked(Address address) {
-        showSnackbar(address.getDescription());
+        showSnackbar(address.getCity());
     }
 
     /* PICTURE LAUNCHER LISTENERS */
     private void onCoverCropped(CropImageView.CropResult result){
         if (result.isSuccessful()){
-            File croppedCover = CropUtils.toFile(result, requireContext());
+            File croppedCover = ImageHelper.getCroppedFile(result, requireContext());
             // Request code 7 prepares the cover. Its result in onDialogResult starts the upload.
             startImageCrop(7, croppedCover, NorverixSection.COVER);
         }else {
@@ -693,7 +697,7 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
 
     private void onProfileCropped(CropImageView.CropResult result){
         if (result.isSuccessful()){
-            File croppedCover = CropUtils.toFile(result, requireContext());
+            File croppedCover = ImageHelper.getCroppedFile(result, requireContext());
             // Request code 10 prepares the profile picture. Its result in onDialogResult starts
             // the upload.
             startImageCrop(10, croppedCover, NorverixSection.PROFILE);
@@ -707,10 +711,10 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
     public void onScoreSelect(ReminderSlot reminderTime) {
         // Choosing the tournament already shown does nothing. Any other choice resets paging and
         // loads that tournament with request code 6.
-        if (getTournamentId() != reminderTime.getTournament().getId()) {
+        if (getTournamentId() != reminderTime.getReminder().getId()) {
             user.reset();
-            setTournamentId(reminderTime.getTournament().getId());
-            roundTitle = reminderTime.getTournament().getName();
+            setTournamentId(reminderTime.getReminder().getId());
+            roundTitle = reminderTime.getReminder().getTitle();
             loadProfile(6);
         }
     }
@@ -718,10 +722,11 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // These keys must match the ones read in onViewCreated. currentTournamentId is not saved.
+        // These keys must match the ones read in onViewCreated.
         outState.putParcelable("user", user);
         outState.putInt("userID", userId);
         outState.putInt("tournamentID", tournamentId);
+        outState.putInt("currentTournamentID", currentTournamentId);
     }
 
     @Override
@@ -732,6 +737,7 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
             user = savedInstanceState.getParcelable("user");
             userId = savedInstanceState.getInt("userID");
             tournamentId = savedInstanceState.getInt("tournamentID");
+            currentTournamentId = savedInstanceState.getInt("currentTournamentID");
             // A restored user is shown without a network call. Otherwise the first page is loaded
             // again.
             if (user != null){
@@ -777,7 +783,7 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
     }
 
     @Override
-    protected void registerLaunchers() {
+    protected void onInitialize() {
         imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onImagePicked);
         coverCropLauncher = registerForActivityResult(new CropImageContract(), this::onCoverCropped);
         profileCropLauncher = registerForActivityResult(new CropImageContract(), this::onProfileCropped);
@@ -801,6 +807,7 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
         ProfileFragment fragment = new ProfileFragment();
         fragment.setUserId(userID);
         fragment.setTournamentId(postID);
+        fragment.currentTournamentId = postID;
         return fragment;
     }
 }

@@ -84,9 +84,9 @@ public class NotificationHelper {
 
             // Vibration, lights and sound must be set before createChannel, because once a channel
             // exists the platform ignores later changes to these settings.
-            configureChannel(tournamentChannel);
-            configureChannel(friendChannel);
-            configureChannel(loginChannel);
+            configureChannel(context, tournamentChannel);
+            configureChannel(context, friendChannel);
+            configureChannel(context, loginChannel);
 
             MessageUtils.createChannel(context, tournamentChannel);
             MessageUtils.createChannel(context, friendChannel);
@@ -166,7 +166,8 @@ public class NotificationHelper {
      * Runs once the bitmap is loaded and posts it without checking isEnabled().
      */
     private static void notifyImageLoaded(NotificationCompat.Builder builder, Context context, ToggleNotificationData image, Bitmap result) {
-        builder.setContentIntent(createContentIntent(context, image.getBody()))
+        builder.setContentTitle(image.getTitle()).setContentText(image.getMessage())
+        .setContentIntent(createContentIntent(context, image.getBody()))
         .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(result).setBigContentTitle(image.getTitle()));
 
         MessageUtils.getNotificationManager(context).notify("imageNotification", 5, builder.build());
@@ -364,10 +365,10 @@ public class NotificationHelper {
         return (Token) Wrappers.wrapOne(api.sendToken(tournamentId, friendId, sender, requestId));
     }
 
-    private static void configureChannel(NotificationChannel channel) {
+    private static void configureChannel(Context context, NotificationChannel channel) {
         channel.enableVibration(true);
         channel.enableLights(true);
-        channel.setLightColor(R.color.colorPrimary);
+        channel.setLightColor(getBrandColor(context));
         channel.setSound(MessageUtils.getDefaultRingtone(), null);
     }
 

@@ -41,7 +41,7 @@ public class ImageViewerFragment extends BaseFragment implements ImageLoader.Err
     }
 
     @Override
-    protected ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         this.binding = ImageFragmentBinding.inflate(inflater, container, false);
         return binding;
     }
@@ -61,7 +61,7 @@ public class ImageViewerFragment extends BaseFragment implements ImageLoader.Err
     public void onError() {
         // The result code is set before dismissing so it is in place when the fragment closes.
         setResultCode(2);
-        dismissDialog();
+        closeHost();
     }
 
     @Override

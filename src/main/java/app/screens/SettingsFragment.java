@@ -27,7 +27,7 @@ import com.dortador.norverix.activities.users.ProfileActivity;
 import adapters.ClickableImageAdapter;
 import adapters.IconTextAdapter;
 import adapters.ProfileHeaderDelegate;
-import adapters.TitleAdapter;
+import adapters.TextItemAdapter;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ import app.util2.AndroidUtils;
 import app.util2.CollectionUtils;
 import app.util2.MessageUtils;
 
-import app.parcel.CategoryItem;
+import app.parcel.TitleItem;
 
 import notifier.NotificationScheduler;
 
@@ -69,7 +69,7 @@ public class SettingsFragment extends RecyclerListFragment implements ProfileHea
     private ActivityResultLauncher<Intent> activityLauncher;
     private UserRepository repository;
     private ResultPage2 profile;
-    private CategoryItem category;
+    private TitleItem category;
     private List settingItems = Lists.newArrayList();
     private List settingHorizontalItems = Lists.newArrayList();
     private FragmentAccountBinding binding;
@@ -88,19 +88,19 @@ public class SettingsFragment extends RecyclerListFragment implements ProfileHea
         List delegates = CollectionUtils.newArrayList();
         delegates.add(new ProfileHeaderDelegate(this, this));
         delegates.add(new ClickableImageAdapter(this, this));
-        delegates.add(new TitleAdapter(this));
+        delegates.add(new TextItemAdapter(this));
         delegates.add(new IconTextAdapter(this, this));
         items.add(profile);
         items.addAll(settingItems);
         items.add(category);
         items.addAll(settingHorizontalItems);
-        setAdapter(new DelegateAdapter(delegates, items));
+        bindAdapter(new DelegateAdapter(delegates, items));
     }
 
     private void loadSettings() {
         // Used on a fresh start only. After recreation these three fields come from the saved
         // state.
-        this.category = new CategoryItem(getString(R.string.more_category));
+        this.category = new TitleItem(getString(R.string.more_category));
         this.settingItems = MenuItems.getMainMenuItems(requireContext());
         this.settingHorizontalItems = MenuItems.getAccountMenuItems(requireContext());
     }
@@ -114,7 +114,7 @@ public class SettingsFragment extends RecyclerListFragment implements ProfileHea
      * Request code 2 here is the one that onActivityResult, onError and onDialogResult test for.
      */
     private void requestLogin() {
-        NotificationScheduler.schedule(getTaskRunner(), 2, this, getRequestSource());
+        NotificationScheduler.schedule(getDisposables(), 2, this, getTournamentId());
     }
 
     private void handleResultCode(int resultCode) {
@@ -127,19 +127,19 @@ public class SettingsFragment extends RecyclerListFragment implements ProfileHea
     private void dismissRulesSnackbar() {
         // The snackbar exists only after request 2 has reached onActivityResult, hence the null
         // check.
-        if (this.rulesSnackbar != null && this.rulesSnackbar.L()) {
+        if (this.rulesSnackbar != null && this.rulesSnackbar.isShownOrQueued()) {
             this.rulesSnackbar.dismiss();
         }
     }
 
     @Override
-    protected ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         this.binding = FragmentAccountBinding.inflate(inflater, container, false);
         return binding;
     }
 
     @Override
-    protected void registerActivityLaunchers() {
+    protected void onInitialize() {
         // Registration has to happen before the fragment is started. Results are routed to
         // handleActivityResult.
         this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleActivityResult(result));
@@ -151,7 +151,7 @@ public class SettingsFragment extends RecyclerListFragment implements ProfileHea
     }
 
     @Override
-    protected List createItemDecorations() {
+    protected List getItemDecorations() {
         List decorations = Lists.newArrayList();
         decorations.add(new SettingItemDecoration(requireContext()));
         return decorations;
@@ -197,8 +197,8 @@ public class SettingsFragment extends RecyclerListFragment implements ProfileHea
     }
 
     @Override
-    public void onActivityResult(int requestCode, Intent data) {
-        super.onActivityResult(requestCode, data);
+    public void onResultReceived(int requestCode, Intent data) {
+        super.onResultReceived(requestCode, data);
         if (requestCode == 2) {
             // An indefinite snackbar stays until dismissRulesSnackbar runs from onError,
             // onDialogResult or onDestroy.
@@ -217,11 +217,11 @@ public class SettingsFragment extends RecyclerListFragment implements ProfileHea
         // Two columns. Positions follow the item order built in setupAdapter, so position 0 is the
         // profile header spanning both columns.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(requireContext(), 2);
-        // Items 1 to 3 take half the width, the rest span both columns
+        // Items 1 and 2 (the main menu) take half the width, the rest span both columns
         linearLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return position == 1 || position == 2 || position == 3 ? 1 : 2;
+                return position == 1 || position == 2 ? 1 : 2;
             }
         });
         getRecyclerView().setLayoutManager(linearLayoutManager);
@@ -240,7 +240,7 @@ public class SettingsFragment extends RecyclerListFragment implements ProfileHea
     @Override
     public void onHeaderClicked() {
         // Launched through activityLauncher so the returned code reaches handleResultCode.
-        activityLauncher.launch(ProfileActivity.createIntent(requireContext(), profile.getTotal(), getRequestSource()));
+        activityLauncher.launch(ProfileActivity.createIntent(requireContext(), profile.getTotal(), getTournamentId()));
     }
 
     @Override
@@ -298,8 +298,8 @@ public class SettingsFragment extends RecyclerListFragment implements ProfileHea
     }
 
     @Override
-    public void onDialogResult(int requestCode, Intent data) {
-        super.onDialogResult(requestCode, data);
+    public void onResultSet(int requestCode, Intent data) {
+        super.onResultSet(requestCode, data);
         if (requestCode == 2) {
             dismissRulesSnackbar();
             // On a dialog result the rules are read from the returned intent.
@@ -309,7 +309,7 @@ public class SettingsFragment extends RecyclerListFragment implements ProfileHea
 
     private void reloadProfile() {
         this.profile = repository.buildUserFromPrefs(requireContext());
-        // The profile header is item 0 in the list built by setupAdapter.
-        getAdapter().notifyItemChanged(0);
+        // The profile header is item 0 in the list built by setupAdapter, so the list is built again.
+        setupAdapter();
     }
 }

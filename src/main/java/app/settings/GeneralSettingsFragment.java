@@ -195,7 +195,7 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     }
 
     private boolean onTwitterPersonalClicked(@NonNull Preference preference) {
-        AnalyticsLogger.getInstance().logTwitterPersonal();
+        AnalyticsLogger.getInstance().logTwitterDeveloper();
         openIntent(createUrlIntent(getString(R.string.twitter_account_personal_url)), requireContext());
         return true;
     }
@@ -315,14 +315,14 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     public void onChoiceResult(int requestCode, @NonNull ReminderBase item, Intent intent) {
         switch (requestCode) {
             case 2: {
-                Preferences.getInstance(requireContext()).setAppTheme(item.getValue());
+                Preferences.getInstance(requireContext()).setAppTheme(item.getItemId());
                 updateThemeSummary();
                 themeChanged = true;
                 break;
             }
             case 4: {
-                Preferences.getInstance(requireContext()).setLeagueId(item.getValue());
-                int index = activeTournaments.indexOf(new Reminder(item.getValue(), "", ""));
+                Preferences.getInstance(requireContext()).toggleTournamentSilenced(item.getItemId());
+                int index = activeTournaments.indexOf(new Reminder(item.getItemId(), "", ""));
                 ((Reminder) activeTournaments.get(index)).toggleDismissed();
                 break;
             }
@@ -340,11 +340,11 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     }
 
     private void openRules() {
-        NotificationScheduler.executeRules(getApiContext(), 1, this, getStatusBarHeight());
+        NotificationScheduler.schedule(getDisposables(), 1, this, getStatusBarHeight());
     }
 
     private void openTournaments() {
-        TournamentTask.execute(getApiContext(), 3, this);
+        TournamentTask.execute(getDisposables(), 3, this);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ModelTask extends BaseListTask {
 
     @Override
     protected Notification buildNotification() {
-        // model must be non-null; its phase and group ids select which scores are requested.
+        // model must be non-null; its page size and offset select which page is requested.
         return api.observeScores(this.tournamentId, this.model.getPageSize(), this.model.getOffset());
     }
 }

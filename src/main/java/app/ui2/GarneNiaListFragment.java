@@ -23,12 +23,12 @@ import java.util.Objects;
 
 import app.adapter.DelegateAdapter;
 import adapters.BooleanAdapter;
-import adapters.EditBinding;
+import app.ui.delegates.ToggleItemDelegate;
 import task.BaseListTask;
 import app.common.AppUtils;
 import app.common.ErrorHandler;
 import app.databinding.DialogSearchUserBinding;
-import delegates.SearchItemDelegate;
+import app.ui.delegates.ActionItemDelegate;
 import delegates.SearchMessageDelegate;
 import dialogs.SearchDialogFragment;
 import errors.ErrorInfo;
@@ -48,7 +48,7 @@ import app.util2.CollectionUtils;
 
 /**
  * Search dialog for friend tournaments. Queries of 3 or more characters start a TextTask under
- * request code 1. Results arrive in onDialogResult and failures in onError.
+ * request code 1. Results arrive in onResultSet and failures in onError.
  */
 public class GarneNiaListFragment extends SearchDialogFragment {
 
@@ -86,11 +86,11 @@ public class GarneNiaListFragment extends SearchDialogFragment {
 
     /**
      * Earlier tasks are cancelled before scheduling, so only the latest text should deliver
-     * results. Request code 1 links this task to onActivityResult, onError and onDialogResult.
+     * results. Request code 1 links this task to onResultReceived, onError and onResultSet.
      */
     private void search(String text_) {
         hideKeyboard2();
-        TextTask.schedule(getTaskManager(), 1, this, AppUtils.getStoredStatus(requireContext()), text_);
+        TextTask.schedule(getDisposables(), 1, this, AppUtils.getStoredStatus(requireContext()), text_);
     }
 
     private ActionItem createFriendTournamentsItem() {
@@ -125,11 +125,11 @@ public class GarneNiaListFragment extends SearchDialogFragment {
      * the flag. The action item goes at index 0 and the prompt at index 1.
      */
     private void showSearchPrompt() {
-        if (!(getAdapter2().getItem(0) instanceof MessageItem) || notFoundFlag) {
+        if (!(getSearchAdapter().getItem(0) instanceof MessageItem) || notFoundFlag) {
             notFoundFlag = false;
-            getAdapter2().clearItems();
-            getAdapter2().addItemAt(createFriendTournamentsItem(), 0);
-            getAdapter2().addItemAt(createItem(getString(R.string.start_searching_friend_tournament), R.drawable.ic_search_black), 1);
+            getSearchAdapter().clearItems();
+            getSearchAdapter().addItemAt(createFriendTournamentsItem(), 0);
+            getSearchAdapter().addItemAt(createItem(getString(R.string.start_searching_friend_tournament), R.drawable.ic_search_black), 1);
         }
     }
 
@@ -178,13 +178,13 @@ public class GarneNiaListFragment extends SearchDialogFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode_, Intent intent_) {
+    public void onResultReceived(int requestCode_, Intent intent_) {
         // Request code 1 is the search. This makes the list visible again after onError hid it,
         // and adds a single true item at the top only if none is present.
         if (requestCode_ == 1) {
             getRecyclerView().setVisibility(View.VISIBLE);
-            if (getAdapter2().indexOfItem(true) == -1) {
-                getAdapter2().addItemAt(true, 0);
+            if (getSearchAdapter().indexOfItem(true) == -1) {
+                getSearchAdapter().addItemAt(true, 0);
             }
         }
     }
@@ -237,15 +237,15 @@ public class GarneNiaListFragment extends SearchDialogFragment {
     protected void buildAdapterItems() {
         List items_ = CollectionUtils.newArrayList();
         List delegates_ = CollectionUtils.newArrayList();
-        delegates_.add(new SearchItemDelegate(this, this));
+        delegates_.add(new ActionItemDelegate(this, this));
         delegates_.add(new NavItemDelegate(this, this));
-        delegates_.add(new EditBinding(this, this));
+        delegates_.add(new ToggleItemDelegate(this, this));
         delegates_.add(new BooleanAdapter(this));
         delegates_.add(new SearchMessageDelegate(this));
         // With no stored search results, a not-found message appears only for searched text longer
         // than 3 characters. Otherwise the action item and start prompt are shown.
         if (!CollectionUtils.isListEmpty(getSearchItems())) {
-            items_.add(getSearchItems());
+            items_.addAll(getSearchItems());
         } else {
             if (getSearchedText() != null && getSearchedText().length() > 3) {
                 items_.add(createItem(getString(R.string.not_friend_tournament_found, getSearchedText()), R.drawable.ic_search_black));
@@ -263,24 +263,24 @@ public class GarneNiaListFragment extends SearchDialogFragment {
     }
 
     @Override
-    public void onDialogResult(int requestCode_, Intent data_) {
+    public void onResultSet(int requestCode_, Intent data_) {
         switch (requestCode_) {
             case 1:
                 // Clearing first makes each result set replace the previous one rather than append
                 // to it.
-                getAdapter2().clearItems();
+                getSearchAdapter().clearItems();
                 List<Tournament> tournaments_ = TextTask.parseIntent(data_);
                 List<Tournament> arrayList_ = removeOwnTournament(tournaments_);
                 // An empty list after filtering counts as not found. The flag lets
                 // showSearchPrompt replace the message later.
                 if (CollectionUtils.isListEmpty(arrayList_)) {
                     notFoundFlag = true;
-                    getAdapter2().addItem(createItem(getString(R.string.not_friend_tournament_found, getSearchedText()), R.drawable.ic_search_black));
+                    getSearchAdapter().addItem(createItem(getString(R.string.not_friend_tournament_found, getSearchedText()), R.drawable.ic_search_black));
                 } else {
                     notFoundFlag = false;
-                    getAdapter2().addAll(arrayList_);
+                    getSearchAdapter().addAll(arrayList_);
                 }
-                getAdapter2().notifyDataSetChanged();
+                getSearchAdapter().notifyDataSetChanged();
                 return;
         }
     }

@@ -46,7 +46,7 @@ public class MatchResultDialog extends AttachingDialogFragment<MatchResultDialog
      * is non-null.
      */
     private boolean isScoreTied() {
-        return  match.getVenue().getHomeScore() == match.getVenue().getAwayScore();
+        return  match.getVenue().getMaxAttendees() == match.getVenue().getAttendeeCount();
     }
 
     private void setMatch(Match match_) {
@@ -71,11 +71,11 @@ public class MatchResultDialog extends AttachingDialogFragment<MatchResultDialog
      * untouched.
      */
     private void applyScores() {
-        binding.homeResult.setNumber(match.getVenue().getHomeScore());
-        binding.awayResult.setNumber(match.getVenue().getAwayScore());
+        binding.homeResult.setNumber(match.getVenue().getMaxAttendees());
+        binding.awayResult.setNumber(match.getVenue().getAttendeeCount());
         if (match.isLive() && isScoreTied()) {
-            binding.homeResult.setPenalty(match.getVenue().getHomePenalty());
-            binding.awayResult.setPenalty(match.getVenue().getAwayPenalty());
+            binding.homeResult.setPenalty(match.getVenue().isPublished());
+            binding.awayResult.setPenalty(match.getVenue().isCancelled());
         }
     }
 
@@ -124,7 +124,7 @@ public class MatchResultDialog extends AttachingDialogFragment<MatchResultDialog
         // binding is created here. isSelectionTied, applyScores and the listeners below all read
         // it, so none of them can run before getContentView.
         binding = MatchResultDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        I0(isTitleEnabled());
+        setCancelable(isTitleEnabled());
         binding.homeResult.setOnResultListener(new ResultPickerView.ResultListener() {
             @Override
             public void onPenaltyChanged(boolean selected_) {
@@ -151,10 +151,10 @@ public class MatchResultDialog extends AttachingDialogFragment<MatchResultDialog
             }
 
         });
-        binding.homeFlag.setImageResource(FlagHelper.getFlagResource(getContext(), match.getHomeTeam().getFlag()));
-        binding.homeTeam.setText(match.getHomeTeam().getName());
-        binding.awayFlag.setImageResource(FlagHelper.getFlagResource(getContext(), match.getAwayTeam().getFlag()));
-        binding.awayTeam.setText(match.getAwayTeam().getName());
+        binding.homeFlag.setImageResource(FlagHelper.getFlagResource(getContext(), match.getHomeTeam().getZip()));
+        binding.homeTeam.setText(match.getHomeTeam().getCity());
+        binding.awayFlag.setImageResource(FlagHelper.getFlagResource(getContext(), match.getAwayTeam().getZip()));
+        binding.awayTeam.setText(match.getAwayTeam().getCity());
         // Without a venue no scores are prefilled, and only the initial penalty-button visibility
         // is set.
         if (match.getVenue() != null) {
@@ -194,7 +194,7 @@ public class MatchResultDialog extends AttachingDialogFragment<MatchResultDialog
     protected void onNeutralClick(DialogInterface dialog, int which) {
         // The neutral button confirms. The host receives the match and an Event built from the
         // current picker state.
-        getHost().onResultConfirmed(match, buildResult());
+        ((ResultListener) getCallbackHost()).onResultConfirmed(match, buildResult());
     }
 
     @Override

@@ -24,12 +24,12 @@ import java.util.Objects;
 import app.adapter.DelegateAdapter;
 import adapters.BooleanAdapter;
 import adapters.LabelIconAdapter;
-import adapters.UserResultAdapter;
+import app.ui.delegates.ToggleItemDelegate;
 import task.BaseListTask;
 import app.common.AppUtils;
 import app.common.ErrorHandler;
 import app.databinding.DialogSearchUserBinding;
-import delegates.SearchItemDelegate;
+import app.ui.delegates.ActionItemDelegate;
 import delegates.SearchMessageDelegate;
 import dialogs.SearchDialogFragment;
 import errors.ErrorInfo;
@@ -46,7 +46,7 @@ import app.util2.CollectionUtils;
 
 /**
  * Search dialog for users. Queries of 3 or more characters start a NameTask under request code 1.
- * Results arrive in onDialogResult and failures in onError.
+ * Results arrive in onResultSet and failures in onError.
  */
 public class UserSearchFragment extends SearchDialogFragment {
 
@@ -88,11 +88,11 @@ public class UserSearchFragment extends SearchDialogFragment {
 
     /**
      * Earlier tasks are cancelled before scheduling, so only the latest text should deliver
-     * results. Request code 1 links this task to onActivityResult, onError and onDialogResult.
+     * results. Request code 1 links this task to onResultReceived, onError and onResultSet.
      */
     private void search(String text_) {
         hideKeyboard3();
-        NameTask.schedule(getTaskManager(), 1, this, AppUtils.getStoredStatus(requireContext()), text_);
+        NameTask.schedule(getDisposables(), 1, this, AppUtils.getStoredStatus(requireContext()), text_);
     }
 
     /**
@@ -103,7 +103,7 @@ public class UserSearchFragment extends SearchDialogFragment {
     private List removeCurrentUsers(List list_) {
         List<MemberBase> memberBases = getRemoveItems();
         for (MemberBase memberBase_ : memberBases) {
-            Member member_ = new Member(memberBase_.getId());
+            Member member_ = new Member(memberBase_.getItemId());
             list_.remove(member_);
         }
         return list_;
@@ -125,10 +125,10 @@ public class UserSearchFragment extends SearchDialogFragment {
      * the flag. The prompt is the only item left.
      */
     private void showSearchPrompt() {
-        if (!(getAdapter2().getItem(0) instanceof MessageItem) || notFoundFlag) {
+        if (!(getSearchAdapter().getItem(0) instanceof MessageItem) || notFoundFlag) {
             notFoundFlag = false;
-            getAdapter2().clearItems();
-            getAdapter2().addItemAt(createItem(getString(R.string.start_searching_user), R.drawable.ic_search_black), 0);
+            getSearchAdapter().clearItems();
+            getSearchAdapter().addItemAt(createItem(getString(R.string.start_searching_user), R.drawable.ic_search_black), 0);
         }
     }
 
@@ -169,13 +169,13 @@ public class UserSearchFragment extends SearchDialogFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode_, Intent intent_) {
+    public void onResultReceived(int requestCode_, Intent intent_) {
         // Request code 1 is the search. This makes the list visible again after onError hid it,
         // and adds a single true item at the top only if none is present.
         if (requestCode_ == 1) {
             getRecyclerView().setVisibility(View.VISIBLE);
-            if (getAdapter2().indexOfItem(true) == -1) {
-                getAdapter2().addItemAt(true, 0);
+            if (getSearchAdapter().indexOfItem(true) == -1) {
+                getSearchAdapter().addItemAt(true, 0);
             }
         }
     }
@@ -240,9 +240,9 @@ public class UserSearchFragment extends SearchDialogFragment {
     protected void buildAdapterItems() {
         List items_ = CollectionUtils.newArrayList();
         List delegates_ = CollectionUtils.newArrayList();
-        delegates_.add(new SearchItemDelegate(this, this));
+        delegates_.add(new ActionItemDelegate(this, this));
         delegates_.add(new NavItemDelegate(this, this));
-        delegates_.add(new UserResultAdapter(this, this));
+        delegates_.add(new ToggleItemDelegate(this, this));
         delegates_.add(new BooleanAdapter(this));
         delegates_.add(new SearchMessageDelegate(this));
         // parentListener may be null here when the parent fragment is not a LabelListener.
@@ -267,24 +267,24 @@ public class UserSearchFragment extends SearchDialogFragment {
     }
 
     @Override
-    public void onDialogResult(int requestCode_, Intent data_) {
+    public void onResultSet(int requestCode_, Intent data_) {
         switch (requestCode_) {
             case 1:
                 // Clearing first makes each result set replace the previous one rather than append
                 // to it.
-                getAdapter2().clearItems();
+                getSearchAdapter().clearItems();
                 List userSettings_ = NameTask.parseIntent(data_);
                 List arrayList_ = removeCurrentUsers(userSettings_);
                 // An empty list after removing current users counts as not found. The flag lets
                 // showSearchPrompt replace the message later.
                 if (CollectionUtils.isListEmpty(arrayList_)) {
                     notFoundFlag = true;
-                    getAdapter2().addItem(createNotFoundItem(getString(R.string.not_user_found, getSearchedText()), R.drawable.menu_share));
+                    getSearchAdapter().addItem(createNotFoundItem(getString(R.string.not_user_found, getSearchedText()), R.drawable.menu_share));
                 } else {
                     notFoundFlag = false;
-                    getAdapter2().addAll(arrayList_);
+                    getSearchAdapter().addAll(arrayList_);
                 }
-                getAdapter2().notifyDataSetChanged();
+                getSearchAdapter().notifyDataSetChanged();
                 return;
         }
     }

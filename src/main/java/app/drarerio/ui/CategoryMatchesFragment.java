@@ -43,19 +43,19 @@ public class CategoryMatchesFragment extends MatchListFragment {
     List delegates = CollectionUtils.newArrayList();
     delegates.add(new MatchDelegate(this, this));
     items.addAll(matches);
-    setListAdapter(new DelegateAdapter(delegates, items));
+    bindAdapter(new DelegateAdapter(delegates, items));
   }
 
   @Override
   protected void fetchMatches() {
-    CategoryNavigator.openCategoryMatches(getRequestLauncher(), 2, this, getRequestToken(),
-        categoryId, getRequestTag());
+    CategoryNavigator.openCategoryMatches(getDisposables(), 2, this, getTournamentId(),
+        categoryId, getSessionToken());
   }
 
   @Override
-  public void onActivityResult(int requestCode, Intent data) {
-    super.onActivityResult(requestCode, data);
-    // Code 2 here only starts the loading state. The data arrives in onIntentResult.
+  public void onResultReceived(int requestCode, Intent data) {
+    super.onResultReceived(requestCode, data);
+    // Code 2 here only starts the loading state. The data arrives in onResultSet.
     if (requestCode == 2) {
       startLoading();
     }
@@ -155,8 +155,8 @@ public class CategoryMatchesFragment extends MatchListFragment {
   }
 
   @Override
-  public void onIntentResult(int requestCode, Intent data) {
-    super.onIntentResult(requestCode, data);
+  public void onResultSet(int requestCode, Intent data) {
+    super.onResultSet(requestCode, data);
     if (requestCode == 2) {
       showContent();
       // A null result shows the banner and keeps the previous matches.

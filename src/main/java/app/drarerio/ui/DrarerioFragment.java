@@ -73,15 +73,15 @@ public class DrarerioFragment extends BaseFragment implements
 
     private void configureTab(TabLayout.Tab tab, int position) {
         // The position indexes the same list handed to the adapter in setupTabs.
-        tab.n(categories.get(position).getTitle());
+        tab.setText(categories.get(position).getTitle());
     }
 
     private void loadCategories() {
         MatchPicker.open(
-                getPickerRequestTracker(),
+                getDisposables(),
                 MY_MATCHES_REQUEST_CODE,
                 this,
-                getPickerFragmentManager()
+                getChildFragmentManager()
         );
     }
 
@@ -96,11 +96,11 @@ public class DrarerioFragment extends BaseFragment implements
 
     private void showLoading() {
         binding.adContainer.setVisibility(View.VISIBLE);
-        AdViewHelper.load(binding.adView);
+        AdViewHelper.loadAd(binding.adView);
     }
 
     @Override
-    protected ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         binding = DrarerioTabFragmentBinding.inflate(inflater, container, false);
         return binding;
     }
@@ -119,16 +119,16 @@ public class DrarerioFragment extends BaseFragment implements
         // Pull-to-refresh is turned off once content is shown, so loadCategories runs again only
         // from the refresh listener while it is still enabled.
         binding.swipeRefresh.setEnabled(false);
-        binding.loadingBinding.loadingView.stop();
-        binding.loadingBinding.loadingView.setVisibility(View.GONE);
+        binding.loadingBinding.shimmer.stopShimmer();
+        binding.loadingBinding.shimmer.setVisibility(View.GONE);
     }
 
     @Override
-    public void onActivityResult(int requestCode, Intent data) {
-        super.onActivityResult(requestCode, data);
+    public void onResultReceived(int requestCode, Intent data) {
+        super.onResultReceived(requestCode, data);
 
         // A picker result first switches to the refreshing state; the selection itself arrives in
-        // onDialogResult.
+        // onResultSet.
         if (requestCode == MY_MATCHES_REQUEST_CODE) {
             showRefreshing();
         }
@@ -138,10 +138,10 @@ public class DrarerioFragment extends BaseFragment implements
         binding.tabLayout.setVisibility(View.GONE);
         binding.swipeRefresh.setVisibility(View.VISIBLE);
         binding.swipeRefresh.setRefreshing(true);
-        binding.loadingBinding.loadingView.start();
-        binding.loadingBinding.loadingView.setVisibility(View.VISIBLE);
+        binding.loadingBinding.shimmer.startShimmer();
+        binding.loadingBinding.shimmer.setVisibility(View.VISIBLE);
         binding.adContainer.setVisibility(View.GONE);
-        binding.emptyView.showLoadingState();
+        binding.emptyView.hide();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class DrarerioFragment extends BaseFragment implements
                 binding.swipeRefresh.setRefreshing(false);
                 binding.swipeRefresh.setEnabled(false);
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
-                binding.emptyView.showLoadingState();
+                binding.emptyView.hide();
                 setupTabs();
             } else {
                 loadCategories();
@@ -196,8 +196,8 @@ public class DrarerioFragment extends BaseFragment implements
             binding.tabLayout.setVisibility(View.GONE);
             binding.swipeRefresh.setVisibility(View.VISIBLE);
             binding.swipeRefresh.setRefreshing(false);
-            binding.loadingBinding.loadingView.stop();
-            binding.loadingBinding.loadingView.setVisibility(View.GONE);
+            binding.loadingBinding.shimmer.stopShimmer();
+            binding.loadingBinding.shimmer.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.GONE);
             ErrorHandler.showErrorState(errorInfo, binding.emptyView, requireContext());
             ErrorHandler.showSessionErrorDialog(
@@ -228,30 +228,28 @@ public class DrarerioFragment extends BaseFragment implements
         }
 
         // Logged on every call, even when either list is empty and nothing was checked.
-        logEvent("hasToUpdate", String.valueOf(shouldRefresh));
+        logDebug("hasToUpdate", String.valueOf(shouldRefresh));
 
         return shouldRefresh;
     }
 
     @Override
-    protected String getScreenTitle() {
+    protected String getTitle() {
         return getString(R.string.drarerio);
     }
 
     @Override
-    public void onDialogResult(int requestCode, Intent data) {
-        super.onDialogResult(requestCode, data);
+    public void onResultSet(int requestCode, Intent data) {
+        super.onResultSet(requestCode, data);
 
         if (requestCode == MY_MATCHES_REQUEST_CODE) {
             showContent();
-            // The tracker is cleared once the picker result is handled.
-            getPickerRequestTracker().clear();
 
             // An empty selection shows the empty state and leaves the old tabs in place.
             if (MatchPicker.getSelected(data).isEmpty()) {
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
                 binding.adContainer.setVisibility(View.GONE);
-                binding.emptyView.showEmptyState();
+                binding.emptyView.showContent();
                 binding.emptyView.setDescription(getString(R.string.drarerio));
             } else {
                 categories = MatchPicker.getSelected(data);

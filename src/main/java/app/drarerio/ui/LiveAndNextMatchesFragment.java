@@ -40,7 +40,7 @@ public class LiveAndNextMatchesFragment extends MatchListFragment {
     if (!CollectionUtils.isListEmpty(liveMatches)) {
       items.add(new TitleItem(getString(R.string.live_matches)));
       items.addAll(liveMatches);
-      getListAdapter().addItemAt(items, 0);
+      getAdapter3().addItemAt(items, 0);
     }
   }
 
@@ -60,11 +60,11 @@ public class LiveAndNextMatchesFragment extends MatchListFragment {
       items.add(new TitleItem(getString(R.string.next_matches)));
       items.addAll(nextMatches);
     }
-    setListAdapter(new DelegateAdapter(delegates, items));
+    bindAdapter(new DelegateAdapter(delegates, items));
   }
 
   private void fetchAllMatches() {
-    LiveNavigator.openLiveMatches(getRequestLauncher(), 3, this, getRequestToken(), getRequestTag());
+    LiveNavigator.openLiveMatches(getDisposables(), 3, this, getTournamentId(), getSessionToken());
   }
 
   /**
@@ -80,8 +80,8 @@ public class LiveAndNextMatchesFragment extends MatchListFragment {
   }
 
   @Override
-  public void onActivityResult(int requestCode, Intent data) {
-    super.onActivityResult(requestCode, data);
+  public void onResultReceived(int requestCode, Intent data) {
+    super.onResultReceived(requestCode, data);
     if (requestCode == 2) {
       startLoading();
     }
@@ -89,7 +89,7 @@ public class LiveAndNextMatchesFragment extends MatchListFragment {
 
   @Override
   protected void fetchMatches() {
-    NextNavigator.openNextMatches(getRequestLauncher(), 2, this, getRequestToken(), getRequestTag());
+    NextNavigator.openNextMatches(getDisposables(), 2, this, getTournamentId(), getSessionToken());
   }
 
   /**
@@ -98,6 +98,10 @@ public class LiveAndNextMatchesFragment extends MatchListFragment {
    */
   @Override
   protected int getMatchPosition(Match match) {
+    // A live match sits after the live header.
+    if (!CollectionUtils.isListEmpty(liveMatches) && liveMatches.contains(match)) {
+      return 1 + liveMatches.indexOf(match);
+    }
     // One header row for each non-empty section precedes the next matches.
     int index = 0;
     if (!CollectionUtils.isListEmpty(liveMatches)) {
@@ -176,8 +180,8 @@ public class LiveAndNextMatchesFragment extends MatchListFragment {
   }
 
   @Override
-  public void onIntentResult(int requestCode, Intent data) {
-    super.onIntentResult(requestCode, data);
+  public void onResultSet(int requestCode, Intent data) {
+    super.onResultSet(requestCode, data);
     if (requestCode == 2) {
       showContent();
       // An empty result shows the banner, and live matches are not requested.

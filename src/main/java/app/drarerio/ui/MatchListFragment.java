@@ -57,7 +57,7 @@ public abstract class MatchListFragment extends RecyclerListFragment
    */
   private void refreshMatch(Match match, boolean matchFinished) {
     updateMatchFlag(match, matchFinished);
-    getListAdapter().refreshItem(getMatchPosition(match));
+    getAdapter3().notifyItemChanged(getMatchPosition(match));
   }
 
   /**
@@ -69,12 +69,12 @@ public abstract class MatchListFragment extends RecyclerListFragment
       getTabCommunicator().onMatchChanged(match);
     }
     updateMatchFlag(match, false);
-    ((Match) getListAdapter().getItem(getMatchPosition(match))).setVenue(result);
-    getListAdapter().refreshItem(getMatchPosition(match));
+    ((Match) getAdapter3().getItem(getMatchPosition(match))).setVenue(result);
+    getAdapter3().notifyItemChanged(getMatchPosition(match));
   }
 
   @Override
-  protected ViewBinding createContentView(LayoutInflater inflater, ViewGroup container) {
+  protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
     binding = FragmentCategoryBinding.inflate(inflater, container, false);
     return binding;
   }
@@ -95,8 +95,8 @@ public abstract class MatchListFragment extends RecyclerListFragment
    * back to onResult with code 2.
    */
   @Override
-  public void onRequestError(int requestCode, AbstractException exception, Intent data) {
-    super.onRequestError(requestCode, exception, data);
+  public void onError(int requestCode, AbstractException exception, Intent data) {
+    super.onError(requestCode, exception, data);
     final ErrorInfo errorInfo = ErrorMapper.map(exception, SessionError.SESSION_ERROR,
         MatchError.MATCH_ALREADY_PREDICTED, MatchError.MATCH_STARTED);
     if (requestCode == 1) {
@@ -113,15 +113,15 @@ public abstract class MatchListFragment extends RecyclerListFragment
   }
 
   @Override
-  public void onIntentResult(int requestCode, Intent data) {
-    super.onIntentResult(requestCode, data);
+  public void onResultSet(int requestCode, Intent data) {
+    super.onResultSet(requestCode, data);
     if (requestCode == 1) {
       applyPrediction(ResultNavigator.getMatchFromIntent(data), ResultNavigator.getEventFromIntent(data));
     }
   }
 
   @Override
-  protected List createItemProviders() {
+  protected List getItemDecorations() {
     List itemDecorations = Lists.newArrayList();
     itemDecorations.add(new MatchItemDecoration(requireContext()));
     return itemDecorations;
@@ -140,8 +140,8 @@ public abstract class MatchListFragment extends RecyclerListFragment
     // Invalid predictions are never sent. isPredictionValid shows its own message only for the
     // penalties case.
     if (isPredictionValid(match, result)) {
-      ResultNavigator.openResult(getRequestLauncher(), 1, this, getRequestToken(),
-          match, result, getRequestTag());
+      ResultNavigator.openResult(getDisposables(), 1, this, getTournamentId(),
+          match, result, getSessionToken());
     }
   }
 
@@ -150,9 +150,9 @@ public abstract class MatchListFragment extends RecyclerListFragment
   }
 
   @Override
-  public void onActivityResult(int requestCode, Intent data) {
-    super.onActivityResult(requestCode, data);
-    // Code 1 here marks the match finished. onIntentResult clears the flag instead.
+  public void onResultReceived(int requestCode, Intent data) {
+    super.onResultReceived(requestCode, data);
+    // Code 1 here marks the match finished. onResultSet clears the flag instead.
     if (requestCode == 1) {
       Match match = ResultNavigator.getMatchFromIntent(data);
       refreshMatch(match, true);
@@ -175,8 +175,8 @@ public abstract class MatchListFragment extends RecyclerListFragment
   }
 
   protected void hideProgress() {
-    binding.loading.progressView.stop();
-    binding.loading.progressView.setVisibility(View.GONE);
+    binding.loading.shimmer.stopShimmer();
+    binding.loading.shimmer.setVisibility(View.GONE);
   }
 
   @Override
@@ -222,17 +222,17 @@ public abstract class MatchListFragment extends RecyclerListFragment
   }
 
   protected void showLoadingIndicator() {
-    binding.loading.progressView.start();
-    binding.loading.progressView.setVisibility(View.VISIBLE);
+    binding.loading.shimmer.startShimmer();
+    binding.loading.shimmer.setVisibility(View.VISIBLE);
   }
 
   protected boolean isPredictionValid(Match match, Event result) {
     boolean isPredictionValid = true;
     // -1 goals means no score was entered. A drawn playoff also needs a winner on penalties.
-    if (result.getHomeGoals() == -1 || result.getAwayGoals() == -1) {
+    if (result.getMaxAttendees() == -1 || result.getAttendeeCount() == -1) {
       isPredictionValid = false;
     }
-    else if (match.isPlayoff() && !result.hasPenaltiesWinner() && result.isDraw()) {
+    else if (match.isLive() && !result.isUnavailable() && result.isFull()) {
       MessageUtils.showSnackbar(getView(), getString(R.string.select_who_won_on_penalties));
       isPredictionValid = false;
     }

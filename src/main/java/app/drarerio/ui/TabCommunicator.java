@@ -10,5 +10,5 @@ import app.model2.Match;
 public interface TabCommunicator {
   void onMatchChanged(Match match);
 
-  boolean canShowMatches(List matches);
+  boolean canShowMatches(List<Match> matches);
 }

@@ -38,11 +38,9 @@ import java.util.List;
 import app.model2.Member;
 import app.model2.Session2;
 
-import app.invitation.AcceptInvitation;
 import app.invitation.ListTournaments;
 import app.invitation.RejectInvitation;
 import app.invitation.RespondInvitation;
-import app.invitation.SendInvitation;
 
 import app.common.AppUtils;
 import app.common.EmptyViewHelper;
@@ -65,7 +63,7 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
 
   private RequestedInvitationsBinding binding;
 
-  @Override protected ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+  @Override protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
     binding = RequestedInvitationsBinding.inflate(inflater, container, false);
     return binding;
   }
@@ -78,8 +76,8 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
    * Uses the same codes as onResult and onError. An accept or decline marks its request active
    * until onError clears it or onResult removes the request.
    */
-  @Override public void onActivityResult(int requestCode, Intent data) {
-    super.onActivityResult(requestCode, data);
+  @Override public void onResultReceived(int requestCode, Intent data) {
+    super.onResultReceived(requestCode, data);
     switch (requestCode) {
       case 1:
         // listRequests
@@ -121,19 +119,19 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
   }
 
   private void acceptRequest(Session2 request) {
-    RejectInvitation.start(getTaskManager(), 3, this, getSession(), request, getTaskTag());
+    RejectInvitation.start(getDisposables(), 3, this, getTournamentId(), request, getSessionToken());
   }
 
   protected void showContentState() {
-    binding.loading.progressView.stop();
-    binding.loading.progressView.setVisibility(View.GONE);
+    binding.loading.shimmer.stopShimmer();
+    binding.loading.shimmer.setVisibility(View.GONE);
     binding.swipeRefresh.setRefreshing(false);
     binding.swipeRefresh.setEnabled(true);
     getRecyclerView().setVisibility(View.VISIBLE);
   }
 
   private void loadRequests() {
-    ListTournaments.start(getTaskManager(), 1, this, getSession(), tournamentId, getTaskTag());
+    ListTournaments.start(getDisposables(), 1, this, getTournamentId(), tournamentId, getSessionToken());
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
@@ -163,8 +161,8 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
   }
 
   protected void showLoading() {
-    binding.loading.progressView.setVisibility(View.VISIBLE);
-    binding.loading.progressView.start();
+    binding.loading.shimmer.setVisibility(View.VISIBLE);
+    binding.loading.shimmer.startShimmer();
     binding.swipeRefresh.setRefreshing(true);
     // Blocks a second swipe-triggered load while one is running. showContentState enables swipe
     // again.
@@ -207,29 +205,29 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
   }
 
   @Override public void onProfileClick(Member member) {
-    ProfileActivity.start(requireContext(), member.getId(), getSession());
+    ProfileActivity.start(requireContext(), member.getId(), getTournamentId());
   }
 
-  @Override public void onResult(int requestId, Intent data) {
-    super.onResult(requestId, data);
+  @Override public void onResultSet(int requestId, Intent data) {
+    super.onResultSet(requestId, data);
     switch (requestId) {
       case 1:
         // listRequests
         showContentState();
         requestedInvitations = ListTournaments.getResult(data);
         if (CollectionUtils.isListEmpty(requestedInvitations)) {
-          binding.loading.progressView.setVisibility(View.GONE);
+          binding.loading.shimmer.setVisibility(View.GONE);
           EmptyViewHelper.showState(binding.emptyView,
               getString(R.string.no_invitations),
               "",
-              getDrawableCompat(R.drawable.ic_no_invitation));
+              getDrawable(R.drawable.ic_no_invitation));
         } else {
           showRequests();
         }
         break;
       case 3:
         // acceptRequest
-        if (AppUtils.isZero(AcceptInvitation.getResult(data).getCode())) {
+        if (AppUtils.isZero(RejectInvitation.getResult(data).getValue())) {
           final Session2 acceptRequest = RejectInvitation.getInvitation(data);
           removeRequest(acceptRequest);
           // Only accept sets a result code for the caller. Decline sets none.
@@ -240,7 +238,7 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
         break;
       case 4:
         // declineRequest
-        if (AppUtils.isZero(SendInvitation.getResult(data).getCode())) {
+        if (AppUtils.isZero(RespondInvitation.getResult(data).getValue())) {
           final Session2 declineRequest = RespondInvitation.getInvitation(data);
           removeRequest(declineRequest);
           finishIfEmpty();
@@ -251,7 +249,7 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
 
   private void finishIfEmpty() {
     if (CollectionUtils.isListEmpty(requestedInvitations)) {
-      finish();
+      closeHost();
     }
   }
 
@@ -262,7 +260,7 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
   private void removeRequest(Session2 request) {
     final int indexOfRequest = requestedInvitations.indexOf(request);
     requestedInvitations.remove(indexOfRequest);
-    getAdapter().removeItem(indexOfRequest);
+    getAdapter3().removeItem(indexOfRequest);
   }
 
   private void updateRequestState(Session2 member, boolean enabled) {
@@ -270,17 +268,17 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
     // Requests that are no longer in the list are skipped.
     if (indexOfMember != -1) {
       ((Session2) requestedInvitations.get(indexOfMember)).setActive(enabled);
-      getAdapter().refreshItem(indexOfMember);
+      getAdapter3().notifyItemChanged(indexOfMember);
     }
   }
 
   private void showRequests() {
-    binding.loading.progressView.setVisibility(View.GONE);
+    binding.loading.shimmer.setVisibility(View.GONE);
     final List items = CollectionUtils.newArrayList();
     final List delegates = CollectionUtils.newArrayList();
     delegates.add(new RequestAdapter(this, this));
     items.addAll(requestedInvitations);
-    setAdapter(new DelegateAdapter(delegates, items));
+    bindAdapter(new DelegateAdapter(delegates, items));
   }
 
   private void setupRefresh() {
@@ -301,6 +299,6 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
   }
 
   private void declineRequest(Session2 request) {
-    RespondInvitation.start(getTaskManager(), 4, this, getSession(), request, getTaskTag());
+    RespondInvitation.start(getDisposables(), 4, this, getTournamentId(), request, getSessionToken());
   }
 }

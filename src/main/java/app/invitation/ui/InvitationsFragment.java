@@ -61,12 +61,12 @@ public class InvitationsFragment extends RecyclerListFragment
   private List invitations = CollectionUtils.newArrayList();
   private InvitationsBinding binding;
 
-  @Override protected ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+  @Override protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
     binding = InvitationsBinding.inflate(inflater, container, false);
     return binding;
   }
 
-  @Override protected List createExtraItems() {
+  @Override protected List getItemDecorations() {
     List itemDecorations = Lists.newArrayList();
     itemDecorations.add(new GarneNiaListDecoration(requireContext()));
     return itemDecorations;
@@ -77,8 +77,8 @@ public class InvitationsFragment extends RecyclerListFragment
    * decline marks its entry as processing until onError clears the flag or onResult removes the
    * entry.
    */
-  @Override public void onActivityResult(int requestCode, Intent data) {
-    super.onActivityResult(requestCode, data);
+  @Override public void onResultReceived(int requestCode, Intent data) {
+    super.onResultReceived(requestCode, data);
     switch (requestCode) {
       case 1:
         // garneNiaInvitations request
@@ -118,7 +118,7 @@ public class InvitationsFragment extends RecyclerListFragment
   }
 
   private void acceptInvitation(TournamentEntry invitation) {
-    AcceptInvitation.start(getTaskManager(), 2, this, getSession(), invitation, getTaskTag());
+    AcceptInvitation.start(getDisposables(), 2, this, getTournamentId(), invitation, getSessionToken());
   }
 
   @Override public void onAccept(TournamentEntry invitation) {
@@ -126,15 +126,15 @@ public class InvitationsFragment extends RecyclerListFragment
   }
 
   protected void showContentState() {
-    binding.loading.progressView.stop();
-    binding.loading.progressView.setVisibility(View.GONE);
+    binding.loading.shimmer.stopShimmer();
+    binding.loading.shimmer.setVisibility(View.GONE);
     binding.swipeRefresh.setRefreshing(false);
     binding.swipeRefresh.setEnabled(true);
     getRecyclerView().setVisibility(View.VISIBLE);
   }
 
   private void loadInvitations() {
-    ListFriendTournaments.start(getTaskManager(), 1, this, getSession(), getTaskTag());
+    ListFriendTournaments.start(getDisposables(), 1, this, getTournamentId(), getSessionToken());
   }
 
   /**
@@ -174,8 +174,8 @@ public class InvitationsFragment extends RecyclerListFragment
    * showContentState enables it again.
    */
   protected void showLoading() {
-    binding.loading.progressView.setVisibility(View.VISIBLE);
-    binding.loading.progressView.start();
+    binding.loading.shimmer.setVisibility(View.VISIBLE);
+    binding.loading.shimmer.startShimmer();
     binding.swipeRefresh.setRefreshing(true);
     binding.swipeRefresh.setEnabled(false);
     binding.emptyView.hide();
@@ -226,8 +226,8 @@ public class InvitationsFragment extends RecyclerListFragment
    * Accept and decline change the list only when the result code is zero. Any other code leaves
    * the entry where it is.
    */
-  @Override public void onResult(int requestId, Intent data) {
-    super.onResult(requestId, data);
+  @Override public void onResultSet(int requestId, Intent data) {
+    super.onResultSet(requestId, data);
     switch (requestId) {
       case 1:
         showContentState();
@@ -240,19 +240,19 @@ public class InvitationsFragment extends RecyclerListFragment
         break;
       case 2:
         // acceptInvitation
-        if (AppUtils.isZero(AcceptInvitation.getResult(data).getCode())){
+        if (AppUtils.isZero(AcceptInvitation.getResult(data).getValue())){
           final TournamentEntry acceptInvitation = AcceptInvitation.getInvitation(data);
           removeInvitation(acceptInvitation);
           // Only accept reports back to the caller, sending the invitations that remain. Decline
           // sets no result.
-          setResult(1, buildResultIntent());
+          setResultWithIntent(1, buildResultIntent());
           // Closes the screen once the last invitation has been handled.
           finishIfEmpty();
         }
         break;
       case 3:
         // declineInvitation
-        if (AppUtils.isZero(SendInvitation.getResult(data).getCode())){
+        if (AppUtils.isZero(SendInvitation.getResult(data).getValue())){
           final TournamentEntry declineInvitation = SendInvitation.getInvitation(data);
           removeInvitation(declineInvitation);
           finishIfEmpty();
@@ -267,26 +267,26 @@ public class InvitationsFragment extends RecyclerListFragment
   private void removeInvitation(TournamentEntry invitation) {
     final int indexOfInvitation = invitations.indexOf(invitation);
     invitations.remove(indexOfInvitation);
-    getAdapter().removeItem(indexOfInvitation);
+    getAdapter3().removeItem(indexOfInvitation);
   }
 
   private void updateInvitationState(TournamentEntry invitation, boolean enabled) {
     final int indexOfTournament = invitations.indexOf(invitation);
     // Entries that are no longer in the list, for example ones already removed, are skipped.
     if (indexOfTournament != -1) {
-      ((TournamentEntry) invitations.get(indexOfTournament)).setProcessing(enabled);
-      getAdapter().refreshItem(indexOfTournament);
+      ((TournamentEntry) invitations.get(indexOfTournament)).setConfirmed(enabled);
+      getAdapter3().notifyItemChanged(indexOfTournament);
     }
   }
 
   private void showInvitations() {
-    binding.loading.progressView.setVisibility(View.GONE);
+    binding.loading.shimmer.setVisibility(View.GONE);
     final List items = CollectionUtils.newArrayList();
     final List delegates = CollectionUtils.newArrayList();
     delegates.add(new MemberAdapter(this, this));
     // The entries are copied, so the adapter's list is separate from invitations.
     items.addAll(invitations);
-    setAdapter(new DelegateAdapter(delegates, items));
+    bindAdapter(new DelegateAdapter(delegates, items));
   }
 
   private void setupRefresh() {
@@ -294,21 +294,21 @@ public class InvitationsFragment extends RecyclerListFragment
   }
 
   private void showEmptyState() {
-    binding.loading.progressView.setVisibility(View.GONE);
+    binding.loading.shimmer.setVisibility(View.GONE);
     EmptyViewHelper.showState(binding.emptyView,
         getString(R.string.no_invitations),
         "",
-        getDrawableCompat(R.drawable.ic_no_invitation)
+        getDrawable(R.drawable.ic_no_invitation)
     );
   }
 
   private void declineInvitation(TournamentEntry invitation) {
-    SendInvitation.start(getTaskManager(), 3, this, getSession(), getTaskTag(), invitation);
+    SendInvitation.start(getDisposables(), 3, this, getTournamentId(), getSessionToken(), invitation);
   }
 
   private void finishIfEmpty() {
     if (CollectionUtils.isListEmpty(invitations)) {
-      finish();
+      closeHost();
     }
   }
 

@@ -50,6 +50,6 @@ public class PictureRequest extends BaseTask {
     @Override
     protected Notification buildNotification() {
         // The section is passed with the file so the upload knows which picture it replaces.
-        return helper.upload(pictureType, this.file);
+        return helper.observeUpload(pictureType, this.file);
     }
 }

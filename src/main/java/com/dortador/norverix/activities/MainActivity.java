@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity implements
                 .LABEL_VISIBILITY_LABELED);
 
         // An ad is requested only when a Firebase token is stored and the user is logged in.
-        if (preferences.getFirebaseToken() != null && preferences.isLoggedIn()) {
+        if (!preferences.getFirebaseToken().isEmpty() && preferences.isLoggedIn()) {
             showAd(preferences.getFirebaseToken());
         }
 
@@ -155,18 +155,18 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void onResult(int requestCode, int resultCode, Intent data) {
-        // For both dialogs, a resultCode of 0 logs the user out and opens login. The rate dialog
-        // first logs the acceptance.
+        // For both dialogs, a resultCode of 0 (the accept button) opens the Play Store listing. The
+        // rate dialog first logs the acceptance.
         switch (requestCode) {
             case 2:
                 if (resultCode == 0) {
-                    AppUtils.logoutAndOpenLogin(getActivityContext());
+                    AppUtils.openPlayStoreListing(getActivityContext());
                 }
                 break;
             case 3:
                 if (resultCode == 0) {
                     AnalyticsLogger.getInstance().logRateAppDialogAccept();
-                    AppUtils.logoutAndOpenLogin(getActivityContext());
+                    AppUtils.openPlayStoreListing(getActivityContext());
                 }
                 break;
             default:

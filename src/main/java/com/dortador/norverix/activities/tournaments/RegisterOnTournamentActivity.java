@@ -25,11 +25,11 @@ public class RegisterOnTournamentActivity extends BaseActivity {
 
     public static PendingIntent createPendingIntent(Context context, int tournamentId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // Android 12 and later require a mutability flag. Every tournament uses request code 0
-            // and the same action, so their pending intents count as the same one.
-            return PendingIntent.getActivity(context, 0, createIntent(context, tournamentId), PendingIntent.FLAG_MUTABLE);
+            // Android 12 and later require a mutability flag. The tournament id is the request code,
+            // so each tournament has a pending intent of its own.
+            return PendingIntent.getActivity(context, tournamentId, createIntent(context, tournamentId), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        return PendingIntent.getActivity(context, 0, createIntent(context, tournamentId), PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, tournamentId, createIntent(context, tournamentId), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 

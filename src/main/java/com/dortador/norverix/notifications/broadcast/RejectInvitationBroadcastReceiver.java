@@ -11,7 +11,7 @@ import app.error.SessionError;
 import app.model2.TournamentEntry;
 import receivers.RequestBroadcastReceiver;
 import app.repository.AnalyticsLogger;
-import requests.RejectInvitation;
+import app.invitation.SendInvitation;
 
 public class RejectInvitationBroadcastReceiver extends RequestBroadcastReceiver {
     private int invitationId;
@@ -30,7 +30,7 @@ public class RejectInvitationBroadcastReceiver extends RequestBroadcastReceiver 
             TournamentEntry entry = new TournamentEntry(invitationId);
             // Request id 3 identifies this reject request. The session and entry arguments come in
             // the opposite order to AcceptInvitation.start.
-            RejectInvitation.start(getApiContext(), 3, this, tournamentId, getUserSession(), entry);
+            SendInvitation.start(getApiContext(), 3, this, tournamentId, getUserSession(), entry);
         }
     }
 

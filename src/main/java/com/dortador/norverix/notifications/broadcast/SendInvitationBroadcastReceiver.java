@@ -12,7 +12,7 @@ import app.error.GarneNiaError;
 import app.error.SessionError;
 import receivers.RequestBroadcastReceiver;
 import app.repository.AnalyticsLogger;
-import app.invitation.SendInvitation;
+import app.invitation.CreateGarneNia;
 
 public class SendInvitationBroadcastReceiver extends RequestBroadcastReceiver {
     private int userId;
@@ -38,7 +38,7 @@ public class SendInvitationBroadcastReceiver extends RequestBroadcastReceiver {
         int tournamentId = intent.getIntExtra("tournamentID", -1);
         // All three extras are required. Otherwise nothing is sent and the notification stays.
         if (userId != -1 && garneNiaId != -1 && tournamentId != -1) {
-            SendInvitation.start(apiContext, 1, this, tournamentId, garneNiaId, userId, getUserSession());
+            CreateGarneNia.start(apiContext, 1, this, tournamentId, garneNiaId, userId, getUserSession());
         }
     }
 
