@@ -16,12 +16,12 @@ public abstract class ViewPagerTweaks {
      */
     public static void increaseSwipeSensitivity(ViewPager2 viewPager) {
         try {
-            // The pager's inner RecyclerView and its touch slop are read by their shrunk field names.
-            Field recyclerViewField = ViewPager2.class.getDeclaredField("w");
+            // The pager's inner RecyclerView and its touch slop are read by their field names.
+            Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
             recyclerViewField.setAccessible(true);
             RecyclerView recyclerView = (RecyclerView) recyclerViewField.get(viewPager);
 
-            Field touchSlopField = RecyclerView.class.getDeclaredField("j0");
+            Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
             touchSlopField.setAccessible(true);
             int touchSlop = (int) touchSlopField.get(recyclerView);
             touchSlopField.set(recyclerView, touchSlop * 4);
