@@ -234,8 +234,8 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
-    public void onResultReceived(int requestCode, Intent data) {
-        super.onResultReceived(requestCode, data);
+    public void onResultSet(int requestCode, Intent data) {
+        super.onResultSet(requestCode, data);
         switch (requestCode) {
             // Code 1 is the request code passed to AdLoader.loadAd in showAd. Clearing the token
             // stops further ad requests until a new token is stored.
