@@ -17,6 +17,7 @@ import com.dortador.norverix.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 
+import app.navigation.DialogActions;
 import app.navigation.NavigationCallbacks;
 import presenter.BasePresenter;
 import task.TaskCallback;
@@ -31,6 +32,7 @@ public abstract class RequestActivity extends AppCompatActivity implements Navig
 
     private Toolbar toolbar;
     private BottomNavigationView bottomNavigationView;
+    private DialogActions shownScreen;
 
     /** The hosted fragment, or null when the bottom navigation chooses it. */
     protected Fragment createFragment() {
@@ -144,7 +146,7 @@ public abstract class RequestActivity extends AppCompatActivity implements Navig
 
     @Override
     public boolean onSupportNavigateUp() {
-        onCloseRequested();
+        onBackPressed();
         return true;
     }
 
@@ -159,7 +161,9 @@ public abstract class RequestActivity extends AppCompatActivity implements Navig
         if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
             super.onBackPressed();
         } else {
-            onCloseRequested();
+            // The shown screen answers first; one that closes its host itself has finished it.
+            if (shownScreen != null) shownScreen.onCancel2();
+            if (!isFinishing()) onCloseRequested();
         }
     }
 
@@ -170,6 +174,8 @@ public abstract class RequestActivity extends AppCompatActivity implements Navig
 
     @Override
     public void showDialog(String tag, Fragment fragment) {
+        // Each screen hands itself over when attached, to answer when the user leaves.
+        if (fragment.getParentFragment() == null) shownScreen = (DialogActions) fragment;
     }
 
     /** A fragment's result becomes the activity's, for the screen that started it. */
