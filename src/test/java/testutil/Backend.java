@@ -4,8 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.api.Wrappers;
+import app.model2.ResultPage2;
+import app.norverix.chat.BackendApi;
+import app.repository.Preferences;
 import server.BackendServer;
 
 /** The backend replacement for a test class, and a wait for work that ends on the main thread. */
@@ -31,5 +36,17 @@ public final class Backend {
         }
         ShadowLooper.idleMainLooper();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Signs in through the server and stores the user, session and first tournament as the app does. */
+    public static ResultPage2 signIn(String mail, String password) {
+        ResultPage2 person = Wrappers.wrapOne(BackendApi.getInstance().getMailConfirmation(mail));
+        ResultPage2 user = BackendApi.getInstance().login(person.getOffset2(), password, "test-device").wrap();
+        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setUserId(user.getTotal());
+        prefs.setPersonId(user.getOffset2());
+        prefs.setUserSession(user.getCode());
+        prefs.setTournamentId(1);
+        return user;
     }
 }
