@@ -710,7 +710,9 @@ class Game {
 
     JsonObject profile(JsonObject b) {
         User viewer = user(b);
-        User viewed = users.get(i(b, "id_usuario"));
+        // id_usuario names the person; the participant shown is theirs in the requested tournament.
+        User named = users.get(i(b, "id_usuario")), viewed = null;
+        for (User u : users.values()) if (named != null && u.person == named.person && u.tour == viewer.tour) viewed = u;
         if (viewed == null) return o("usuario", List.of());
         Person p = viewed.person;
         List<JsonObject> standings = new ArrayList<>();
