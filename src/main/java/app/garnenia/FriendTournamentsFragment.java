@@ -528,7 +528,7 @@ public class FriendTournamentsFragment extends RecyclerListFragment
     public void onSearchItemSelected(MemberBase item, int requestCode, Intent extras) {
         // Members open the tournament directly. Others get an invitation dialog whose answer
         // arrives under INVITATION_REQUEST.
-        if (((Tournament) item).isTeamBased()) {
+        if (((List<Tournament>) tournaments).stream().anyMatch(t -> t.getId() == item.getItemId())) {
             openTournament(item.getItemId());
         } else {
             requestInvitation(item);

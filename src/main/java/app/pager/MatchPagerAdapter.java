@@ -21,8 +21,9 @@ public class MatchPagerAdapter extends FragmentStateAdapter {
         this.items = items;
         this.mode = mode;
 
-        // Always false, so no page created by this adapter shows a header.
-        showHeader = false;
+        // Always true: a long press on a member reaches the group screen, which offers its options
+        // to the admin only.
+        showHeader = true;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class InvitationRepository {
         intent.putExtra("tournamentID", tournamentId);
         // Request code 2 here and 3 in createRejectIntent; FLAG_UPDATE_CURRENT replaces the extras
         // of an existing matching PendingIntent.
-        return PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static PendingIntent createRejectIntent(Context context, int tournamentId, int invitationId) {
@@ -49,7 +49,7 @@ public class InvitationRepository {
         intent.setAction("notificationID" + invitationId);
         intent.putExtra("invitationID", invitationId);
         intent.putExtra("tournamentID", tournamentId);
-        return PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     // api methods
