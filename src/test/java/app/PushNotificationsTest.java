@@ -55,6 +55,7 @@ public class PushNotificationsTest {
 
     @Before
     public void signIn() throws Exception {
+        Backend.forgetApp();
         server = Backend.start();
         context = RuntimeEnvironment.getApplication();
         BackendApi api = BackendApi.getInstance();

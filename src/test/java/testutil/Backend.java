@@ -2,6 +2,11 @@ package testutil;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -12,6 +17,7 @@ import app.model2.ResultPage2;
 import app.norverix.chat.BackendApi;
 import app.repository.Preferences;
 import server.BackendServer;
+import task.BaseTask;
 
 /** The backend replacement for a test class, and a wait for work that ends on the main thread. */
 public final class Backend {
@@ -38,8 +44,30 @@ public final class Backend {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /**
+     * Robolectric gives every test a new application, while the app's singletons keep what the
+     * first one handed them: the preferences' context, the tasks' slots and the open screens.
+     */
+    public static void forgetApp() {
+        try {
+            Field preferences = Preferences.class.getDeclaredField("sInstance");
+            preferences.setAccessible(true);
+            preferences.set(null, null);
+            Field slots = BaseTask.class.getDeclaredField("SLOTS");
+            slots.setAccessible(true);
+            ((Map<?, ?>) slots.get(null)).clear();
+            // screens of earlier tests, which a night mode change would re-create
+            Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            screens.setAccessible(true);
+            ((Collection<?>) screens.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Signs in through the server and stores the user, session and first tournament as the app does. */
     public static ResultPage2 signIn(String mail, String password) {
+        forgetApp();
         ResultPage2 person = Wrappers.wrapOne(BackendApi.getInstance().getMailConfirmation(mail));
         ResultPage2 user = BackendApi.getInstance().login(person.getOffset2(), password, "test-device").wrap();
         Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());

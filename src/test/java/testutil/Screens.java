@@ -19,6 +19,7 @@ public final class Screens {
 
     /** Signs in (persons 1-4: ana, bruno, carla, diego; password name12345) and returns the session. */
     public static String signIn(int person, String password) {
+        Backend.forgetApp();
         ResultPage2 user = BackendApi.getInstance().login(person, password, "test-device").wrap();
         new UserRepository().fetchAndStoreUserAsync(user, RuntimeEnvironment.getApplication()).blockingGet();
         return Preferences.getInstance(RuntimeEnvironment.getApplication()).getUserSession();

@@ -168,6 +168,7 @@ public class ChatTest {
     }
 
     private static void signIn(String mail, String password) {
+        Backend.forgetApp();
         ResultPage2 person = Wrappers.wrapOne(BackendApi.getInstance().getMailConfirmation(mail));
         UserRepository users = new UserRepository();
         Object user = users.fetchTournamentInfoAsync(person.getOffset2(), password, "test-device").blockingGet();

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +41,7 @@ import testutil.Backend;
 
 /** The matches tab in MainActivity against the backend replacement, signed in as Ana in the World Cup. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class DrarerioTest {
 
     private static BackendServer server;
@@ -57,6 +59,7 @@ public class DrarerioTest {
 
     @Before
     public void signIn() throws Exception {
+        Backend.forgetApp();
         ResultPage2 mail = Wrappers.wrapOne(BackendApi.getInstance().getMailConfirmation("ana@example.com"));
         LoginResponse login = BackendApi.getInstance().login(mail.getOffset2(), "ana12345", "test-device");
         Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());

@@ -58,6 +58,7 @@ public class TournamentChoiceTest {
 
     @Before
     public void signOut() {
+        Backend.forgetApp();
         new UserRepository().clearUserSession(context);
     }
 

@@ -46,6 +46,7 @@ public class FriendTournamentsTest {
 
     @Before
     public void startServer() throws Exception {
+        Backend.forgetApp();
         server = Backend.start();
     }
 

@@ -49,6 +49,7 @@ public class GarneNiaTest {
 
     @Before
     public void startServer() throws Exception {
+        Backend.forgetApp();
         server = Backend.start();
     }
 

@@ -77,6 +77,7 @@ public class ProfileScreenTest {
 
     @Before
     public void signIn() {
+        Backend.forgetApp();
         Context context = RuntimeEnvironment.getApplication();
         ResultPage2 mail = Wrappers.wrapOne(BackendApi.getInstance().getMailConfirmation("ana@example.com"));
         new UserRepository().fetchAndStoreUserAsync(

@@ -86,6 +86,7 @@ public class AccountSettingsTest {
 
     @Before
     public void signIn() {
+        Backend.forgetApp();
         app = RuntimeEnvironment.getApplication();
         ResultPage2 mail = Wrappers.wrapOne(BackendApi.getInstance().getMailConfirmation("ana@example.com"));
         ResultPage2 user = Wrappers.wrapOne(BackendApi.getInstance().login(mail.getOffset2(), "ana12345", "test"));

@@ -1,12 +1,12 @@
-// Stand-in for com.google.android.gms.ads.AdView (Google Mobile Ads): a plain view that never
+// Stand-in for com.google.android.gms.ads.AdView (Google Mobile Ads): an empty view group that never
 // shows an ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);

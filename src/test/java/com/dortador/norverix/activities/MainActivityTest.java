@@ -49,6 +49,7 @@ public class MainActivityTest {
 
     @Before
     public void signOut() {
+        Backend.forgetApp();
         new UserRepository().clearUserSession(context);
     }
 
