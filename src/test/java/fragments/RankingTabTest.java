@@ -171,8 +171,10 @@ public class RankingTabTest {
         View first = list(activity).getChildAt(0);
         assertEquals("1 Ana 13", text(first, R.id.position) + " " + text(first, R.id.name) + " " + text(first, R.id.points));
 
-        list(activity).scrollBy(0, 100_000);
-        Backend.await(() -> names(activity).size() == 37);
+        Backend.await(() -> {
+            list(activity).scrollBy(0, 100_000);
+            return names(activity).size() == 37;
+        });
         expected.addAll(players(26, 32));
         assertEquals(expected, names(activity));
         // a tap on a row opens that player's profile (Bruno is id_usuario 3)
@@ -194,10 +196,14 @@ public class RankingTabTest {
         card(bottom).performClick();
         assertProfileOpened(activity, userId);
 
-        list(activity).scrollBy(0, 100_000);
-        Backend.await(() -> names(activity).size() == 37);
-        list(activity).scrollBy(0, 100_000);
-        Backend.await(() -> !bottom.isShown());
+        Backend.await(() -> {
+            list(activity).scrollBy(0, 100_000);
+            return names(activity).size() == 37;
+        });
+        Backend.await(() -> {
+            list(activity).scrollBy(0, 100_000);
+            return !bottom.isShown();
+        });
         assertFalse(activity.findViewById(R.id.myUserTop).isShown());
     }
 

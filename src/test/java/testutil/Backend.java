@@ -33,20 +33,25 @@ public final class Backend {
         return server;
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds of real time (the
+     * sandbox's clock is Robolectric's own, so the wait counts its sleeps).
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 2000; i++) {
             ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(5);
         }
-        ShadowLooper.idleMainLooper();
         assertTrue("timed out", condition.getAsBoolean());
     }
 
     /**
      * Robolectric gives every test a new application, while the app's singletons keep what the
-     * first one handed them: the preferences' context, the tasks' slots and the open screens.
+     * first one handed them: the preferences' context, the tasks' slots, the open screens and the
+     * snackbar queue.
      */
     public static void forgetApp() {
         try {
@@ -60,6 +65,11 @@ public final class Backend {
             Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
             screens.setAccessible(true);
             ((Collection<?>) screens.get(null)).clear();
+            // a snackbar of an earlier test, which new ones would queue behind
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -20,7 +20,11 @@ public final class Screen {
 
     /** Whether a shown text view of the activity's window (snackbars included) reads the text. */
     public static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
     }
 
     /** Taps the shown text of a window, as a user would: on the nearest clickable view holding it. */

@@ -79,6 +79,8 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The notification permission is asked for first.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null
+                && Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), context.getString(R.string.rate_it)));
         Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), context.getString(R.string.rate_it));
         ShadowLooper.idleMainLooper();
 
