@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.dortador.norverix.R;
 import com.dortador.norverix.activities.login.LoginActivity;
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.drarerio.ui.DrarerioFragment;
@@ -79,14 +79,27 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The notification permission is asked for first.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null
-                && Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), context.getString(R.string.rate_it)));
-        Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), context.getString(R.string.rate_it));
+        Backend.await(() -> rateDialog(main) != null);
+        Screen.tap(rateDialog(main), context.getString(R.string.rate_it));
         ShadowLooper.idleMainLooper();
 
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains("play.google.com"));
         assertTrue(Preferences.getInstance(context).isLoggedIn());
+    }
+
+    /** The window of the main screen's dialog that offers to rate the app, once it shows. */
+    private View rateDialog(MainActivity main) {
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment) {
+                android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) fragment).getDialog();
+                if (dialog != null && dialog.isShowing()
+                        && Screen.shows(dialog.getWindow().getDecorView(), context.getString(R.string.rate_it))) {
+                    return dialog.getWindow().getDecorView();
+                }
+            }
+        }
+        return null;
     }
 }
