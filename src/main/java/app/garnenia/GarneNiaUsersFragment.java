@@ -11,7 +11,7 @@ import app.common.ErrorHandler;
 import app.common.RemoteConfigHelper;
 import actions.FriendTournamentActions;
 import listeners.ListenerItem;
-import app.databinding.GarneNiaUsersBinding;
+import app.databinding.InvitationsBinding;
 import app.error.GarneNiaError;
 import app.error.InvitationError;
 import app.error.SessionError;
@@ -53,7 +53,7 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
     private boolean relativePoints;
     private FriendTournamentActions communicator;
     private ToggleState requestToJoin;
-    private GarneNiaUsersBinding binding;
+    private InvitationsBinding binding;
 
     private void populateList() {
         List items = CollectionUtils.newArrayList();
@@ -149,7 +149,7 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
 
     @Override
     protected androidx.viewbinding.ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
-        return binding = GarneNiaUsersBinding.inflate(inflater, container, false);
+        return binding = InvitationsBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.util2.CollectionUtils;
 
-import app.databinding.RequestedInvitationsBinding;
+import app.databinding.InvitationsBinding;
 
 import delegates.RequestAdapter;
 
@@ -61,10 +61,10 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
    */
   private int tournamentId;
 
-  private RequestedInvitationsBinding binding;
+  private InvitationsBinding binding;
 
   @Override protected ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
-    binding = RequestedInvitationsBinding.inflate(inflater, container, false);
+    binding = InvitationsBinding.inflate(inflater, container, false);
     return binding;
   }
 
