@@ -1,6 +1,7 @@
 package app.garnenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dortador.norverix.R;
 import com.dortador.norverix.activities.friend.tournaments.GarneNiaActivity;
 import com.dortador.norverix.activities.friend.tournaments.GarneNiaSettingsActivity;
+import com.dortador.norverix.activities.invitations.RequestedInvitationsActivity;
 import com.dortador.norverix.http.domain.response.friend.tournaments.GarneNiaUser;
 import com.dortador.norverix.http.domain.response.invitations.InvitationResponse;
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model2.Tournament;
 import app.norverix.chat.BackendApi;
 import server.BackendServer;
 import testutil.Backend;
@@ -134,6 +137,36 @@ public class GarneNiaTest {
         assertEquals(List.of("Ana", "Carla"), storedNames(1, session));
     }
 
+    /** Opens the admin's join requests from the group's menu and answers Diego's (seeded) request. */
+    private void answerDiegosRequest(Activity group, int button) throws Exception {
+        shadowOf(group).clickMenuItem(R.id.invitations);
+        Intent intent = shadowOf(group).getNextStartedActivityForResult().intent;
+        Activity requests = Robolectric.buildActivity(RequestedInvitationsActivity.class, intent).setup().get();
+        Backend.await(() -> Screens.find(root(requests), "Diego") != null);
+        View row = Screens.find(root(requests), "Diego");
+        while (row.findViewById(button) == null) row = (View) row.getParent();
+        row.findViewById(button).performClick();
+        Backend.await(requests::isFinishing);
+        shadowOf(group).receiveResult(intent, shadowOf(requests).getResultCode(), shadowOf(requests).getResultIntent());
+    }
+
+    @Test
+    public void acceptedJoinRequestMakesTheRequesterAMember() throws Exception {
+        String session = Screens.signIn(1, "ana12345");
+        Activity group = open(1);
+        answerDiegosRequest(group, R.id.accept);
+        Backend.await(() -> shownNames(group).contains("Diego"));
+        assertEquals(List.of("Ana", "Bruno", "Diego", "Carla"), storedNames(1, session));
+    }
+
+    @Test
+    public void declinedJoinRequestIsRemoved() throws Exception {
+        String session = Screens.signIn(1, "ana12345");
+        answerDiegosRequest(open(1), R.id.reject);
+        assertTrue(BackendApi.getInstance().getRequestedInvitations(1, 1, session).getList().isEmpty());
+        assertEquals(List.of("Ana", "Bruno", "Carla"), storedNames(1, session));
+    }
+
     private Intent settingsIntent;
 
     /** Opens the group's settings from its menu and presses the preference with the key. */
@@ -141,12 +174,14 @@ public class GarneNiaTest {
         shadowOf(group).clickMenuItem(R.id.settings);
         settingsIntent = shadowOf(group).getNextStartedActivityForResult().intent;
         FragmentActivity settings = Robolectric.buildActivity(GarneNiaSettingsActivity.class, settingsIntent).setup().get();
-        PreferenceFragmentCompat screen = null;
-        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PreferenceFragmentCompat) screen = (PreferenceFragmentCompat) f;
-        }
-        screen.findPreference(settings.getString(key)).performClick();
+        press(settings, key);
         return settings;
+    }
+
+    private static void press(FragmentActivity settings, int key) {
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PreferenceFragmentCompat) ((PreferenceFragmentCompat) f).findPreference(settings.getString(key)).performClick();
+        }
     }
 
     @Test
@@ -162,6 +197,22 @@ public class GarneNiaTest {
         shadowOf(group).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         assertEquals("Office Cup", ((CollapsingToolbarLayout) group.findViewById(R.id.collapsingToolbarLayout)).getTitle().toString());
         assertEquals("Office Cup", BackendApi.getInstance().getGarneNia(1, 1, null, "EN", session).wrap().getDescription());
+    }
+
+    @Test
+    public void descriptionAndPrivacyAreStored() throws Exception {
+        String session = Screens.signIn(1, "ana12345");
+        FragmentActivity settings = (FragmentActivity) openSettingsAndPress(open(1), R.string.settings_tournament_change_description_key);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        for (View v : dialog().getFocusables(View.FOCUS_FORWARD)) if (v instanceof EditText) ((EditText) v).setText("Lunch bets");
+        Screens.find(dialog(), settings.getString(R.string.accept), Button.class).performClick();
+        Backend.await(() -> Screens.find(root(settings), settings.getString(R.string.name_update)) != null);
+        press(settings, R.string.settings_tournament_private_key);
+        Backend.await(() -> Screens.find(root(settings), settings.getString(R.string.privacy_updated)) != null);
+        Tournament stored = BackendApi.getInstance().getGarneNia(1, 1, null, "EN", session).wrap();
+        assertEquals("Lunch bets", stored.getOrganizer());
+        // Office League was public: the switch makes it private
+        assertFalse(stored.isPublicEvent());
     }
 
     @Test
