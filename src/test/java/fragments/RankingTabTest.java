@@ -172,6 +172,8 @@ public class RankingTabTest {
         assertEquals("1 Ana 13", text(first, R.id.position) + " " + text(first, R.id.name) + " " + text(first, R.id.points));
 
         Backend.await(() -> {
+            // a list already at its end moves no more, so step back first to scroll again
+            list(activity).scrollBy(0, -1);
             list(activity).scrollBy(0, 100_000);
             return names(activity).size() == 37;
         });
@@ -197,10 +199,14 @@ public class RankingTabTest {
         assertProfileOpened(activity, userId);
 
         Backend.await(() -> {
+            // a list already at its end moves no more, so step back first to scroll again
+            list(activity).scrollBy(0, -1);
             list(activity).scrollBy(0, 100_000);
             return names(activity).size() == 37;
         });
         Backend.await(() -> {
+            // a list already at its end moves no more, so step back first to scroll again
+            list(activity).scrollBy(0, -1);
             list(activity).scrollBy(0, 100_000);
             return !bottom.isShown();
         });

@@ -24,9 +24,8 @@ public class ListTask extends BaseListTask {
     }
 
     public static void execute(@NonNull ApiContext context, int taskId, @NonNull TaskCallback callback, @NonNull List ids) {
-        if (NotificationRegistry.isIdle(registry(ListTask.class))) {
-            enqueue(new ListTask(context, taskId, ids));
-        }
+        // Every list is sorted, even while an earlier one is: its messages would be lost otherwise.
+        enqueue(new ListTask(context, taskId, ids));
         NotificationRegistry.attach(registry(ListTask.class), callback);
     }
 
