@@ -126,10 +126,6 @@ public abstract class BaseTask {
         return data != null ? data : result;
     }
 
-    public int getRequestCode() {
-        return requestCode;
-    }
-
     synchronized boolean isInFlight() {
         return running && !finished;
     }

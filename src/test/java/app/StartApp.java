@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import server.BackendServer;
+import testutil.Backend;
 
 /**
  * Starts the program: the backend replacement on a free port, then the launcher activity under
@@ -36,10 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        String base = "http://127.0.0.1:" + server.getPort();
-        System.setProperty("norverix.backend.url", base + "/service/drarerio/");
-        System.setProperty("norverix.imgur.url", base + "/3/");
+        BackendServer server = Backend.start();
         try {
             Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,26 +22,14 @@ public final class Screen {
     }
 
     public static boolean shows(View root, String text) {
-        return find(root, text) != null;
+        return Screens.find(root, text) != null;
     }
 
     /** Taps the shown text of a window, as a user would: on the nearest clickable view holding it. */
     public static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = Screens.find(root, text);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Waits until the app opens another activity and returns its intent. */

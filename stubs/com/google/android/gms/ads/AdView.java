@@ -1,12 +1,12 @@
-// Stand-in for com.google.android.gms.ads.AdView (Google Mobile Ads): an empty view group that never
-// shows an ad.
+// Stand-in for com.google.android.gms.ads.AdView (Google Mobile Ads): a plain view that never shows an
+// ad and so takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.View;
 
-public class AdView extends FrameLayout {
+public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
