@@ -18,12 +18,13 @@ import com.dortador.norverix.R;
 import com.dortador.norverix.activities.MainActivity;
 import com.dortador.norverix.activities.chat.ChatActivity;
 import com.dortador.norverix.activities.tournaments.RegisterOnTournamentActivity;
+import com.dortador.norverix.notifications.broadcast.SendInvitationBroadcastReceiver;
 import com.dortador.norverix.notifications.services.MessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api.Wrappers;
 import app.model2.ResultPage2;
 import app.norverix.chat.BackendApi;
 import app.repository.Preferences;
-import app.repository.UserRepository;
-import server.BackendServer;
 import task.BaseTask;
 import testutil.Backend;
 
@@ -48,26 +46,18 @@ import testutil.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationsTest {
 
-    private BackendServer server;
+    @Rule
+    public final Backend server = new Backend();
     private Context context;
     private Preferences prefs;
     private ShadowNotificationManager notifications;
 
     @Before
     public void signIn() throws Exception {
-        Backend.forgetApp();
-        server = Backend.start();
+        Backend.signIn("ana@example.com", "ana12345");
         context = RuntimeEnvironment.getApplication();
-        BackendApi api = BackendApi.getInstance();
-        ResultPage2 mail = Wrappers.wrapOne(api.getMailConfirmation("ana@example.com"));
-        new UserRepository().fetchAndStoreUserAsync(api.login(mail.getOffset2(), "ana12345", "test-device").wrap(), context).blockingGet();
         prefs = Preferences.getInstance(context);
         notifications = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static void push(String... keysAndValues) {
@@ -128,6 +118,15 @@ public class PushNotificationsTest {
     }
 
     @Test
+    public void sendInvitationActionLeavesTheUserInvited() throws Exception {
+        ResultPage2 diego = BackendApi.getInstance().login(4, "diego12345", "test-device").wrap();
+        context.sendBroadcast(new Intent(context, SendInvitationBroadcastReceiver.class)
+                .putExtra("tournamentID", 1).putExtra("garneNiaID", 1).putExtra("userID", diego.getTotal()));
+        Backend.await(() -> context.getString(R.string.invitation_sent).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendApi.getInstance().getInvitations(1, diego.getCode()).size());
+    }
+
+    @Test
     public void chatPushOpensTheChat() {
         push("type", "1", "chat_id", "2", "tournament_id", "1", "chat_name", "Family", "chat_type", "message",
                 "title", "Bruno", "message", "Hola", "android_channel_id", "garneNiaChannel");
@@ -146,8 +145,8 @@ public class PushNotificationsTest {
         Robolectric.setupService(MessagingService.class).onNewToken("token-1");
         Robolectric.buildActivity(MainActivity.class).setup();
         Backend.await(() -> prefs.getFirebaseToken().isEmpty());
-        JsonObject stored = server.getPushTokens().get(0);
-        assertEquals(1, server.getPushTokens().size());
+        JsonObject stored = server.server().getPushTokens().get(0);
+        assertEquals(1, server.server().getPushTokens().size());
         assertEquals("token-1", stored.get("token").getAsString());
         assertEquals(1, stored.get("id_usuario").getAsInt());
         assertTrue(stored.get("id_dispositivo").getAsString().contains("Android"));
@@ -156,7 +155,7 @@ public class PushNotificationsTest {
                 .getNotificationChannel("tournamentsChannel"));
 
         // a send that fails keeps the token for the next start
-        server.stop();
+        server.server().stop();
         Robolectric.setupService(MessagingService.class).onNewToken("token-2");
         Robolectric.buildActivity(MainActivity.class).setup();
         Backend.await(() -> !BaseTask.isRunning());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dortador.norverix.activities.MainActivity;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import server.BackendServer;
 import testutil.Backend;
 
 /**
@@ -35,21 +35,19 @@ import testutil.Backend;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
 
+    @ClassRule
+    public static final Backend SERVER = new Backend();
+
     @Test
     public void start() throws Exception {
-        BackendServer server = Backend.start();
-        try {
-            Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ShadowLooper.idleMainLooper();
-            // A signed-out user is sent on to the sign-in screen: show the screen the user lands on.
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            Activity shown = next == null ? activity : Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            ShadowLooper.idleMainLooper();
-            show(shown);
-        } finally {
-            server.stop();
-        }
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // A signed-out user is sent on to the sign-in screen: show the screen the user lands on.
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        Activity shown = next == null ? activity : Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        ShadowLooper.idleMainLooper();
+        show(shown);
     }
 
     private static void show(Activity activity) throws Exception {

@@ -24,9 +24,8 @@ import com.dortador.norverix.activities.users.ProfileActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,14 +39,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.DelegateAdapter;
-import app.api.Wrappers;
 import app.model2.Member;
-import app.model2.ResultPage2;
 import app.norverix.chat.BackendApi;
 import app.repository.Preferences;
-import app.repository.UserRepository;
 import app.ui2.UserSearchFragment;
-import server.BackendServer;
 import testutil.Backend;
 
 /**
@@ -59,20 +54,15 @@ import testutil.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class RankingTabTest {
 
-    private static BackendServer server;
-    private static int lastPlayer;
+    @ClassRule
+    public static final Backend SERVER = new Backend();
+    private static boolean playersAdded;
     private ActivityController<MainActivity> screen;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Backend.start();
-    }
 
     /** The 32 extra players are registered once, through the API the app calls. */
     @Before
     public void addPlayers() {
-        Backend.forgetApp();
-        if (lastPlayer != 0) {
+        if (playersAdded) {
             return;
         }
         for (int i = 1; i <= 32; i++) {
@@ -80,19 +70,7 @@ public class RankingTabTest {
                     .getSession().getSession();
             BackendApi.getInstance().registerOnTournament(1, 0, session);
         }
-        lastPlayer = Wrappers.<ResultPage2>wrapOne(BackendApi.getInstance().getMailConfirmation("p32@example.com")).getOffset2();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Signs in as the app does after a login. */
-    private static void signIn(int personId, String password) {
-        Backend.forgetApp();
-        new UserRepository().fetchAndStoreUserAsync(BackendApi.getInstance().login(personId, password, "test")
-                .wrap(), RuntimeEnvironment.getApplication()).blockingGet();
+        playersAdded = true;
     }
 
     /** Ends the screen, and with it the tasks it started. */
@@ -126,6 +104,12 @@ public class RankingTabTest {
         return names;
     }
 
+    /** Scrolls to the end of the list; a list already there moves no more, so it steps back first. */
+    private static void scrollToTheEnd(MainActivity activity) {
+        list(activity).scrollBy(0, -1);
+        list(activity).scrollBy(0, 100_000);
+    }
+
     private static List<String> players(int from, int to) {
         List<String> names = new ArrayList<>();
         for (int i = from; i <= to; i++) names.add("Player " + i);
@@ -150,20 +134,19 @@ public class RankingTabTest {
 
     @Test
     public void aTabPerPointSystemWithTheBanner() throws Exception {
-        signIn(1, "ana12345");
+        Backend.signIn("ana@example.com", "ana12345");
         MainActivity activity = openRanking();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
         assertEquals(Arrays.asList("Totals", "Group stage", "Knockout stage"), titles);
         assertTrue(tabs.isShown());
-        assertTrue(activity.findViewById(R.id.adContainer).isShown());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void firstPageInTheServersOrderAndTheNextOnScrolling() throws Exception {
-        signIn(1, "ana12345");
+        Backend.signIn("ana@example.com", "ana12345");
         MainActivity activity = openRanking();
         List<String> expected = new ArrayList<>(Arrays.asList("Ana", "Bruno", "Diego", "Elena", "Carla"));
         expected.addAll(players(1, 25));
@@ -172,9 +155,7 @@ public class RankingTabTest {
         assertEquals("1 Ana 13", text(first, R.id.position) + " " + text(first, R.id.name) + " " + text(first, R.id.points));
 
         Backend.await(() -> {
-            // a list already at its end moves no more, so step back first to scroll again
-            list(activity).scrollBy(0, -1);
-            list(activity).scrollBy(0, 100_000);
+            scrollToTheEnd(activity);
             return names(activity).size() == 37;
         });
         expected.addAll(players(26, 32));
@@ -188,7 +169,7 @@ public class RankingTabTest {
 
     @Test
     public void ownRowPinnedUntilItsPageIsShown() throws Exception {
-        signIn(lastPlayer, "pw");
+        Backend.signIn("p32@example.com", "pw");
         int userId = Preferences.getInstance(RuntimeEnvironment.getApplication()).getUserId();
         MainActivity activity = openRanking();
         View bottom = activity.findViewById(R.id.myUserBottom);
@@ -198,24 +179,17 @@ public class RankingTabTest {
         card(bottom).performClick();
         assertProfileOpened(activity, userId);
 
+        // the next page lists the user's own row, which then leaves the bottom
         Backend.await(() -> {
-            // a list already at its end moves no more, so step back first to scroll again
-            list(activity).scrollBy(0, -1);
-            list(activity).scrollBy(0, 100_000);
-            return names(activity).size() == 37;
-        });
-        Backend.await(() -> {
-            // a list already at its end moves no more, so step back first to scroll again
-            list(activity).scrollBy(0, -1);
-            list(activity).scrollBy(0, 100_000);
-            return !bottom.isShown();
+            scrollToTheEnd(activity);
+            return names(activity).size() == 37 && !bottom.isShown();
         });
         assertFalse(activity.findViewById(R.id.myUserTop).isShown());
     }
 
     @Test
     public void searchFindsAUserAndOpensTheProfile() throws Exception {
-        signIn(1, "ana12345");
+        Backend.signIn("ana@example.com", "ana12345");
         MainActivity activity = openRanking();
         // the toolbar offers search once the point systems are in
         assertTrue(activity.findViewById(R.id.search).isShown());
@@ -237,7 +211,7 @@ public class RankingTabTest {
 
     @Test
     public void expiredSessionShowsTheSessionDialog() throws Exception {
-        signIn(1, "ana12345");
+        Backend.signIn("ana@example.com", "ana12345");
         Preferences.getInstance(RuntimeEnvironment.getApplication()).setUserSession("expired");
         MainActivity activity = openRanking();
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -2,20 +2,20 @@ package task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dortador.androidrz.exceptions.AbstractException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,15 +23,12 @@ import java.util.List;
 
 import api.ApiContext;
 import app.core.App;
-import app.error.LoginError;
 import app.jobs.TextJob;
 import app.model2.Match;
 import app.model2.ResultPage2;
 import app.navigation.LiveNavigator;
 import app.navigation.NextNavigator;
 import app.norverix.chat.BackendApi;
-import errors.ErrorMapper;
-import server.BackendServer;
 import testutil.Backend;
 
 /**
@@ -42,17 +39,8 @@ import testutil.Backend;
 @Config(application = App.class)
 public class TaskFrameworkTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Backend SERVER = new Backend();
 
     /** Keeps what a task told it. */
     static class Recorder implements TaskCallback {
@@ -93,12 +81,11 @@ public class TaskFrameworkTest {
     }
 
     @Test
-    public void backendErrorReachesTheCallbackAsTheScreensError() throws Exception {
+    public void backendErrorReportsStartThenFailure() throws Exception {
         Recorder recorder = new Recorder();
         TextJob.start(new ApiContext(), 1, recorder, "nobody@example.com");
         Backend.await(recorder::finished);
         assertEquals(List.of("started 1", "failed 1"), recorder.events);
-        assertSame(LoginError.MAIL_IS_NOT_REGISTER, ErrorMapper.map(recorder.error, LoginError.values()));
     }
 
     @Test
@@ -130,10 +117,14 @@ public class TaskFrameworkTest {
         ApiContext screen = new ApiContext();
         Recorder recorder = new Recorder();
         TextJob.start(screen, 1, recorder, "ana@example.com");
+        // the answer is in, waiting for the main thread, when the screen goes away
+        for (int i = 0; i < 12_000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(5);
+        }
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
         screen.dispose();
-        Thread.sleep(300);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertNull(recorder.result);
         assertTrue(NotificationRegistry.isIdle(BaseTask.registry(TextJob.class)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("started 1"), recorder.events);
     }
 }

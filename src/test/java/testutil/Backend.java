@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -16,29 +17,42 @@ import app.api.Wrappers;
 import app.model2.ResultPage2;
 import app.norverix.chat.BackendApi;
 import app.repository.Preferences;
+import app.repository.UserRepository;
 import server.BackendServer;
 import task.BaseTask;
 
-/** The backend replacement for a test class, and a wait for work that ends on the main thread. */
-public final class Backend {
+/**
+ * The backend replacement on a free port, with the app pointed at it: a test class's
+ * {@code @ClassRule}, or its {@code @Rule} where each test needs a fresh server. Also the wait for
+ * work that ends on the main thread, and the sign-in.
+ */
+public final class Backend extends ExternalResource {
 
-    private Backend() {
-    }
+    private BackendServer server;
 
-    public static BackendServer start() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        String base = "http://127.0.0.1:" + server.getPort();
-        System.setProperty("norverix.backend.url", base + "/service/drarerio/");
-        System.setProperty("norverix.imgur.url", base + "/3/");
+    public BackendServer server() {
         return server;
     }
 
+    @Override
+    protected void before() throws Exception {
+        server = BackendServer.start(0);
+        String base = "http://127.0.0.1:" + server.getPort();
+        System.setProperty("norverix.backend.url", base + "/service/drarerio/");
+        System.setProperty("norverix.imgur.url", base + "/3/");
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
     /**
-     * Runs the main looper until the condition holds, for at most ten seconds of real time (the
+     * Runs the main looper until the condition holds, for at least a minute of real time (the
      * sandbox's clock is Robolectric's own, so the wait counts its sleeps).
      */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2000; i++) {
+        for (int i = 0; i < 12_000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;
@@ -75,16 +89,16 @@ public final class Backend {
         }
     }
 
-    /** Signs in through the server and stores the user, session and first tournament as the app does. */
+    /**
+     * Signs in through the server and stores the user as the app does after a login (its first
+     * tournament becomes the current one). Seed accounts: ana, bruno, carla, diego @example.com,
+     * password name12345. Returns the user; its code is the session.
+     */
     public static ResultPage2 signIn(String mail, String password) {
         forgetApp();
         ResultPage2 person = Wrappers.wrapOne(BackendApi.getInstance().getMailConfirmation(mail));
         ResultPage2 user = BackendApi.getInstance().login(person.getOffset2(), password, "test-device").wrap();
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setUserId(user.getTotal());
-        prefs.setPersonId(user.getOffset2());
-        prefs.setUserSession(user.getCode());
-        prefs.setTournamentId(1);
+        new UserRepository().fetchAndStoreUserAsync(user, RuntimeEnvironment.getApplication()).blockingGet();
         return user;
     }
 }

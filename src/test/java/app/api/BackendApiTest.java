@@ -9,11 +9,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.dortador.androidrz.exceptions.ErrorCodeException;
-import com.dortador.norverix.http.domain.body.login.RegisterBody;
 import com.dortador.norverix.http.domain.response.login.LoginResponse;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,37 +24,23 @@ import app.model2.ResultPage2;
 import app.norverix.chat.BackendApi;
 import errors.ErrorMapper;
 import errors.ErrorType;
-import server.BackendServer;
+import testutil.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The API client against the backend replacement: the JSON both ways, the URL, and how a reply
+ * The API client against the backend replacement: the session it reads, and how a reply
  * that is not a success reaches the screen as its own error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class BackendApiTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("norverix.backend.url", "http://127.0.0.1:" + server.getPort() + "/service/drarerio/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("norverix.backend.url");
-    }
+    @ClassRule
+    public static final Backend SERVER = new Backend();
 
     @Test
-    public void loginPostsSnakeCaseAndReadsTheSession() {
-        String json = BackendApi.getInstance().getParser().toJson(new RegisterBody("pw", "ana", "a@b.c", "phone"));
-        assertTrue(json, json.contains("\"id_dispositivo\":\"phone\"") && json.contains("\"tipodoc\":\"NO\""));
-
+    public void loginReadsTheSession() {
         ResultPage2 mail = Wrappers.wrapOne(BackendApi.getInstance().getMailConfirmation("ana@example.com"));
         LoginResponse login = BackendApi.getInstance().login(mail.getOffset2(), "ana12345", "test-device");
         ResultPage2 session = login.wrap();

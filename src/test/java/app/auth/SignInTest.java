@@ -20,8 +20,7 @@ import com.facebook.Profile;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.model2.ResultPage2;
 import app.norverix.chat.BackendApi;
-import server.BackendServer;
 import testutil.Backend;
 import testutil.Screen;
 
@@ -43,17 +41,8 @@ import testutil.Screen;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Backend SERVER = new Backend();
 
     private static Activity login() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

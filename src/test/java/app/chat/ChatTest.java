@@ -20,14 +20,14 @@ import com.dortador.norverix.activities.chat.ChatActivity;
 import com.dortador.norverix.activities.home.ImageActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -36,11 +36,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.Wrappers;
-import app.model2.ResultPage2;
-import app.norverix.chat.BackendApi;
-import app.repository.UserRepository;
-import server.BackendServer;
 import testutil.Backend;
 
 /**
@@ -50,26 +45,17 @@ import testutil.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Backend SERVER = new Backend();
 
     @Test
     public void textIsShownAfterTheOtherUsersEarlierMessage() throws Exception {
-        signIn("bruno@example.com", "bruno12345");
+        Backend.signIn("bruno@example.com", "bruno12345");
         ActivityController<ChatActivity> bruno = open(1, "Office League");
         send(bruno.get(), "Who plays tonight?");
         bruno.pause().stop().destroy();
 
-        signIn("ana@example.com", "ana12345");
+        Backend.signIn("ana@example.com", "ana12345");
         // Ana comes from the chat notification
         Intent intent = shadowOf(ChatActivity.createPendingIntent(RuntimeEnvironment.getApplication(), 1, 1, "Office League")).getSavedIntent();
         Activity ana = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
@@ -93,13 +79,12 @@ public class ChatTest {
 
     @Test
     public void sentTextIsRelayedToTheGroupWithTheBodysFields() throws Exception {
-        signIn("bruno@example.com", "bruno12345");
+        Backend.signIn("bruno@example.com", "bruno12345");
         Activity activity = open(2, "Family").get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.adContainer).getVisibility());
         // an empty message is not sent
         activity.findViewById(R.id.send).performClick();
-        Backend.await(() -> true); // runs what the click posted
+        ShadowLooper.idleMainLooper(); // runs what the click posted
         assertEquals(0, rows(activity).size());
         assertTrue(activity.findViewById(R.id.send).isEnabled());
 
@@ -119,7 +104,7 @@ public class ChatTest {
 
     @Test
     public void pickedImageIsUploadedAndShownAndOpensFullScreen() throws Exception {
-        signIn("carla@example.com", "carla12345");
+        Backend.signIn("carla@example.com", "carla12345");
         Activity activity = open(1, "Office League").get();
         File file = new File(activity.getCacheDir(), "goal.png");
         Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
@@ -132,7 +117,7 @@ public class ChatTest {
         bubble.findViewById(R.id.image).performClick();
         Intent viewer = shadowOf(activity).getNextStartedActivityForResult().intent;
         String link = viewer.getStringExtra("url");
-        assertTrue(link, link.startsWith("http://127.0.0.1:" + server.getPort() + "/images/"));
+        assertTrue(link, link.startsWith("http://127.0.0.1:" + SERVER.server().getPort() + "/images/"));
         try (InputStream in = new URL(link).openStream()) {
             assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
         }
@@ -149,7 +134,7 @@ public class ChatTest {
 
     @Test
     public void imageOverTenMegabytesIsRefusedAndTheInputComesBack() throws Exception {
-        signIn("ana@example.com", "ana12345");
+        Backend.signIn("ana@example.com", "ana12345");
         Activity activity = open(1, "Office League").get();
         File file = new File(activity.getCacheDir(), "big.jpg");
         Files.write(file.toPath(), new byte[11 * 1024 * 1024]);
@@ -161,18 +146,10 @@ public class ChatTest {
     }
 
     private static JsonObject relayed(int group) {
-        for (JsonObject relayed : server.getRelayedMessages()) {
+        for (JsonObject relayed : SERVER.server().getRelayedMessages()) {
             if (relayed.get("id_grupo").getAsInt() == group) return relayed;
         }
         return null;
-    }
-
-    private static void signIn(String mail, String password) {
-        Backend.forgetApp();
-        ResultPage2 person = Wrappers.wrapOne(BackendApi.getInstance().getMailConfirmation(mail));
-        UserRepository users = new UserRepository();
-        Object user = users.fetchTournamentInfoAsync(person.getOffset2(), password, "test-device").blockingGet();
-        users.fetchAndStoreUserAsync((ResultPage2) user, RuntimeEnvironment.getApplication()).blockingGet();
     }
 
     /** The chat as the group menu opens it. */

@@ -14,59 +14,40 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dortador.norverix.R;
 import com.dortador.norverix.activities.MainActivity;
-import com.dortador.norverix.http.domain.response.login.LoginResponse;
 import com.dortador.norverix.ui.MatchView;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.api.Wrappers;
 import app.drarerio.ui.DrarerioFragment;
 import app.model2.Match;
-import app.model2.ResultPage2;
 import app.model2.Section;
 import app.norverix.chat.BackendApi;
 import app.repository.Preferences;
-import server.BackendServer;
 import testutil.Backend;
+import testutil.Screen;
 
 /** The matches tab in MainActivity against the backend replacement, signed in as Ana in the World Cup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class DrarerioTest {
 
-    private static BackendServer server;
+    @ClassRule
+    public static final Backend SERVER = new Backend();
     private FragmentActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void signIn() throws Exception {
-        Backend.forgetApp();
-        ResultPage2 mail = Wrappers.wrapOne(BackendApi.getInstance().getMailConfirmation("ana@example.com"));
-        LoginResponse login = BackendApi.getInstance().login(mail.getOffset2(), "ana12345", "test-device");
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setUserId(login.wrap().getTotal());
-        prefs.setPersonId(mail.getOffset2());
-        prefs.setUserSession(login.getSession().getSession());
-        prefs.setTournamentId(1);
+        Backend.signIn("ana@example.com", "ana12345");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> tabs().getTabCount() > 0 && card(page(), "Japan", "Argentina") != null);
     }
@@ -128,12 +109,13 @@ public class DrarerioTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (int i = 0; i < home; i++) dialog.findViewById(R.id.homeResult).findViewById(R.id.plusContainer).performClick();
         for (int i = 0; i < away; i++) dialog.findViewById(R.id.awayResult).findViewById(R.id.plusContainer).performClick();
-        ((Button) shown(dialog.getWindow().getDecorView(), activity.getString(R.string.ok), 0)).performClick();
-        Backend.await(() -> true);
+        Screen.find(dialog.getWindow().getDecorView(), activity.getString(R.string.ok), Button.class).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private boolean snackbar(String text) {
-        return shown(activity.getWindow().getDecorView(), text, R.id.snackbar_text) != null;
+        TextView shown = activity.findViewById(R.id.snackbar_text);
+        return shown != null && text.contentEquals(shown.getText());
     }
 
     private TabLayout tabs() {
@@ -166,20 +148,5 @@ public class DrarerioTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A shown TextView with the text (and the id, unless 0). */
-    private static View shown(View root, String text, int id) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)
-                && (id == 0 || root.getId() == id)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), text, id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

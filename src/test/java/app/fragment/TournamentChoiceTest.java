@@ -18,9 +18,8 @@ import com.dortador.norverix.activities.tournaments.RegisterOnTournamentActivity
 import com.dortador.norverix.activities.tournaments.SelectTournamentActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +30,6 @@ import app.drarerio.ui.DrarerioFragment;
 import app.model2.ResultPage2;
 import app.repository.Preferences;
 import app.repository.UserRepository;
-import server.BackendServer;
 import testutil.Backend;
 import testutil.Screen;
 
@@ -42,17 +40,8 @@ import testutil.Screen;
 @RunWith(RobolectricTestRunner.class)
 public class TournamentChoiceTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Backend SERVER = new Backend();
 
     private final Context context = RuntimeEnvironment.getApplication();
 

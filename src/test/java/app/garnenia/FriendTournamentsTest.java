@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,8 +22,7 @@ import com.dortador.norverix.activities.friend.tournaments.PublicFriendTournamen
 import com.dortador.norverix.activities.invitations.InvitationsActivity;
 import com.dortador.androidrz.ui.TextField;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,26 +32,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.norverix.chat.BackendApi;
-import server.BackendServer;
 import testutil.Backend;
-import testutil.Screens;
+import testutil.Screen;
 
 /** The friend tournaments tab against the backend replacement (a fresh server per test). */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTournamentsTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        Backend.forgetApp();
-        server = Backend.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Backend server = new Backend();
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
@@ -62,13 +49,13 @@ public class FriendTournamentsTest {
     private MainActivity openTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBottomNavigationView().setSelectedItemId(R.id.friend_tournaments);
-        Backend.await(() -> Screens.find(root(main), "Office League") != null);
+        Backend.await(() -> Screen.find(root(main), "Office League") != null);
         return main;
     }
 
     @Test
     public void createdGroupAppearsInTheList() throws Exception {
-        String session = Screens.signIn(1, "ana12345");
+        String session = Backend.signIn("ana@example.com", "ana12345").getCode();
         MainActivity main = openTab();
         main.findViewById(R.id.addGarneNia).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -83,20 +70,19 @@ public class FriendTournamentsTest {
         assertEquals(1, shadowOf(create).getResultCode());
 
         shadowOf(main).receiveResult(started.intent, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
-        Backend.await(() -> Screens.find(root(main), "Five a side") != null);
+        Backend.await(() -> Screen.find(root(main), "Five a side") != null);
         assertEquals(2, BackendApi.getInstance().getFriendTournaments(1, session).wrap().getTournaments().size());
     }
 
     @Test
     public void searchFindsAGroupAndTheJoinRequestReachesItsAdmin() throws Exception {
-        Screens.signIn(3, "carla12345");
+        Backend.signIn("carla@example.com", "carla12345");
         MainActivity main = openTab();
         searchAndPick(main, "Fam", "Family");
-        Backend.await(() -> Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        Backend.await(() -> Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 main.getString(R.string.request_invitation_dialog_accept)) != null);
-        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                main.getString(R.string.request_invitation_dialog_accept)).performClick();
-        Backend.await(() -> Screens.find(root(main), main.getString(R.string.request_invitation_sent)) != null);
+        Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.request_invitation_dialog_accept));
+        Backend.await(() -> Screen.find(root(main), main.getString(R.string.request_invitation_sent)) != null);
 
         String admin = BackendApi.getInstance().login(2, "bruno12345", "test-device").getSession().getSession();
         List requests = BackendApi.getInstance().getRequestedInvitations(2, 1, admin).getList();
@@ -104,9 +90,7 @@ public class FriendTournamentsTest {
 
         // a group of her own opens instead (the search answer does not tell membership)
         searchAndPick(main, "Offi", "Office League");
-        Intent next = shadowOf(main).getNextStartedActivity();
-        while (next.getComponent() == null) next = shadowOf(main).getNextStartedActivity();  // the permission request
-        assertEquals(GarneNiaActivity.class.getName(), next.getComponent().getClassName());
+        Screen.awaitStarted(GarneNiaActivity.class);
     }
 
     private static void searchAndPick(MainActivity main, String query, String row) throws Exception {
@@ -115,16 +99,16 @@ public class FriendTournamentsTest {
         Backend.await(() -> ShadowDialog.getLatestDialog() != before);
         View search = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) search.findViewById(R.id.searchInput)).setText(query);
-        Backend.await(() -> Screens.find(search, row) != null);
-        Screens.click(Screens.find(search, row));
+        Backend.await(() -> Screen.find(search, row) != null);
+        Screen.tap(search, row);
     }
 
     @Test
     public void acceptedInvitationMakesTheUserAMemberAndClosesTheEmptyList() throws Exception {
-        String session = Screens.signIn(1, "ana12345");
+        String session = Backend.signIn("ana@example.com", "ana12345").getCode();
         Activity invitations = Robolectric.buildActivity(InvitationsActivity.class,
                 InvitationsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        Backend.await(() -> Screens.find(root(invitations), "Family") != null);
+        Backend.await(() -> Screen.find(root(invitations), "Family") != null);
         invitations.findViewById(R.id.accept).performClick();
         Backend.await(invitations::isFinishing);
         assertEquals(1, shadowOf(invitations).getResultCode());
@@ -134,7 +118,7 @@ public class FriendTournamentsTest {
 
     @Test
     public void publicListLoadsTheNextPageAtTheEnd() throws Exception {
-        String session = Screens.signIn(1, "ana12345");
+        String session = Backend.signIn("ana@example.com", "ana12345").getCode();
         for (int i = 1; i <= 35; i++) {
             BackendApi.getInstance().createGarneNia(1, "Public " + i, null, null, false, false, session);
         }
@@ -146,7 +130,7 @@ public class FriendTournamentsTest {
         recycler.scrollBy(0, 100_000);
         Backend.await(() -> recycler.getAdapter().getItemCount() == 36);
         recycler.scrollBy(0, 100_000);
-        Backend.await(() -> Screens.find(root(list), "Public 35") != null);
+        Backend.await(() -> Screen.find(root(list), "Public 35") != null);
         assertEquals(36, recycler.getAdapter().getItemCount());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -25,9 +24,8 @@ import com.dortador.norverix.R;
 import com.dortador.norverix.activities.users.ProfileActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,15 +41,13 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import app.api.Wrappers;
 import app.model2.ResultPage2;
 import app.norverix.chat.BackendApi;
 import app.norverix.chat.ImgurApi;
 import app.repository.Preferences;
-import app.repository.UserRepository;
 import app.ui2.RecyclerSheet;
-import server.BackendServer;
 import testutil.Backend;
+import testutil.Screen;
 
 /**
  * The profile screen against the backend replacement, signed in as Ana (participant 1 in the
@@ -61,28 +57,15 @@ import testutil.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
 
-    private static BackendServer server;
+    @ClassRule
+    public static final Backend SERVER = new Backend();
     private static ActivityController<ProfileActivity> shown;
     private Preferences prefs;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void signIn() {
-        Backend.forgetApp();
-        Context context = RuntimeEnvironment.getApplication();
-        ResultPage2 mail = Wrappers.wrapOne(BackendApi.getInstance().getMailConfirmation("ana@example.com"));
-        new UserRepository().fetchAndStoreUserAsync(
-                BackendApi.getInstance().login(mail.getOffset2(), "ana12345", "test-device").wrap(), context).blockingGet();
-        prefs = Preferences.getInstance(context);
+        Backend.signIn("ana@example.com", "ana12345");
+        prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
     }
 
     /** Closing the screen cancels its requests, as leaving it does. */
@@ -116,7 +99,7 @@ public class ProfileScreenTest {
     @Test
     public void tappingATournamentScoreShowsItsPredictions() throws Exception {
         Activity activity = open(ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), 1, 1));
-        click(activity.getWindow().getDecorView(), "Continental Cup");
+        Screen.tap(activity.getWindow().getDecorView(), "Continental Cup");
         Backend.await(() -> texts(activity).contains("Germany"));
         assertFalse(texts(activity).contains("Argentina"));
         assertEquals(2 + 3, list(activity).getAdapter().getItemCount());
@@ -204,7 +187,7 @@ public class ProfileScreenTest {
         Fragment profile = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
         Backend.await(() -> profile.getChildFragmentManager().findFragmentByTag(RecyclerSheet.class.getName()) != null);
         DialogFragment sheet = (DialogFragment) profile.getChildFragmentManager().findFragmentByTag(RecyclerSheet.class.getName());
-        click(sheet.getDialog().getWindow().getDecorView(), text);
+        Screen.tap(sheet.getDialog().getWindow().getDecorView(), text);
     }
 
     /**
@@ -219,28 +202,6 @@ public class ProfileScreenTest {
         Method end = View.class.getDeclaredMethod("onAnimationEnd");
         end.setAccessible(true);
         end.invoke(view.getChildAt(0) instanceof RecyclerView ? view.getChildAt(1) : view.getChildAt(0));
-    }
-
-    /** Clicks the clickable view that holds the text, as a tap on it would. */
-    private static void click(View root, String text) {
-        for (View view = find(root, text); view != null; view = (View) view.getParent()) {
-            if (view.hasOnClickListeners()) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("nothing to tap for " + text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(Activity activity) {

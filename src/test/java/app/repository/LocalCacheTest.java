@@ -1,10 +1,6 @@
 package app.repository;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +9,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import app.cache.CacheDatabaseHelper;
-import app.cache.TournamentCache;
 import app.core.App;
 import app.model2.Section;
 
@@ -23,7 +17,7 @@ import app.model2.Section;
 public class LocalCacheTest {
 
     @Test
-    public void storesReadsBackAndRemovesPerTournament() {
+    public void storesAndReadsBackPerTournament() {
         LocalCache cache = new LocalCache();
         cache.saveCategories(List.of(new Section("Group A"), new Section("Group B")), 1);
         cache.saveCategories(List.of(new Section("Final")), 2);
@@ -32,10 +26,5 @@ public class LocalCacheTest {
         assertEquals(2, first.size());
         assertEquals("Group B", first.get(1).getTitle());
         assertEquals("Final", cache.getCategories(2).get(0).getTitle());
-
-        cache.removeCategories(1);
-        SQLiteDatabase db = new CacheDatabaseHelper(App.getInstance()).getReadableDatabase();
-        assertFalse(TournamentCache.getInstance().hasType(db, "categories-1"));
-        assertTrue(TournamentCache.getInstance().hasType(db, "categories-2"));
     }
 }

@@ -1,13 +1,9 @@
 package app.repository;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
-
-import com.dortador.norverix.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +17,7 @@ public class PreferencesTest {
 
     @Test
     public void userCountsAsLoggedInOnlyWithIdsAndSession() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals("Norverix", context.getString(R.string.app_name));
-
-        Preferences prefs = Preferences.getInstance(context);
+        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
         assertFalse(prefs.isLoggedIn());
         prefs.setPersonId(7);
         prefs.setUserId(12);

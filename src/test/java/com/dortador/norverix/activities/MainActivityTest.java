@@ -11,21 +11,18 @@ import android.view.View;
 import com.dortador.norverix.R;
 import com.dortador.norverix.activities.login.LoginActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.drarerio.ui.DrarerioFragment;
 import app.repository.Preferences;
 import app.repository.UserRepository;
 import app.screens.SettingsFragment;
-import server.BackendServer;
 import testutil.Backend;
 import testutil.Screen;
 
@@ -33,17 +30,8 @@ import testutil.Screen;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Backend SERVER = new Backend();
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -81,7 +69,6 @@ public class MainActivityTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         Backend.await(() -> rateDialog(main) != null);
         Screen.tap(rateDialog(main), context.getString(R.string.rate_it));
-        ShadowLooper.idleMainLooper();
 
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -95,7 +82,7 @@ public class MainActivityTest {
             if (fragment instanceof androidx.fragment.app.DialogFragment) {
                 android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) fragment).getDialog();
                 if (dialog != null && dialog.isShowing()
-                        && Screen.shows(dialog.getWindow().getDecorView(), context.getString(R.string.rate_it))) {
+                        && Screen.find(dialog.getWindow().getDecorView(), context.getString(R.string.rate_it)) != null) {
                     return dialog.getWindow().getDecorView();
                 }
             }
