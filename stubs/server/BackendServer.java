@@ -92,13 +92,6 @@ public class BackendServer {
         }
     }
 
-    /** Every data message the server would push (chat relays, invitations type 11, join requests type 15). */
-    public List<JsonObject> getPushes() {
-        synchronized (game) {
-            return copy(game.pushes);
-        }
-    }
-
     private static List<JsonObject> copy(List<JsonObject> list) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject each : list) result.add(each.deepCopy());

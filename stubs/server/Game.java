@@ -1,3 +1,4 @@
+// Stand-in for the game backend's data and endpoints, served by BackendServer.java.
 package server;
 
 import com.google.gson.JsonArray;
@@ -133,7 +134,6 @@ class Game {
     final Map<Integer, Invitation> invitations = new LinkedHashMap<>();
     final List<JsonObject> tokens = new ArrayList<>();
     final List<JsonObject> relayed = new ArrayList<>();
-    final List<JsonObject> pushes = new ArrayList<>();
     int nextPerson = 1, nextUser = 1, nextGroup = 1, nextInvitation = 1;
 
     Game(long started) {
@@ -598,11 +598,11 @@ class Game {
         return inv;
     }
 
-    /** Records a data message for a user's registered devices, as the messaging service would deliver it. */
-    void push(User to, JsonObject data) {
+    /** The push tokens of a user's registered devices. */
+    List<String> devices(User to) {
         List<String> devices = new ArrayList<>();
         for (JsonObject t : tokens) if (i(t, "id_usuario") == to.id && t.has("token")) devices.add(s(t, "token"));
-        pushes.add(o("id_usuario", to.id, "tokens", devices, "data", data));
+        return devices;
     }
 
     // ---------------------------------------------------------------- login and registration
@@ -924,8 +924,6 @@ class Game {
         if (invited == null || invited.tour != g.tour) throw new Fail(10, "the user is not part of the tournament");
         if (g.members.contains(invited)) throw new Fail(9, "the user is already in the friend tournament");
         Invitation inv = newInvitation(g, u, invited, false);
-        push(invited, o("type", "11", "android_channel_id", "garneNiaChannel", "id_invitacion", String.valueOf(inv.id),
-                "id_torneo", String.valueOf(g.tour.id), "id_grupo", String.valueOf(g.id), "usuario", u.person.name, "grupo", g.name));
         return o("instancia", invitation(inv));
     }
 
@@ -956,9 +954,7 @@ class Game {
         Group g = findGroup(b);
         if (g.members.contains(u)) throw new Fail(9, "the user is already in the friend tournament");
         if (ended(g.tour)) throw new Fail(24, "the tournament has ended");
-        Invitation inv = newInvitation(g, u, u, true);
-        push(g.admin, o("type", "15", "android_channel_id", "garneNiaChannel", "id_invitacion", String.valueOf(inv.id),
-                "id_torneo", String.valueOf(g.tour.id), "usuario", u.person.name, "grupo", g.name));
+        newInvitation(g, u, u, true);
         return o();
     }
 
@@ -989,8 +985,7 @@ class Game {
         for (User member : g.members) {
             if (member == u) continue;
             to.add(member.id);
-            push(member, data);
-            for (JsonElement t : pushes.get(pushes.size() - 1).getAsJsonArray("tokens")) devices.add(t.getAsString());
+            devices.addAll(devices(member));
         }
         relayed.add(o("id_torneo", g.tour.id, "id_grupo", g.id, "id_usuario", u.id, "recipients", to, "tokens", devices, "notificacion", data));
         return o();

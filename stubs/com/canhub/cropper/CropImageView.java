@@ -28,10 +28,6 @@ public class CropImageView {
             return error == null;
         }
 
-        public Uri getUriContent() {
-            return uriContent;
-        }
-
         /**
          * The image as a file: a file uri gives its own path, other content is copied into the
          * cache folder.

@@ -46,7 +46,7 @@ public class TournamentCache extends BaseTable {
     }
 
     public boolean removeType(SQLiteDatabase db, String apiCall) {
-        return delete(db, typeClause(apiCall));
+        return db.delete(getTableName(), "type = ?", new String[] {String.valueOf(apiCall)}) > 0;
     }
 
     public Date getDate(SQLiteDatabase db, String apiCall) {

@@ -38,8 +38,4 @@ public abstract class BaseTable {
     protected boolean insert(SQLiteDatabase db, ContentValues values) {
         return db.insert(getTableName(), null, values) != -1;
     }
-
-    protected boolean delete(SQLiteDatabase db, String where) {
-        return db.delete(getTableName(), where, null) > 0;
-    }
 }

@@ -121,6 +121,19 @@ public class DrarerioTest {
         assertEquals(View.GONE, card(page(), "Uruguay", "Korea Republic").findViewById(R.id.loading).getVisibility());
     }
 
+    @Test
+    public void liveMatchesShowWhenRemoteConfigTurnsThemOn() throws Exception {
+        System.setProperty("LIVE_MATCHES_V2", "true");
+        try {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // matches 203 and 204 kicked off 30 and 20 minutes ago
+            Backend.await(() -> card(page(), "Spain", "France") != null && card(page(), "Uruguay", "Korea Republic") != null);
+            assertTrue(shown(page(), activity.getString(R.string.live_matches), 0) != null);
+        } finally {
+            System.clearProperty("LIVE_MATCHES_V2");
+        }
+    }
+
     /** Taps the card, sets the score with the pickers' + buttons and confirms with OK. */
     private void predict(MatchView card, int home, int away) throws Exception {
         ((ViewGroup) card).getChildAt(0).performClick();

@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Remote Config): no server
-// is reached and the project gives no defaults, so every key reads as the empty string, which the
-// project takes as unset. Fetch and activate complete at once.
+// is reached; a key reads as the system property of the same name that the run sets, or as the
+// empty string, which the project takes as unset. Fetch and activate complete at once.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -15,7 +15,7 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        return "";
+        return System.getProperty(key, "");
     }
 
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
