@@ -162,6 +162,10 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupRefresh();
+        // The pages are sized for a scrolled-away toolbar; while it shows, the part below the
+        // screen is padded off, so the own row pinned at a page's bottom stays in view.
+        binding.appBarLayout.addOnOffsetChangedListener((appBar, offset) ->
+                binding.viewPager.setPadding(0, 0, 0, appBar.getTotalScrollRange() + offset));
         if (savedInstanceState != null) {
             rankedUsers = savedInstanceState.getParcelableArrayList("pointSystem");
             if (!CollectionUtils.isListEmpty(rankedUsers)) {

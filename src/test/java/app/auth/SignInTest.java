@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -87,6 +88,18 @@ public class SignInTest {
         Intent next = Screen.awaitStarted(SelectTournamentActivity.class);
         Activity list = Screen.open(SelectTournamentActivity.class, next);
         Backend.await(() -> Screen.shows(list, "World Cup") && Screen.shows(list, "Continental Cup"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheMailInTheMailField() throws Exception {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        checkMail(screen.get(), "ana@example.com");
+        type(screen.get(), R.id.password, "ana12345");
+        Activity activity = screen.recreate().get();
+        assertEquals("ana@example.com", ((TextField) activity.findViewById(R.id.email)).getText());
+        type(activity, R.id.password, "ana12345");
+        click(activity, R.id.next);
+        assertEquals("Ana", signedInProfile().getTitle());
     }
 
     @Test

@@ -149,7 +149,7 @@ public class ProfileScreenTest {
         Backend.await(() -> avatar.getDrawable() != null);
         assertEquals(R.drawable.ic_default_user, shadowOf(avatar.getDrawable()).getCreatedFromResId());
         avatar.performClick();
-        clickInSheet(activity, "Image option upload");
+        clickInSheet(activity, activity.getString(R.string.image_option_upload));
 
         Intent pick = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
@@ -170,7 +170,7 @@ public class ProfileScreenTest {
         ImageView cover = activity.findViewById(R.id.coverPicture);
         Backend.await(() -> cover.getDrawable() != null && shadowOf(cover.getDrawable()).getCreatedFromResId() != R.drawable.ui_nav_header_background);
         activity.findViewById(R.id.coverPictureBackground).performClick();
-        clickInSheet(activity, "Image option delete");
+        clickInSheet(activity, activity.getString(R.string.image_option_delete));
         Backend.await(() -> "".equals(prefs.getUserCoverPicture()));
 
         assertNull(serverProfile().getCursor());
