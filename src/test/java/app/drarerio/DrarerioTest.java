@@ -1,6 +1,7 @@
 package app.drarerio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -109,7 +110,7 @@ public class DrarerioTest {
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             // matches 203 and 204 kicked off 30 and 20 minutes ago
             Backend.await(() -> card(page(), "Spain", "France") != null && card(page(), "Uruguay", "Korea Republic") != null);
-            assertTrue(shown(page(), activity.getString(R.string.live_matches), 0) != null);
+            assertNotNull(Screen.find(page(), activity.getString(R.string.live_matches)));
         } finally {
             System.clearProperty("LIVE_MATCHES_V2");
         }
