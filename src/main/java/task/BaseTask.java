@@ -177,7 +177,9 @@ public abstract class BaseTask {
             }
             Object done = value;
             AbstractException failed = failure;
-            MAIN.post(() -> finish(done, failed));
+            // Two hops: the first waits out the main thread's turn in which the task started, so
+            // what a callback attached after enqueue posted on hearing of the start runs first.
+            MAIN.post(() -> MAIN.post(() -> finish(done, failed)));
         });
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.dortador.androidrz.exceptions.AbstractException;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import api.ApiContext;
 import app.core.App;
@@ -110,6 +112,24 @@ public class TaskFrameworkTest {
         for (Match match : playing) {
             assertTrue(match.getDate().before(now));
         }
+    }
+
+    @Test
+    public void whatTheStartPostsRunsBeforeAQuickResult() throws Exception {
+        Recorder recorder = new Recorder() {
+            @Override
+            public void onResultReceived(int requestCode, Intent data) {
+                super.onResultReceived(requestCode, data);
+                // as a list posts its loading row, here only once the answer is in
+                for (int i = 0; i < 12_000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                    LockSupport.parkNanos(5_000_000);
+                }
+                new Handler(Looper.getMainLooper()).post(() -> events.add("posted on start"));
+            }
+        };
+        TextJob.start(new ApiContext(), 1, recorder, "ana@example.com");
+        Backend.await(recorder::finished);
+        assertEquals(List.of("started 1", "posted on start", "done 1"), recorder.events);
     }
 
     @Test
