@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Collection;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -72,9 +72,11 @@ public final class Backend extends ExternalResource {
             Field preferences = Preferences.class.getDeclaredField("sInstance");
             preferences.setAccessible(true);
             preferences.set(null, null);
-            Field slots = BaseTask.class.getDeclaredField("SLOTS");
-            slots.setAccessible(true);
-            ((Map<?, ?>) slots.get(null)).clear();
+            // stopped, not only forgotten: an earlier test's task answering late would reach that
+            // test's screen, which reads its result back from the emptied slot
+            Method cancelAll = BaseTask.class.getDeclaredMethod("cancelAll", Class.class);
+            cancelAll.setAccessible(true);
+            cancelAll.invoke(null, BaseTask.class);
             // screens of earlier tests, which a night mode change would re-create
             Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
             screens.setAccessible(true);
