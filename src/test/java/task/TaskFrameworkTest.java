@@ -121,9 +121,7 @@ public class TaskFrameworkTest {
             public void onResultReceived(int requestCode, Intent data) {
                 super.onResultReceived(requestCode, data);
                 // as a list posts its loading row, here only once the answer is in
-                for (int i = 0; i < 12_000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-                    LockSupport.parkNanos(5_000_000);
-                }
+                awaitAnswerQueued();
                 new Handler(Looper.getMainLooper()).post(() -> events.add("posted on start"));
             }
         };
@@ -138,13 +136,18 @@ public class TaskFrameworkTest {
         Recorder recorder = new Recorder();
         TextJob.start(screen, 1, recorder, "ana@example.com");
         // the answer is in, waiting for the main thread, when the screen goes away
-        for (int i = 0; i < 12_000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(5);
-        }
+        awaitAnswerQueued();
         assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
         screen.dispose();
         assertTrue(NotificationRegistry.isIdle(BaseTask.registry(TextJob.class)));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("started 1"), recorder.events);
+    }
+
+    /** Waits, without running the main thread, until a task's answer is queued for it. */
+    private static void awaitAnswerQueued() {
+        for (int i = 0; i < 12_000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            LockSupport.parkNanos(5_000_000);
+        }
     }
 }

@@ -84,6 +84,11 @@ public class GarneNiaTest {
         return names;
     }
 
+    /** The Office League as the server now returns it. */
+    private static Tournament storedGroup(String session) {
+        return BackendApi.getInstance().getGarneNia(1, 1, null, "EN", session).wrap();
+    }
+
     /** The member names in the server's order. */
     private static List<String> storedNames(int group, String session) {
         List<String> names = new ArrayList<>();
@@ -196,7 +201,7 @@ public class GarneNiaTest {
         returnFromSettings(group, settings);
         // a rename is applied in place
         assertEquals("Office Cup", ((CollapsingToolbarLayout) group.findViewById(R.id.collapsingToolbarLayout)).getTitle().toString());
-        Tournament stored = BackendApi.getInstance().getGarneNia(1, 1, null, "EN", session).wrap();
+        Tournament stored = storedGroup(session);
         assertEquals("Office Cup", stored.getDescription());
         assertEquals("Lunch bets", stored.getOrganizer());
     }
@@ -208,7 +213,10 @@ public class GarneNiaTest {
         Backend.await(() -> dialog() != null);
         for (View v : dialog().getFocusables(View.FOCUS_FORWARD)) if (v instanceof EditText) ((EditText) v).setText(text);
         Screen.find(dialog(), settings.getString(R.string.accept), Button.class).performClick();
-        Backend.await(() -> Screen.find(root(settings), updated) != null && Screen.find(root(settings), updated) != earlier);
+        Backend.await(() -> {
+            TextView shown = Screen.find(root(settings), updated);
+            return shown != null && shown != earlier;
+        });
     }
 
     @Test
@@ -237,7 +245,7 @@ public class GarneNiaTest {
         Backend.await(() -> Screen.shows(settings, settings.getString(R.string.point_system_updated)));
         settings.finish();
         returnFromSettings(group, settings);
-        Tournament stored = BackendApi.getInstance().getGarneNia(1, 1, null, "EN", session).wrap();
+        Tournament stored = storedGroup(session);
         // Office League was public: the switch makes it private
         assertFalse(stored.isPublicEvent());
         assertEquals("Group stage", stored.getPointSystem().getName());
@@ -280,7 +288,7 @@ public class GarneNiaTest {
         shadowOf(group).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Backend.await(() -> Screen.shows(group, group.getString(R.string.image_uploaded)));
         // the group keeps the image host's link, which serves the picked picture
-        String link = BackendApi.getInstance().getGarneNia(1, 1, null, "EN", session).wrap().getTitle();
+        String link = storedGroup(session).getTitle();
         try (InputStream in = new URL(link).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
         }
@@ -290,7 +298,7 @@ public class GarneNiaTest {
         group.findViewById(R.id.tournamentPictureBackground).performClick();
         tapInSheet(group.getString(R.string.image_option_delete));
         Backend.await(() -> Screen.shows(group, group.getString(R.string.image_deleted)));
-        assertNull(BackendApi.getInstance().getGarneNia(1, 1, null, "EN", session).wrap().getTitle());
+        assertNull(storedGroup(session).getTitle());
         Backend.await(() -> shadowOf(cover.getDrawable()).getCreatedFromResId() == R.drawable.ui_nav_header_background);
     }
 
