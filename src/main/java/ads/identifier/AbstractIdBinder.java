@@ -22,7 +22,7 @@ public abstract class AbstractIdBinder implements IInterface {
 
   /**
    * Always recycles the request parcel. On success the caller owns the returned reply and must
-   * recycle it. On a runtime failure the reply is recycled before the exception is rethrown.
+   * recycle it. On a failure the reply is recycled before the exception is rethrown.
    */
   protected final Parcel transact(int code, Parcel parcel) throws RemoteException {
     Parcel obtain = Parcel.obtain();
@@ -30,7 +30,7 @@ public abstract class AbstractIdBinder implements IInterface {
       this.binder.transact(code, parcel, obtain, 0);
       obtain.readException();
       return obtain;
-    } catch (RuntimeException e) {
+    } catch (RemoteException | RuntimeException e) {
       obtain.recycle();
       throw e;
     } finally {
