@@ -1,5 +1,6 @@
 package app.api;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dortador.androidrz.exceptions.ErrorCodeException;
@@ -165,7 +166,7 @@ public class HttpClient {
     }
 
     private String encodeParam(String key, String value) {
-        return key + "=" + value + "&";
+        return Uri.encode(key) + "=" + Uri.encode(value) + "&";
     }
 
     /**
