@@ -161,6 +161,14 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
     }
 
     @Override
+    public void onDestroy() {
+        if (profileTracker != null) {
+            profileTracker.stopTracking();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // State is read here because restoreMailState needs the binding.
@@ -298,7 +306,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
     public void onResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 3 && resultCode == 1) {
             String value = TextInputDialogFragment.getResultText(data);
-            if (StringUtils.isEmptyString(value) || !value.matches("[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,3}$")) {
+            if (StringUtils.isEmptyString(value) || !value.matches("(?i)[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")) {
                 MessageUtils.showSnackbar(getView(), getString(R.string.mail_invalid));
             } else {
                 TextFetchJob.start(getDisposables(), 8, this, value);
@@ -446,7 +454,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!editable.toString().matches("[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,3}$")) {
+                if (!editable.toString().matches("(?i)[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")) {
                     binding.email.setError(getString(R.string.mail_invalid));
                 } else {
                     binding.email.setError(null);
@@ -469,7 +477,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
             return false;
         }
         binding.email.setError(null);
-        if (!binding.email.matches("[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,3}$")) {
+        if (!binding.email.matches("(?i)[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")) {
             binding.email.setError(getString(R.string.mail_invalid));
             return false;
         }
@@ -606,7 +614,11 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
                 sendMailCheck();
             }
         } else if (validatePassword() && validateMail()) {
-            loginWithPassword(profile.getOffset2());
+            if (binding.email.getText().equals(mail)) {
+                loginWithPassword(profile.getOffset2());
+            } else {
+                sendMailCheck();
+            }
         }
     }
 
