@@ -200,7 +200,7 @@ public class RegisterFragment extends BaseFragment {
             }
 
             public void afterTextChanged(Editable editable) {
-                if (!editable.toString().matches("[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,3}$")) {
+                if (!editable.toString().matches("(?i)[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")) {
                     binding.email.setError(getString(R.string.mail_invalid));
                 } else {
                     binding.email.setError(null);
@@ -288,8 +288,8 @@ public class RegisterFragment extends BaseFragment {
             return false;
         }
         binding.email.setError(null);
-        // Same lowercase pattern as the live watcher and the login screen.
-        if (!binding.email.getText().matches("[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,3}$")) {
+        // Same pattern as the live watcher and the login screen.
+        if (!binding.email.getText().matches("(?i)[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")) {
             binding.email.setError(getString(R.string.mail_invalid));
             return false;
         }
