@@ -2,6 +2,8 @@ package app.common;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 import com.dortador.norverix.R;
 
 import app.util2.ResourceUtils;
@@ -14,7 +16,7 @@ public abstract class FlagHelper {
      */
     public static int getFlagResource(Context context, String countryCode) {
         final String prefix = "flag_";
-        final String suffix = countryCode != null ? countryCode.toLowerCase() : "";
+        final String suffix = countryCode != null ? countryCode.toLowerCase(Locale.ROOT) : "";
 
         return ResourceUtils.getDrawableIdOrDefault(prefix, suffix, context, R.drawable.flag_default);
     }
