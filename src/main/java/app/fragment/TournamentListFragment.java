@@ -132,6 +132,7 @@ public class TournamentListFragment extends RecyclerListFragment
     private void updateProfile(ResultPage2 profile) {
         this.profile.setTotal(profile.getTotal());
         this.profile.setCursor(profile.getCursor());
+        this.profile.setTitle(profile.getTitle());
         this.profile.setSubtitle(profile.getSubtitle());
         this.profile.setRelatedItems(profile.getRelatedItems());
         this.profile.setLimit(profile.getLimit());
