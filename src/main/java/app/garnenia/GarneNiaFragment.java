@@ -128,6 +128,7 @@ public class GarneNiaFragment extends BaseFragment implements
     private Tournament garneNia;
     private Member myUser;
     private ToggleState requestToJoin;
+    private TabLayoutMediator tabMediator;
     private final Map<Integer, ListenerItem> listeners = MapUtils.newHashMap();
 
     @Override
@@ -644,7 +645,11 @@ public class GarneNiaFragment extends BaseFragment implements
 
         binding.viewPager.setAdapter(adapter);
         // The mediator calls configureTab for each position to label tabs with point system names.
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::configureTab).attach();
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
+        tabMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::configureTab);
+        tabMediator.attach();
         // A point system missing from the list gives indexOf -1; ViewPager2 clamps that to the
         // first page.
         binding.viewPager.setCurrentItem(garneNia.getPointSystemList().indexOf(garneNia.getPointSystem()));
