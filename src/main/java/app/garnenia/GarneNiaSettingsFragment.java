@@ -176,6 +176,7 @@ public class GarneNiaSettingsFragment extends BaseScreenFragment implements Text
         ErrorInfo errorInfo = ErrorMapper.map(error, SessionError.SESSION_ERROR, GarneNiaError.FRIEND_TOURNAMENT_NOT_EXISTS, GarneNiaError.CANT_DELETE_FRIEND_TOURNAMENT);
         switch (requestCode) {
             case TournamentSettingsController.Code.UPDATE_NAME:
+            case TournamentSettingsController.Code.UPDATE_DESCRIPTION:
             case TournamentSettingsController.Code.LEAVE_FRIEND_TOURNAMENT:
             case TournamentSettingsController.Code.DELETE_TOURNAMENT:
             case TournamentSettingsController.Code.UPDATE_POINT_SYSTEM:
