@@ -90,7 +90,9 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
      * from the first page.
      */
     private void refresh() {
-        garneNia.reset();
+        if (garneNia != null) {
+            garneNia.reset();
+        }
         fetchPage(1);
     }
 
