@@ -259,8 +259,10 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
    */
   private void removeRequest(Session2 request) {
     final int indexOfRequest = requestedInvitations.indexOf(request);
-    requestedInvitations.remove(indexOfRequest);
-    getAdapter3().removeItem(indexOfRequest);
+    if (indexOfRequest != -1) {
+      requestedInvitations.remove(indexOfRequest);
+      getAdapter3().removeItem(indexOfRequest);
+    }
   }
 
   private void updateRequestState(Session2 member, boolean enabled) {
