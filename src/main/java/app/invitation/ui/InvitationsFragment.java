@@ -266,8 +266,10 @@ public class InvitationsFragment extends RecyclerListFragment
    */
   private void removeInvitation(TournamentEntry invitation) {
     final int indexOfInvitation = invitations.indexOf(invitation);
-    invitations.remove(indexOfInvitation);
-    getAdapter3().removeItem(indexOfInvitation);
+    if (indexOfInvitation != -1) {
+      invitations.remove(indexOfInvitation);
+      getAdapter3().removeItem(indexOfInvitation);
+    }
   }
 
   private void updateInvitationState(TournamentEntry invitation, boolean enabled) {
