@@ -73,6 +73,11 @@ public class Reminder extends ReminderBase {
         return id == reminder.id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public int getId() {
         return id;
     }

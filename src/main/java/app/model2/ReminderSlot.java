@@ -53,6 +53,11 @@ public class ReminderSlot implements Parcelable {
         return reminder.equals(that.reminder);
     }
 
+    @Override
+    public int hashCode() {
+        return reminder.hashCode();
+    }
+
     public void setHour(int hour) {
         this.hour = hour;
     }
