@@ -269,6 +269,9 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
      * apart by these codes.
      */
     void showProfileOptions(){
+        if (user == null){
+            return;
+        }
         if (canUploadImages()){
             new RecyclerSheet.RecyclerSheetBuilder()
                     .setTitle(getString(R.string.profile_picture))
@@ -280,6 +283,9 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
     }
 
     void showCoverOptions(){
+        if (user == null){
+            return;
+        }
         if (canUploadImages()){
             new RecyclerSheet.RecyclerSheetBuilder()
                     .setTitle(getString(R.string.cover_picture))
