@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 public enum InputType implements Parcelable {
     TEXT(android.text.InputType.TYPE_CLASS_TEXT),
-    FIRST_CAP(android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES),
-    WORDS_CAP(android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS),
+    FIRST_CAP(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES),
+    WORDS_CAP(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS),
     NUMBERS(android.text.InputType.TYPE_CLASS_NUMBER);
 
     public static final Creator<InputType> CREATOR = new Creator<InputType>() {
