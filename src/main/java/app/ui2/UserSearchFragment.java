@@ -247,12 +247,12 @@ public class UserSearchFragment extends SearchDialogFragment {
         delegates_.add(new SearchMessageDelegate(this));
         // parentListener may be null here when the parent fragment is not a LabelListener.
         delegates_.add(new LabelIconAdapter(this, parentListener));
-        // With no stored search results, a not-found item appears only for searched text longer
-        // than 3 characters. Otherwise the start prompt is shown.
+        // With no stored search results, a not-found item appears only for searched text of 3
+        // or more characters. Otherwise the start prompt is shown.
         if (!CollectionUtils.isListEmpty(getSearchItems())) {
-            items_.add(getSearchItems());
+            items_.addAll(getSearchItems());
         } else {
-            if (getSearchedText() != null && getSearchedText().length() > 3) {
+            if (getSearchedText() != null && getSearchedText().length() >= 3) {
                 items_.add(createNotFoundItem(getString(R.string.not_user_found, getSearchedText()), R.drawable.menu_share));
             } else {
                 items_.add(createItem(getString(R.string.start_searching_user), R.drawable.ic_search_black));
