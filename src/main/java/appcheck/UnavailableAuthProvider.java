@@ -35,7 +35,6 @@ extends AppCheckProvider {
         synchronized (this) {
             provider.get();
             UnavailableAuthProvider.this.notifyListener();
-            throw null;
         }
     }
 
