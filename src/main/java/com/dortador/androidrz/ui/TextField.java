@@ -108,10 +108,12 @@ public class TextField extends LinearLayout {
             case 1:
             default:
                 binding.textInputEditText.setInputType(
+                        android.text.InputType.TYPE_CLASS_TEXT |
                         android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
             case 2:
                 binding.textInputEditText.setInputType(
+                        android.text.InputType.TYPE_CLASS_TEXT |
                         android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 break;
             case 3:
@@ -123,6 +125,7 @@ public class TextField extends LinearLayout {
                 break;
             case 5:
                 binding.textInputEditText.setInputType(
+                        android.text.InputType.TYPE_CLASS_TEXT |
                         android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case 6:
