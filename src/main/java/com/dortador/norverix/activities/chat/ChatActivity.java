@@ -35,7 +35,7 @@ public class ChatActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12 and later require a mutability flag. Every chat uses request code 0, so
             // only the per-chat action keeps their pending intents apart.
-            return PendingIntent.getActivity(context, 0, createIntent(context, tournamentID, chatID, chatName, true), PendingIntent.FLAG_MUTABLE);
+            return PendingIntent.getActivity(context, 0, createIntent(context, tournamentID, chatID, chatName, true), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         return PendingIntent.getActivity(context, 0, createIntent(context, tournamentID, chatID, chatName, true), PendingIntent.FLAG_UPDATE_CURRENT);
     }
