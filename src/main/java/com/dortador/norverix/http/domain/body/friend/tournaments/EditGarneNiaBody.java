@@ -55,7 +55,7 @@ public class EditGarneNiaBody implements Serializable {
     }
 
     public boolean isPrivate() {
-        return lPrivado;
+        return Boolean.TRUE.equals(lPrivado);
     }
 
     /**
