@@ -245,9 +245,9 @@ public class RankingPagerFragment extends BaseFragment implements SearchDialogFr
             binding.tabLayout.setVisibility(View.GONE);
             ToolbarUtils.disableToolbarScroll(binding.toolbarBinding.toolbar);
         }
-        // This line settles tab visibility: hidden for exactly one point system, visible
+        // This line settles tab visibility: visible only for more than one point system, hidden
         // otherwise.
-        binding.tabLayout.setVisibility(rankedUsers.size() == 1 ? View.GONE : View.VISIBLE);
+        binding.tabLayout.setVisibility(hasMultipleTabs() ? View.VISIBLE : View.GONE);
         // A new adapter is built on every setup, and the adapter is set on the pager before the
         // mediator is created. Tab titles are the point system names.
         TeamPagerAdapter adapter = new TeamPagerAdapter(this, rankedUsers);
