@@ -242,12 +242,12 @@ public class GarneNiaListFragment extends SearchDialogFragment {
         delegates_.add(new ToggleItemDelegate(this, this));
         delegates_.add(new BooleanAdapter(this));
         delegates_.add(new SearchMessageDelegate(this));
-        // With no stored search results, a not-found message appears only for searched text longer
-        // than 3 characters. Otherwise the action item and start prompt are shown.
+        // With no stored search results, a not-found message appears only for searched text of 3
+        // or more characters. Otherwise the action item and start prompt are shown.
         if (!CollectionUtils.isListEmpty(getSearchItems())) {
             items_.addAll(getSearchItems());
         } else {
-            if (getSearchedText() != null && getSearchedText().length() > 3) {
+            if (getSearchedText() != null && getSearchedText().length() >= 3) {
                 items_.add(createItem(getString(R.string.not_friend_tournament_found, getSearchedText()), R.drawable.ic_search_black));
             } else {
                 items_.add(createFriendTournamentsItem());
