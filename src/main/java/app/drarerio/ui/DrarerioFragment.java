@@ -45,6 +45,7 @@ public class DrarerioFragment extends BaseFragment implements
     private DrarerioTabFragmentBinding binding;
     private List<Section> categories = CollectionUtils.newArrayList();
     private List<Match> matches = CollectionUtils.newArrayList();
+    private TabLayoutMediator tabMediator;
 
     /**
      * Rebuilds the pager over the current categories; call it only after categories is reassigned.
@@ -57,7 +58,11 @@ public class DrarerioFragment extends BaseFragment implements
         // The pager position is set before the mediator attaches, so the tabs it builds start on
         // that page.
         binding.viewPager.setCurrentItem(findInitialTabIndex());
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::configureTab).attach();
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
+        tabMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::configureTab);
+        tabMediator.attach();
         ViewPagerTweaks.increaseSwipeSensitivity(binding.viewPager);
     }
 
