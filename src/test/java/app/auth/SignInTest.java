@@ -92,6 +92,31 @@ public class SignInTest {
     }
 
     @Test
+    public void aMailChangedOnThePasswordStepIsCheckedBeforeSigningIn() throws Exception {
+        Activity activity = login();
+        checkMail(activity, "ana@example.com");
+        type(activity, R.id.email, "bruno@example.com");
+        type(activity, R.id.password, "bruno12345");
+        click(activity, R.id.next);
+        Backend.await(() -> activity.findViewById(R.id.next).isEnabled());
+        click(activity, R.id.next);
+        assertEquals("Bruno", signedInProfile().getTitle());
+    }
+
+    @Test
+    public void mailsInCapitalsOrWithLongEndingsAreAccepted() throws Exception {
+        checkMail(login(), "Ana@Example.COM");
+
+        Activity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(activity, R.id.username, "Gina");
+        type(activity, R.id.email, "gina@mail.example");
+        type(activity, R.id.password, "gina1234");
+        type(activity, R.id.passwordConfirm, "gina1234");
+        click(activity, R.id.register);
+        assertEquals("Gina", signedInProfile().getTitle());
+    }
+
+    @Test
     public void wrongPasswordUnknownMailAndEmptyFieldShowTheirMessages() throws Exception {
         Activity activity = login();
         click(activity, R.id.next);
