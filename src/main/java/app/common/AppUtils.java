@@ -129,12 +129,12 @@ public abstract class AppUtils {
 
     /**
      * The counter rises by one per call until it reaches 5, e.g. from 0 to 5 over five calls, and
-     * then stays at 5. From then on the dialog shows on every call where shouldShowRateApp returns
+     * then stays at 5. From then on the dialog shows on every call where isRateAppShown returns
      * false.
      */
     public static void showRateDialog(Context context, FragmentManager fragmentManager, int requestCode) {
         int counter = Preferences.getInstance(context).getRateAppCounter();
-        if (counter == 5 && !Preferences.getInstance(context).shouldShowRateApp()) {
+        if (counter == 5 && !Preferences.getInstance(context).isRateAppShown()) {
             new AppBarDialog.AppBarDialogBuilder()
                     .setTitle(context.getString(R.string.rate_app_title))
                     .setMessage(context.getString(R.string.rate_app_message))

@@ -82,7 +82,7 @@ public class Preferences extends PrefsStore {
         return getUserId() != -333 && getPersonId() != -333 && !getUserSession().equals("");
     }
 
-    public boolean shouldShowRateApp() {
+    public boolean isRateAppShown() {
         return getPrefs().getBoolean("rateAppShow", false);
     }
 
