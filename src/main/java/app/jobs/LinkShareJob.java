@@ -11,8 +11,8 @@ import task.NotificationRegistry;
 import task.TaskCallback;
 
 /**
- * Fetches player stats from four ints, a title and a link, and returns the result in its own
- * Intent.
+ * Fetches player stats from four ints, an image link and a session, and returns the result in its
+ * own Intent.
  */
 public class LinkShareJob extends BaseTask {
     private final UserRepository worker;
@@ -20,17 +20,17 @@ public class LinkShareJob extends BaseTask {
     private final int secondValue;
     private final int thirdValue;
     private final int fourthValue;
-    private final String title;
-    private final String link;
+    private final String image;
+    private final String session;
 
-    private LinkShareJob(ApiContext ctx, int taskId, int firstValue, int secondValue, int thirdValue, int fourthValue, String title, String link) {
+    private LinkShareJob(ApiContext ctx, int taskId, int firstValue, int secondValue, int thirdValue, int fourthValue, String image, String session) {
         super(ctx, taskId);
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.thirdValue = thirdValue;
         this.fourthValue = fourthValue;
-        this.title = title;
-        this.link = link;
+        this.image = image;
+        this.session = session;
         this.worker = new UserRepository();
     }
 
@@ -38,8 +38,8 @@ public class LinkShareJob extends BaseTask {
      * A new job is built only when the registry is idle. Otherwise the arguments are dropped and
      * the callback joins the running job.
      */
-    public static void start(ApiContext ctx, int taskId, TaskCallback callback, int firstValue, int secondValue, int thirdValue, int fourthValue, String title, String link){
-        if (NotificationRegistry.isIdle(registry(LinkShareJob.class))) enqueue(new LinkShareJob(ctx, taskId, firstValue, secondValue, thirdValue, fourthValue, title, link));
+    public static void start(ApiContext ctx, int taskId, TaskCallback callback, int firstValue, int secondValue, int thirdValue, int fourthValue, String image, String session){
+        if (NotificationRegistry.isIdle(registry(LinkShareJob.class))) enqueue(new LinkShareJob(ctx, taskId, firstValue, secondValue, thirdValue, fourthValue, image, session));
         NotificationRegistry.attach(registry(LinkShareJob.class), callback);
     }
 
@@ -51,7 +51,7 @@ public class LinkShareJob extends BaseTask {
     }
 
     @Override protected Notification buildNotification() {
-        return worker.fetchPlayerStatsWithKeyAsync(firstValue, secondValue, thirdValue, fourthValue, title, link);
+        return worker.fetchPlayerStatsWithKeyAsync(firstValue, secondValue, thirdValue, fourthValue, image, session);
     }
 
     @Override protected Intent buildResultIntent(){
@@ -59,7 +59,7 @@ public class LinkShareJob extends BaseTask {
         // getResult() must be a Parcelable here, or the cast throws ClassCastException.
         result.putExtra("data", (Parcelable) getResult());
         // The key must stay "link" to match getLink.
-        result.putExtra("link", title);
+        result.putExtra("link", image);
         return result;
     }
 }
