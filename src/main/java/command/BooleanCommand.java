@@ -51,7 +51,8 @@ extends BaseTask {
 
     @Override
     protected Notification buildNotification() {
-        // A true flag selects the finished query. A false flag selects the upcoming one.
+        // A true flag asks for a public group through the finished query, which sends private
+        // false. A false flag selects the upcoming one, which sends private true.
         if (this.flag) {
             return this.helper.observeFinished(this.firstValue, this.secondValue, this.text);
         }

@@ -182,10 +182,10 @@ public class TournamentRepository {
         return scheduleList;
     }
 
-    private Tournament loadUpcoming(int priority, int limit, boolean locale, String password) {
+    private Tournament loadUpcoming(int priority, int limit, boolean isPrivate, String password) {
 
         Tournament scheduleList = Wrappers.wrapOne(api
-                .editGarneNiaPrivate(priority, limit, locale, password).getGarneNia());
+                .editGarneNiaPrivate(priority, limit, isPrivate, password).getGarneNia());
 
         return scheduleList;
     }

@@ -319,10 +319,10 @@ public class BackendApi extends ApiService {
     return editGarneNia(body);
   }
 
-  public EditGarneNiaResponse editGarneNiaPrivate(int idGrupo, int idPrv, boolean visible, String token) {
+  public EditGarneNiaResponse editGarneNiaPrivate(int idGrupo, int idPrv, boolean isPrivate, String token) {
     EditGarneNiaBody body = new EditGarneNiaBody(idGrupo, idPrv, token);
     // The flag is passed to setPrivate as given.
-    body.setPrivate(visible);
+    body.setPrivate(isPrivate);
     return editGarneNia(body);
   }
 
