@@ -54,7 +54,7 @@ public class AppBarDialog extends AlertDialogFragment {
         View view_ = LayoutInflater.from(getContext()).inflate(R.layout.dialog_app_bar, null);
         TextView title_ = view_.findViewById(R.id.title);
         ImageView icon_ = view_.findViewById(R.id.icon);
-        // The app bar shows the neutral-button text, not getTitle().
+        // AlertDialogFragment keeps the title in getNeutralText(); getTitle() is the message.
         title_.setText(getNeutralText());
         // The icon dismisses the Dialog directly, without going through a button handler.
         icon_.setOnClickListener(v_ -> dismissDialog(v_));
