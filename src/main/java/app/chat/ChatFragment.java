@@ -3,6 +3,7 @@ package app.chat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -538,7 +539,8 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
         }
         binding.message.setHintTextColor(R.color.chat_hint);
         binding.message.setTextColor(R.color.chat_text);
-        binding.message.getTextInputEditText().setInputType(16449);
+        binding.message.getTextInputEditText().setInputType(InputType.TYPE_CLASS_TEXT
+                | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         binding.message.getTextInputEditText().setHint(getString(R.string.write_message));
         binding.message.addTextWatcher(new TextWatcher() {
             @Override
