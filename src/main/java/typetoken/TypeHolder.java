@@ -20,7 +20,7 @@ public class TypeHolder {
      * it stays in step with equals.
      */
     TypeHolder(final Type type) {
-        this.type = TypeHelper.canonicalize((Type) Checks.checkNotNull(type));
+        this.type = TypeHelper.canonicalize(Checks.checkNotNull(type));
         this.rawType = TypeHelper.getRawType(this.type);
         this.hash = this.type.hashCode();
     }

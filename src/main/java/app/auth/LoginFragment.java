@@ -561,7 +561,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
         try {
             // getResult throws ApiException when sign-in failed. A null account throws
             // NullPointerException, which this catch does not handle.
-            GoogleSignInAccount account = (GoogleSignInAccount) completedTask.getResult(ApiException.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             Objects.requireNonNull(account);
             loginWithGoogle(account.getIdToken(), account.getEmail(), account.getDisplayName());
             logDebug("singInResult", "correct");

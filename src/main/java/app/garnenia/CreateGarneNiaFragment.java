@@ -57,7 +57,7 @@ public class CreateGarneNiaFragment extends BaseFragment implements AlertDialogF
 
     @Override
     protected void onInitialize() {
-        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPickerResult((ActivityResult) result));
+        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPickerResult(result));
     }
 
     @Override

@@ -97,10 +97,10 @@ public class FriendTournamentsFragment extends RecyclerListFragment
         super.onInitialize();
 
         tournamentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> onTournamentResult((ActivityResult) result));
+                result -> onTournamentResult(result));
 
         invitationsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> onInvitationsResult((ActivityResult) result));
+                result -> onInvitationsResult(result));
     }
 
     @Override
