@@ -71,17 +71,16 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
         bindAdapter(new DelegateAdapter(delegates, items));
     }
 
-    private void postRemoveLoading() {
-        getRecyclerView().post(() -> removeLoadingItem());
+    private void postAddLoading() {
+        getRecyclerView().post(() -> addLoadingItem());
     }
 
     /**
      * The Boolean true item marks the loading footer. finishLoadingMore finds it by equality, so
      * only one such item should be in the list at a time.
      */
-    private void removeLoadingItem() {
-        Boolean aBoolean = true;
-        getAdapter3().addItem(aBoolean);
+    private void addLoadingItem() {
+        getAdapter3().addItem(true);
         getAdapter3().notifyItemChanged(getAdapter3().getItemCount() - 1);
     }
 
@@ -117,8 +116,7 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
 
     private void finishLoadingMore() {
         binding.swipeRefresh.setEnabled(true);
-        Boolean aBoolean = true;
-        int index = getAdapter3().indexOfItem(aBoolean);
+        int index = getAdapter3().indexOfItem(true);
         if (index != RecyclerView.NO_POSITION) {
             // This removes the last item, not the one at index. It assumes the footer is still at
             // the end.
@@ -169,9 +167,9 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
                 showLoading();
                 break;
             case 2:
-                // The footer removal is queued on the RecyclerView instead of running inside this
+                // Adding the footer is queued on the RecyclerView instead of running inside this
                 // callback.
-                postRemoveLoading();
+                postAddLoading();
                 break;
         }
     }
