@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.BaseActivity;
 
-import app.garnenia.FriendTournamentsFragment2;
+import app.garnenia.PublicFriendTournamentsFragment;
 
 public class PublicFriendTournamentsActivity extends BaseActivity {
 
@@ -20,6 +20,6 @@ public class PublicFriendTournamentsActivity extends BaseActivity {
 
     @Override
     protected Fragment createFragment() {
-        return FriendTournamentsFragment2.newInstance();
+        return PublicFriendTournamentsFragment.newInstance();
     }
 }

@@ -47,7 +47,7 @@ import java.util.List;
  * Paginated list of friend tournaments. Every request and its outcome is routed by the request
  * codes in Controller. Loaded pages live in tournamentList, which is saved across recreation.
  */
-public class FriendTournamentsFragment2 extends RecyclerListFragment implements AlertDialogFragment.AlertDialogListener, MatchAdapter.MatchListener {
+public class PublicFriendTournamentsFragment extends RecyclerListFragment implements AlertDialogFragment.AlertDialogListener, MatchAdapter.MatchListener {
     private PublicFriendTournamentsFragmentBinding binding;
     private ActivityResultLauncher tournamentLauncher;
     private FeedPage tournamentList;
@@ -269,8 +269,8 @@ public class FriendTournamentsFragment2 extends RecyclerListFragment implements 
     }
 
 
-    public static FriendTournamentsFragment2 newInstance() {
-        return new FriendTournamentsFragment2();
+    public static PublicFriendTournamentsFragment newInstance() {
+        return new PublicFriendTournamentsFragment();
     }
 
     protected void showTournamentList() {
