@@ -281,7 +281,7 @@ public class UserRankingFragment extends RecyclerListFragment implements RatingD
                 List newData = UserRankingRequests.parseUsers(data);
                 ranking.addItems(newData);
                 ranking.nextPage();
-                getAdapter3().addAll(newData);
+                getAdapter().addAll(newData);
                 break;
             default:
                 break;
@@ -376,13 +376,13 @@ public class UserRankingFragment extends RecyclerListFragment implements RatingD
         binding.swipeRefresh.setEnabled(true);
         // The loading row is always the last item, so the last index is removed once any true item
         // is found.
-        if (getAdapter3().indexOfItem(true) != -1)
-            getAdapter3().removeItem(getAdapter3().getItemCount() - 1);
+        if (getAdapter().indexOfItem(true) != -1)
+            getAdapter().removeItem(getAdapter().getItemCount() - 1);
     }
 
     // Appends a loading row to the end of the list.
     private void scrollToEnd() {
-        getAdapter3().addItem(Boolean.TRUE);
+        getAdapter().addItem(Boolean.TRUE);
     }
 
     private void postScrollToEnd() {

@@ -390,7 +390,7 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
         }
         binding.loadingChat.shimmer.stopShimmer();
         binding.loadingChat.shimmer.setVisibility(View.GONE);
-        getAdapter3().addAll(itemList);
+        getAdapter().addAll(itemList);
         scrollToBottom();
     }
 

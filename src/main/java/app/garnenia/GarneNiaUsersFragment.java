@@ -80,8 +80,8 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
      * only one such item should be in the list at a time.
      */
     private void addLoadingItem() {
-        getAdapter3().addItem(true);
-        getAdapter3().notifyItemChanged(getAdapter3().getItemCount() - 1);
+        getAdapter().addItem(true);
+        getAdapter().notifyItemChanged(getAdapter().getItemCount() - 1);
     }
 
     /**
@@ -116,11 +116,11 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
 
     private void finishLoadingMore() {
         binding.swipeRefresh.setEnabled(true);
-        int index = getAdapter3().indexOfItem(true);
+        int index = getAdapter().indexOfItem(true);
         if (index != RecyclerView.NO_POSITION) {
             // This removes the last item, not the one at index. It assumes the footer is still at
             // the end.
-            getAdapter3().removeItem(getAdapter3().getItemCount() - 1);
+            getAdapter().removeItem(getAdapter().getItemCount() - 1);
         }
     }
 
@@ -325,9 +325,9 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
             requestToJoin.setSelected(selected);
         }
 
-        if (getAdapter3() != null) {
+        if (getAdapter() != null) {
             // Position 0 holds the request-to-join header whenever the tournament has not ended.
-            getAdapter3().notifyItemChanged(0);
+            getAdapter().notifyItemChanged(0);
 
         }
     }
@@ -395,7 +395,7 @@ public class GarneNiaUsersFragment extends RecyclerListFragment implements Ratin
                 // Rows are added to both the page model and the adapter so the two stay in step.
                 garneNia.appendItems(items);
                 garneNia.nextPage();
-                getAdapter3().addAll(items);
+                getAdapter().addAll(items);
                 break;
         }
     }

@@ -148,7 +148,7 @@ public class PublicFriendTournamentsFragment extends RecyclerListFragment implem
                 // for a later restore.
                 tournamentList.addItems(newTournaments);
                 tournamentList.nextPage();
-                getAdapter3().addAll(newTournaments);
+                getAdapter().addAll(newTournaments);
                 break;
         }
     }
@@ -219,8 +219,8 @@ public class PublicFriendTournamentsFragment extends RecyclerListFragment implem
         binding.swipeRefresh.setEnabled(true);
         // The footer is the Boolean true item, and showLoadingFooter always appends it last, so
         // the last position is removed. With no footer present nothing is removed.
-        if (getAdapter3().indexOfItem(true) != -1) {
-            getAdapter3().removeItem(getAdapter3().getItemCount() - 1);
+        if (getAdapter().indexOfItem(true) != -1) {
+            getAdapter().removeItem(getAdapter().getItemCount() - 1);
         }
     }
 
@@ -234,7 +234,7 @@ public class PublicFriendTournamentsFragment extends RecyclerListFragment implem
     }
 
     private void resetList() {
-        if (getAdapter3() != null) getAdapter3().clearItems();
+        if (getAdapter() != null) getAdapter().clearItems();
     }
 
     private void reloadDelayed() {
@@ -244,8 +244,8 @@ public class PublicFriendTournamentsFragment extends RecyclerListFragment implem
     private void showLoadingFooter() {
         // The loading footer is a plain true item in the adapter list, next to the tournament
         // rows.
-        getAdapter3().addItem(true);
-        getAdapter3().notifyItemChanged(getAdapter3().getItemCount() - 1);
+        getAdapter().addItem(true);
+        getAdapter().notifyItemChanged(getAdapter().getItemCount() - 1);
     }
 
     private void reloadTournaments() {

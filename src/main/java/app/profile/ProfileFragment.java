@@ -495,7 +495,7 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
      * Appends a Boolean true item as the loading row at the end of the list.
      */
     private void decrementPage(){
-        getAdapter3().addItem(true);
+        getAdapter().addItem(true);
     }
 
     /**
@@ -503,11 +503,11 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
      */
     private void removeLastPage(){
         binding.swipeRefresh.setEnabled(true);
-        int lastPage = getAdapter3().indexOfItem(true);
+        int lastPage = getAdapter().indexOfItem(true);
         // Only the last position is removed, so the loading row must be the last item whenever one
         // exists.
         if (lastPage != -1) {
-            getAdapter3().removeItem(getAdapter3().getItemCount() - 1);
+            getAdapter().removeItem(getAdapter().getItemCount() - 1);
         }
     }
 
@@ -534,8 +534,8 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
                 break;
             case 6:
                 // Keeps only the first item before the matches of the selected round are added
-                if (getAdapter3().getItemCount() > 1) {
-                    getAdapter3().removeRange(1, getAdapter3().getItemCount() - 1);
+                if (getAdapter().getItemCount() > 1) {
+                    getAdapter().removeRange(1, getAdapter().getItemCount() - 1);
                 }
                 reloadPostsDelayed();
                 break;
@@ -566,7 +566,7 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
                 List pageInfo = ListJob.getList(data);
                 user.addEntries(pageInfo);
                 user.nextPage();
-                getAdapter3().addAll(pageInfo);
+                getAdapter().addAll(pageInfo);
                 break;
             case 10:
                 // Preparation of the cropped profile image is finished, so the upload follows with
@@ -616,12 +616,12 @@ public class ProfileFragment extends RecyclerListFragment implements MatchDelega
                 user.addEntries(content);
                 user.nextPage();
                 // This relies on loadContentAdapter having put the ItemList at index 0.
-                ItemList scoreContent = (ItemList) getAdapter3().getItem(0);
+                ItemList scoreContent = (ItemList) getAdapter().getItem(0);
                 scoreContent.setPosition(user.indexOfItem(tournamentId));
-                getAdapter3().notifyItemChanged(0);
+                getAdapter().notifyItemChanged(0);
                 // The title row is added even when the new tournament has no matches.
-                getAdapter3().addItem(new TitleItem(getString(R.string.played_matches)));
-                getAdapter3().addAll(content);
+                getAdapter().addItem(new TitleItem(getString(R.string.played_matches)));
+                getAdapter().addAll(content);
                 updateTitle();
                 break;
             case 13:

@@ -194,7 +194,7 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
     }
   }
 
-  public DelegateAdapter getAdapter3() { return adapter; }
+  public DelegateAdapter getAdapter() { return adapter; }
 
   //--------------------------------------------------------------------------------------------------------------------
   // ITEM CONFIGURATION

@@ -40,7 +40,7 @@ public class LiveAndNextMatchesFragment extends MatchListFragment {
     if (!CollectionUtils.isListEmpty(liveMatches)) {
       items.add(new TitleItem(getString(R.string.live_matches)));
       items.addAll(liveMatches);
-      getAdapter3().addItemAt(items, 0);
+      getAdapter().addItemAt(items, 0);
     }
   }
 

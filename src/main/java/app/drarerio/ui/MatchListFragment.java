@@ -57,7 +57,7 @@ public abstract class MatchListFragment extends RecyclerListFragment
    */
   private void refreshMatch(Match match, boolean matchFinished) {
     updateMatchFlag(match, matchFinished);
-    getAdapter3().notifyItemChanged(getMatchPosition(match));
+    getAdapter().notifyItemChanged(getMatchPosition(match));
   }
 
   /**
@@ -69,8 +69,8 @@ public abstract class MatchListFragment extends RecyclerListFragment
       getTabCommunicator().onMatchChanged(match);
     }
     updateMatchFlag(match, false);
-    ((Match) getAdapter3().getItem(getMatchPosition(match))).setVenue(result);
-    getAdapter3().notifyItemChanged(getMatchPosition(match));
+    ((Match) getAdapter().getItem(getMatchPosition(match))).setVenue(result);
+    getAdapter().notifyItemChanged(getMatchPosition(match));
   }
 
   @Override

@@ -261,7 +261,7 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
     final int indexOfRequest = requestedInvitations.indexOf(request);
     if (indexOfRequest != -1) {
       requestedInvitations.remove(indexOfRequest);
-      getAdapter3().removeItem(indexOfRequest);
+      getAdapter().removeItem(indexOfRequest);
     }
   }
 
@@ -270,7 +270,7 @@ public class GarneNiaInvitesFragment extends RecyclerListFragment
     // Requests that are no longer in the list are skipped.
     if (indexOfMember != -1) {
       ((Session2) requestedInvitations.get(indexOfMember)).setActive(enabled);
-      getAdapter3().notifyItemChanged(indexOfMember);
+      getAdapter().notifyItemChanged(indexOfMember);
     }
   }
 

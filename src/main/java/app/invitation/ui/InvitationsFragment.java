@@ -268,7 +268,7 @@ public class InvitationsFragment extends RecyclerListFragment
     final int indexOfInvitation = invitations.indexOf(invitation);
     if (indexOfInvitation != -1) {
       invitations.remove(indexOfInvitation);
-      getAdapter3().removeItem(indexOfInvitation);
+      getAdapter().removeItem(indexOfInvitation);
     }
   }
 
@@ -277,7 +277,7 @@ public class InvitationsFragment extends RecyclerListFragment
     // Entries that are no longer in the list, for example ones already removed, are skipped.
     if (indexOfTournament != -1) {
       ((TournamentEntry) invitations.get(indexOfTournament)).setConfirmed(enabled);
-      getAdapter3().notifyItemChanged(indexOfTournament);
+      getAdapter().notifyItemChanged(indexOfTournament);
     }
   }
 
