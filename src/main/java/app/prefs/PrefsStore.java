@@ -18,7 +18,7 @@ public abstract class PrefsStore {
         this.prefs = context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
     }
 
-    protected SharedPreferences.Editor edit2() {
+    protected SharedPreferences.Editor edit() {
         return getPrefs().edit();
     }
 
@@ -27,7 +27,7 @@ public abstract class PrefsStore {
     }
 
     protected void removePref(String key) {
-        edit2().remove(key).apply();
+        edit().remove(key).apply();
     }
 
 

@@ -92,7 +92,7 @@ public class Preferences extends PrefsStore {
     }
 
     public void setMatchReminderEnabled(boolean isEnabled) {
-        edit2().putBoolean("notificationMatchReminder", isEnabled).apply();
+        edit().putBoolean("notificationMatchReminder", isEnabled).apply();
     }
 
     public boolean isMatchReminderEnabled() {
@@ -100,7 +100,7 @@ public class Preferences extends PrefsStore {
     }
 
     public void setEveryResultNotification(boolean isEnabled) {
-        edit2().putBoolean("notificationForEveryResult", isEnabled).apply();
+        edit().putBoolean("notificationForEveryResult", isEnabled).apply();
     }
 
     public boolean isEveryResultNotificationEnabled() {
@@ -108,58 +108,58 @@ public class Preferences extends PrefsStore {
     }
 
     public void setRateAppCounter(int rateAppCounter) {
-        edit2().putInt("rateAppCounter", rateAppCounter).apply();
+        edit().putInt("rateAppCounter", rateAppCounter).apply();
     }
 
     public void setUserId(int userId) {
-        edit2().putInt("userID", userId).apply();
+        edit().putInt("userID", userId).apply();
     }
 
     public void setUserSession(String userSession) {
         // null is stored as "", which isLoggedIn treats as no session.
-        edit2().putString("userSession", userSession == null ? "" : userSession).apply();
+        edit().putString("userSession", userSession == null ? "" : userSession).apply();
     }
 
     public void markRateAppShown() {
-        edit2().putBoolean("rateAppShow", true).apply();
+        edit().putBoolean("rateAppShow", true).apply();
     }
 
     public void setAppTheme(int themeId) {
-        edit2().putInt("appTheme", themeId).apply();
+        edit().putInt("appTheme", themeId).apply();
     }
 
     public void setPersonId(int personId) {
-        edit2().putInt("personID", personId).apply();
+        edit().putInt("personID", personId).apply();
     }
 
     public void setFirebaseToken(String firebaseToken) {
-        edit2().putString("firebaseToken", firebaseToken).apply();
+        edit().putString("firebaseToken", firebaseToken).apply();
     }
 
     public void setTournamentId(int tournamentId) {
-        edit2().putInt("tournamentID", tournamentId).apply();
+        edit().putInt("tournamentID", tournamentId).apply();
     }
 
     public void setUserCoverPicture(String userCoverPicture) {
-        edit2().putString("userCoverPicture", userCoverPicture == null ? "" : userCoverPicture).apply();
+        edit().putString("userCoverPicture", userCoverPicture == null ? "" : userCoverPicture).apply();
     }
 
     public void setUserName(String userName) {
-        edit2().putString("userName", userName).apply();
+        edit().putString("userName", userName).apply();
     }
 
     public void setUserProfilePicture(String userProfilePicture) {
-        edit2().putString("userProfilePicture", userProfilePicture == null ? "" : userProfilePicture).apply();
+        edit().putString("userProfilePicture", userProfilePicture == null ? "" : userProfilePicture).apply();
     }
 
     public void clearFlag(String key) {
-        edit2().putBoolean(key, false).apply();
+        edit().putBoolean(key, false).apply();
     }
 
     public void toggleTournamentSilenced(int tournamentId) {
         // Reads the current value and writes its inverse, so the first toggle silences because the
         // default is false. The key for tournament 7 is "silenced-tournament-7".
-        edit2().putBoolean("silenced-tournament-" + tournamentId, !isTournamentSilenced(tournamentId)).apply();
+        edit().putBoolean("silenced-tournament-" + tournamentId, !isTournamentSilenced(tournamentId)).apply();
     }
 
     public boolean isTournamentSilenced(int tournamentId) {
