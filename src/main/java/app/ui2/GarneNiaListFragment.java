@@ -66,7 +66,7 @@ public class GarneNiaListFragment extends SearchDialogFragment {
      * the not-found row is a MessageItem.
      */
     private boolean notFoundFlag = false;
-    private DialogSearchUserBinding binding2;
+    private DialogSearchUserBinding binding;
     private Member member;
 
     /**
@@ -140,12 +140,12 @@ public class GarneNiaListFragment extends SearchDialogFragment {
 
     @Override
     protected RecyclerView getRecyclerView() {
-        return binding2.recyclerView;
+        return binding.recyclerView;
     }
 
     @Override
     protected EditText getSearchEditText() {
-        return binding2.toolbar.searchInput;
+        return binding.toolbar.searchInput;
     }
 
     @Override
@@ -170,11 +170,11 @@ public class GarneNiaListFragment extends SearchDialogFragment {
 
     @Override
     protected View getContentView() {
-        binding2 = DialogSearchUserBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        // Must follow the inflate. The overridden view getters return binding2 fields, which do
+        binding = DialogSearchUserBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        // Must follow the inflate. The overridden view getters return binding fields, which do
         // not exist before it.
         setupSearchView();
-        return binding2.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class GarneNiaListFragment extends SearchDialogFragment {
 
     @Override
     protected ImageView getSearchButton() {
-        return binding2.toolbar.searchButton;
+        return binding.toolbar.searchButton;
     }
 
     @Override

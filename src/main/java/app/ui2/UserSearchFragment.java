@@ -64,7 +64,7 @@ public class UserSearchFragment extends SearchDialogFragment {
      * the not-found row may already be shown.
      */
     private boolean notFoundFlag = false;
-    private DialogSearchUserBinding binding3;
+    private DialogSearchUserBinding binding;
     private LabelIconAdapter.LabelListener parentListener;
 
     /**
@@ -139,12 +139,12 @@ public class UserSearchFragment extends SearchDialogFragment {
 
     @Override
     protected RecyclerView getRecyclerView() {
-        return binding3.recyclerView;
+        return binding.recyclerView;
     }
 
     @Override
     protected EditText getSearchEditText() {
-        return binding3.toolbar.searchInput;
+        return binding.toolbar.searchInput;
     }
 
     @Override
@@ -161,11 +161,11 @@ public class UserSearchFragment extends SearchDialogFragment {
 
     @Override
     protected View getContentView() {
-        binding3 = DialogSearchUserBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        // Must follow the inflate. The overridden view getters return binding3 fields, which do
+        binding = DialogSearchUserBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        // Must follow the inflate. The overridden view getters return binding fields, which do
         // not exist before it.
         setupSearchView();
-        return binding3.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class UserSearchFragment extends SearchDialogFragment {
 
     @Override
     protected ImageView getSearchButton() {
-        return binding3.toolbar.searchButton;
+        return binding.toolbar.searchButton;
     }
 
     @Override
