@@ -42,8 +42,8 @@ public class RulesRepository {
         List ruleList = CollectionUtils.newArrayList();
 
         contact = new Contact();
-        contact.setName(getString2(R.string.rules));
-        contact.setEmail(getString2(R.string.first_rule_description));
+        contact.setName(getString(R.string.rules));
+        contact.setEmail(getString(R.string.first_rule_description));
 
         // Each createDefaultRules call returns a new Match, so changes made for one entry never
         // reach another.
@@ -56,8 +56,8 @@ public class RulesRepository {
         ruleList.add(contact);
 
         contact = new Contact();
-        contact.setName(getString2(R.string.second_rule_title));
-        contact.setEmail(getString2(R.string.second_rule_description));
+        contact.setName(getString(R.string.second_rule_title));
+        contact.setEmail(getString(R.string.second_rule_description));
 
         Match encouragingScheduleItem = createDefaultRules();
         encouragingScheduleItem.getVenue().setMaxAttendees(1);
@@ -67,8 +67,8 @@ public class RulesRepository {
         ruleList.add(contact);
 
         contact = new Contact();
-        contact.setName(getString2(R.string.third_rule_title));
-        contact.setEmail(getString2(R.string.third_rule_description));
+        contact.setName(getString(R.string.third_rule_title));
+        contact.setEmail(getString(R.string.third_rule_description));
 
         Match delayRuleItem = createDefaultRules();
         delayRuleItem.getScore().setTop(1);
@@ -79,8 +79,8 @@ public class RulesRepository {
         ruleList.add(contact);
 
         contact = new Contact();
-        contact.setName(getString2(R.string.third_rule_title));
-        contact.setEmail(getString2(R.string.fourth_rule_description));
+        contact.setName(getString(R.string.third_rule_title));
+        contact.setEmail(getString(R.string.fourth_rule_description));
 
         Match delayedRuleItem = createDefaultRules();
         delayedRuleItem.getScore().setTop(1);
@@ -93,8 +93,8 @@ public class RulesRepository {
         ruleList.add(contact);
 
         contact = new Contact();
-        contact.setName(getString2(R.string.fifth_rule_title));
-        contact.setEmail(getString2(R.string.fifth_rule_description));
+        contact.setName(getString(R.string.fifth_rule_title));
+        contact.setEmail(getString(R.string.fifth_rule_description));
 
         Match cancelRuleItem = createDefaultRules();
         cancelRuleItem.getScore().setTop(4);
@@ -105,8 +105,8 @@ public class RulesRepository {
         ruleList.add(contact);
 
         contact = new Contact();
-        contact.setName(getString2(R.string.sixth_rule_title));
-        contact.setEmail(getString2(R.string.sixth_rule_description));
+        contact.setName(getString(R.string.sixth_rule_title));
+        contact.setEmail(getString(R.string.sixth_rule_description));
 
         // This sample is live and cancelled, with top/left 1–1 and bottom/right 4–2. The next
         // entry has the same score but is published with zero attendees.
@@ -124,8 +124,8 @@ public class RulesRepository {
         ruleList.add(contact);
 
         contact = new Contact();
-        contact.setName(getString2(R.string.sixth_rule_title));
-        contact.setEmail(getString2(R.string.sixth_rule_description));
+        contact.setName(getString(R.string.sixth_rule_title));
+        contact.setEmail(getString(R.string.sixth_rule_description));
 
         Match launchRule = createDefaultRules();
         launchRule.setLive(true);
@@ -147,7 +147,7 @@ public class RulesRepository {
         return Notification.just(loadCachedRules(format));
     }
 
-    private String getString2(int resId) {
+    private String getString(int resId) {
         return App.getInstance().getBaseContext().getString(resId);
     }
 
@@ -177,8 +177,8 @@ public class RulesRepository {
         // This is a fixed fixture. The venue time is one second before the match time (11:59:59
         // against 12:00), and every score side starts at 0.
         Match earlyRuleItem = new Match(0);
-        earlyRuleItem.setHomeTeam(new Address(0, "RUS", getString2(R.string.fake_home_team_name), "RUS"));
-        earlyRuleItem.setAwayTeam(new Address(0, "KSA", getString2(R.string.fake_away_team_name), "KSA"));
+        earlyRuleItem.setHomeTeam(new Address(0, "RUS", getString(R.string.fake_home_team_name), "RUS"));
+        earlyRuleItem.setAwayTeam(new Address(0, "KSA", getString(R.string.fake_away_team_name), "KSA"));
         earlyRuleItem.setDate(DateUtils.createDateTimeWithSeconds(2018, 5, 14, 12, 0, 0));
         earlyRuleItem.setScore(new Margins(0, 0, 0, 0));
         earlyRuleItem.setVenue(new Event(0, 0, false, false, DateUtils.createDateTimeWithSeconds(2018, 5, 14, 11, 59, 59), String.valueOf(0)));

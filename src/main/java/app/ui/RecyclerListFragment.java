@@ -160,13 +160,13 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
   }
 
   public RecyclerView getRecyclerView() { return binding.recyclerView; }
-  protected RecyclerView.LayoutManager getLayoutManager2() { return getRecyclerView().getLayoutManager(); }
+  protected RecyclerView.LayoutManager getLayoutManager() { return getRecyclerView().getLayoutManager(); }
 
-  protected int getFirstVisiblePosition() { return ((LinearLayoutManager) getLayoutManager2()).findFirstVisibleItemPosition(); }
-  protected int getLastVisiblePosition() { return ((LinearLayoutManager) getLayoutManager2()).findLastVisibleItemPosition(); }
+  protected int getFirstVisiblePosition() { return ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition(); }
+  protected int getLastVisiblePosition() { return ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition(); }
 
-  protected int getTotalItemCount() { return getLayoutManager2().getItemCount(); }
-  protected int getVisibleItemCount() { return getLayoutManager2().getChildCount(); }
+  protected int getTotalItemCount() { return getLayoutManager().getItemCount(); }
+  protected int getVisibleItemCount() { return getLayoutManager().getChildCount(); }
 
   //--------------------------------------------------------------------------------------------------------------------
   // BIND ADAPTER

@@ -72,7 +72,7 @@ public class GarneNiaListFragment extends SearchDialogFragment {
     /**
      * Cancels all pending BaseListTask work.
      */
-    private void hideKeyboard2() {
+    private void cancelListTasks() {
         BaseListTask.cancelAll();
     }
 
@@ -89,7 +89,7 @@ public class GarneNiaListFragment extends SearchDialogFragment {
      * results. Request code 1 links this task to onResultReceived, onError and onResultSet.
      */
     private void search(String text_) {
-        hideKeyboard2();
+        cancelListTasks();
         TextTask.schedule(getDisposables(), 1, this, AppUtils.getStoredStatus(requireContext()), text_);
     }
 
@@ -163,7 +163,7 @@ public class GarneNiaListFragment extends SearchDialogFragment {
         if (text_.length() >= 3) {
             search(text_);
         } else {
-            hideKeyboard2();
+            cancelListTasks();
             showSearchPrompt();
         }
     }

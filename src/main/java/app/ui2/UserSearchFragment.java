@@ -70,7 +70,7 @@ public class UserSearchFragment extends SearchDialogFragment {
     /**
      * Cancels all pending BaseListTask work.
      */
-    private void hideKeyboard3() {
+    private void cancelListTasks() {
         BaseListTask.cancelAll();
     }
 
@@ -91,7 +91,7 @@ public class UserSearchFragment extends SearchDialogFragment {
      * results. Request code 1 links this task to onResultReceived, onError and onResultSet.
      */
     private void search(String text_) {
-        hideKeyboard3();
+        cancelListTasks();
         NameTask.schedule(getDisposables(), 1, this, AppUtils.getStoredStatus(requireContext()), text_);
     }
 
@@ -154,7 +154,7 @@ public class UserSearchFragment extends SearchDialogFragment {
         if (text_.length() >= 3) {
             search(text_);
         } else {
-            hideKeyboard3();
+            cancelListTasks();
             showSearchPrompt();
         }
     }
