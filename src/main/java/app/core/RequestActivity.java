@@ -162,7 +162,7 @@ public abstract class RequestActivity extends AppCompatActivity implements Navig
             super.onBackPressed();
         } else {
             // The shown screen answers first; one that closes its host itself has finished it.
-            if (shownScreen != null) shownScreen.onCancel2();
+            if (shownScreen != null) shownScreen.onCancel();
             if (!isFinishing()) onCloseRequested();
         }
     }

@@ -296,7 +296,7 @@ public class GarneNiaFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
         // In landing mode the main screen is opened instead of going back.
         if (landing) {
             MainActivity.start(requireContext());

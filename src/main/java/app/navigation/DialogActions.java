@@ -5,7 +5,7 @@ package app.navigation;
  */
 public interface DialogActions {
 
-    void onCancel2();
+    void onCancel();
 
     void onConfirm();
 }

@@ -330,8 +330,8 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     }
 
     @Override
-    public void onCancel2() {
-        super.onCancel2();
+    public void onCancel() {
+        super.onCancel();
         if (themeChanged) {
             MainActivity.start(requireContext());
         } else {

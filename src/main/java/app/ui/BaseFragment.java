@@ -125,7 +125,7 @@ public abstract class BaseFragment
   }
 
   @Override
-  public void onCancel2() {
+  public void onCancel() {
   }
 
   @Override

@@ -124,7 +124,7 @@ public abstract class BasePreferenceFragment
   }
 
   @Override
-  public void onCancel2() {
+  public void onCancel() {
   }
 
   //--------------------------------------------------------------------------------------------------------------------
