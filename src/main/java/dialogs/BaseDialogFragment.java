@@ -51,8 +51,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
             builder.setMessage(getTitle());
         // Cancelability follows isTitleEnabled(), both on the fragment and on the builder.
         setCancelable(isTitleEnabled());
-        builder.setCancelableFlag(isTitleEnabled());
-        builder.setDismissCallback(this::onCancelListener);
+        builder.setCancelable(isTitleEnabled());
+        builder.setOnCancelListener(this::onCancelListener);
 
         // The negative button depends on hasMessage() and is labelled getNegativeText(). The
         // positive button is labelled getMessage(). The optional button depends on hasItems(), is
@@ -62,7 +62,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
         if (hasPositiveButton())
             builder.setPositiveButton(getMessage(), this::onPositiveClick);
         if (hasItems())
-            builder.setOptionalButton(getPositiveText(), this::onNegativeClick);
+            builder.setNeutralButton(getPositiveText(), this::onNegativeClick);
         configureBuilder(builder);
 
         // The custom path discards the configured builder and builds a plain Dialog.

@@ -110,12 +110,14 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     @NonNull
-    public MaterialAlertDialogBuilder setOptionalButton(CharSequence text, final DialogInterface.OnClickListener listener) {
+    @Override
+    public MaterialAlertDialogBuilder setNeutralButton(CharSequence text, final DialogInterface.OnClickListener listener) {
         return (MaterialAlertDialogBuilder) super.setNeutralButton(text, listener);
     }
 
     @NonNull
-    public MaterialAlertDialogBuilder setDismissCallback(final DialogInterface.OnCancelListener listener) {
+    @Override
+    public MaterialAlertDialogBuilder setOnCancelListener(final DialogInterface.OnCancelListener listener) {
         return (MaterialAlertDialogBuilder) super.setOnCancelListener(listener);
     }
 
@@ -181,7 +183,8 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     @NonNull
-    public MaterialAlertDialogBuilder setCancelableFlag(boolean cancelable) {
+    @Override
+    public MaterialAlertDialogBuilder setCancelable(boolean cancelable) {
         return (MaterialAlertDialogBuilder) super.setCancelable(cancelable);
     }
 
