@@ -15,8 +15,8 @@ import app.databinding.DialogAlertBinding;
 
 /**
  * Dialog that reports each button press and each cancel to the host's AlertDialogListener,
- * together with the request code. The result codes are 0 for neutral, 1 for cancel, 2 for negative
- * and 3 for positive.
+ * together with the request code. The result codes are 0 for the negative button, 1 for cancel, 2
+ * for the neutral button and 3 for the positive button.
  */
 public class AlertDialogFragment extends AttachingDialogFragment<AlertDialogFragment.AlertDialogListener> {
 
@@ -76,23 +76,23 @@ public class AlertDialogFragment extends AttachingDialogFragment<AlertDialogFrag
     protected View getCustomView() {
         // Inflated with no parent and not attached, so the root is returned detached.
         DialogAlertBinding binding = DialogAlertBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        binding.title.setText(getNeutralText());
+        binding.title.setText(getTitle());
         binding.close.setOnClickListener(this::dismissDialog);
         return binding.getRoot();
     }
 
     @Override
-    public String getTitle() {
+    public String getMessage() {
         return message;
     }
 
     @Override
-    protected String getMessage() {
+    protected String getPositiveText() {
         return negativeText;
     }
 
     @Override
-    protected String getPositiveText() {
+    protected String getNeutralText() {
         return neutralText;
     }
 
@@ -102,7 +102,7 @@ public class AlertDialogFragment extends AttachingDialogFragment<AlertDialogFrag
     }
 
     @Override
-    public String getNeutralText() {
+    public String getTitle() {
         return title;
     }
 
@@ -117,17 +117,17 @@ public class AlertDialogFragment extends AttachingDialogFragment<AlertDialogFrag
     }
 
     @Override
-    protected boolean hasItems() {
+    protected boolean hasNeutralButton() {
         return neutralText != null;
     }
 
     @Override
-    protected boolean hasMessage() {
+    protected boolean hasNegativeButton() {
         return positiveText != null;
     }
 
     @Override
-    protected boolean isTitleEnabled() {
+    protected boolean allowsCancel() {
         return allowsCancel;
     }
 
@@ -144,14 +144,14 @@ public class AlertDialogFragment extends AttachingDialogFragment<AlertDialogFrag
     }
 
     @Override
-    protected void onNegativeClick(DialogInterface dialog, int which) {
-        super.onNegativeClick(dialog, which);
+    protected void onNeutralClick(DialogInterface dialog, int which) {
+        super.onNeutralClick(dialog, which);
         ((AlertDialogListener) getCallbackHost()).onResult(getRequestCode(), 2, buildResultIntent());
     }
 
     @Override
-    protected void onNeutralClick(DialogInterface dialog, int which) {
-        super.onNeutralClick(dialog, which);
+    protected void onNegativeClick(DialogInterface dialog, int which) {
+        super.onNegativeClick(dialog, which);
         ((AlertDialogListener) getCallbackHost()).onResult(getRequestCode(), 0, buildResultIntent());
     }
 

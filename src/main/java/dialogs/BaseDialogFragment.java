@@ -39,30 +39,26 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
             requestCode = savedInstanceState.getInt("requestCode");
             restoreState(savedInstanceState);
         } else onInitState();
-        // A custom view takes the place of the title; otherwise getNeutralText() is used as the
-        // title.
+        // A custom view takes the place of the title; otherwise getTitle() is used as the title.
         if (useCustomView())
             builder.setCustomTitle(getCustomView());
-        else builder.setTitle(getNeutralText());
+        else builder.setTitle(getTitle());
 
         if (showContentView())
             builder.setView(getContentView());
-        if (!StringUtils.isEmptyString(getTitle()))
-            builder.setMessage(getTitle());
-        // Cancelability follows isTitleEnabled(), both on the fragment and on the builder.
-        setCancelable(isTitleEnabled());
-        builder.setCancelable(isTitleEnabled());
+        if (!StringUtils.isEmptyString(getMessage()))
+            builder.setMessage(getMessage());
+        // Cancelability follows allowsCancel(), both on the fragment and on the builder.
+        setCancelable(allowsCancel());
+        builder.setCancelable(allowsCancel());
         builder.setOnCancelListener(this::onCancelListener);
 
-        // The negative button depends on hasMessage() and is labelled getNegativeText(). The
-        // positive button is labelled getMessage(). The optional button depends on hasItems(), is
-        // labelled getPositiveText() and calls onNegativeClick.
-        if (hasMessage())
-            builder.setNegativeButton(getNegativeText(), this::onNeutralClick);
+        if (hasNegativeButton())
+            builder.setNegativeButton(getNegativeText(), this::onNegativeClick);
         if (hasPositiveButton())
-            builder.setPositiveButton(getMessage(), this::onPositiveClick);
-        if (hasItems())
-            builder.setNeutralButton(getPositiveText(), this::onNegativeClick);
+            builder.setPositiveButton(getPositiveText(), this::onPositiveClick);
+        if (hasNeutralButton())
+            builder.setNeutralButton(getNeutralText(), this::onNeutralClick);
         configureBuilder(builder);
 
         // The custom path discards the configured builder and builds a plain Dialog.
@@ -73,7 +69,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
         else {
             Dialog dialog = new Dialog(requireContext(), getThemeResId());
             dialog.setContentView(getContentView());
-            // isCancelable() reflects the setCancelable(isTitleEnabled()) call above.
+            // isCancelable() reflects the setCancelable(allowsCancel()) call above.
             dialog.setCancelable(isCancelable());
             configureDialog(dialog);
             return dialog;
@@ -92,10 +88,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
     public void onResultSet(int requestCode, Intent dataBack) {
     }
 
-    protected void onNeutralClick(DialogInterface dialog, int which) {
+    protected void onNegativeClick(DialogInterface dialog, int which) {
     }
 
-    protected void onNegativeClick(DialogInterface dialog, int which) {
+    protected void onNeutralClick(DialogInterface dialog, int which) {
     }
 
     protected void onPositiveClick(DialogInterface dialog, int which) {
@@ -128,7 +124,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
         return requestCode;
     }
 
-    protected boolean hasItems() {
+    protected boolean hasNeutralButton() {
         return false;
     }
 
@@ -136,7 +132,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
         return true;
     }
 
-    protected boolean hasMessage() {
+    protected boolean hasNegativeButton() {
         return true;
     }
 
@@ -144,7 +140,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
         return false;
     }
 
-    protected boolean isTitleEnabled() {
+    protected boolean allowsCancel() {
         return true;
     }
 
@@ -168,15 +164,15 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
         return null;
     }
 
-    protected String getPositiveText() {
-        return "";
-    }
-
     protected String getNeutralText() {
         return "";
     }
 
-    protected String getMessage() {
+    protected String getTitle() {
+        return "";
+    }
+
+    protected String getPositiveText() {
         return "";
     }
 
@@ -184,7 +180,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements TaskC
         return "";
     }
 
-    protected String getTitle() {
+    protected String getMessage() {
         return "";
     }
 

@@ -72,14 +72,14 @@ public class TextInputDialogFragment extends AttachingDialogFragment<TextInputDi
     @Override
     protected View getCustomView() {
         DialogAlertBinding binding = DialogAlertBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        binding.title.setText(getNeutralText());
+        binding.title.setText(getTitle());
         binding.close.setOnClickListener(this::dismissDialog);
         return binding.getRoot();
     }
 
     @Override
     protected View getContentView() {
-        // Kept in a field because onNeutralClick reads the input from it. That click therefore
+        // Kept in a field because onNegativeClick reads the input from it. That click therefore
         // needs this method to have run first.
         this.binding = DialogInputBinding.inflate(LayoutInflater. from(getContext()), null, false);
         if(this.inputType != null) {
@@ -94,7 +94,7 @@ public class TextInputDialogFragment extends AttachingDialogFragment<TextInputDi
     }
 
     @Override
-    protected String getMessage() {
+    protected String getPositiveText() {
         return getString(R.string.cancel);
     }
 
@@ -104,7 +104,7 @@ public class TextInputDialogFragment extends AttachingDialogFragment<TextInputDi
     }
 
     @Override
-    public String getNeutralText() {
+    public String getTitle() {
         return title;
     }
 
@@ -129,8 +129,8 @@ public class TextInputDialogFragment extends AttachingDialogFragment<TextInputDi
     }
 
     @Override
-    protected void onNeutralClick(DialogInterface dialog, int which) {
-        super.onNeutralClick(dialog, which);
+    protected void onNegativeClick(DialogInterface dialog, int which) {
+        super.onNegativeClick(dialog, which);
         Intent out = new Intent();
         Bundle data = new Bundle();
         // Added with putExtras so that getResultText finds it through getExtras().

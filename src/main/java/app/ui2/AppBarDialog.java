@@ -54,8 +54,7 @@ public class AppBarDialog extends AlertDialogFragment {
         View view_ = LayoutInflater.from(getContext()).inflate(R.layout.dialog_app_bar, null);
         TextView title_ = view_.findViewById(R.id.title);
         ImageView icon_ = view_.findViewById(R.id.icon);
-        // AlertDialogFragment keeps the title in getNeutralText(); getTitle() is the message.
-        title_.setText(getNeutralText());
+        title_.setText(getTitle());
         // The icon dismisses the Dialog directly, without going through a button handler.
         icon_.setOnClickListener(v_ -> dismissDialog(v_));
         return view_;

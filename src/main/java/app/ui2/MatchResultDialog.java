@@ -124,7 +124,7 @@ public class MatchResultDialog extends AttachingDialogFragment<MatchResultDialog
         // binding is created here. isSelectionTied, applyScores and the listeners below all read
         // it, so none of them can run before getContentView.
         binding = MatchResultDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        setCancelable(isTitleEnabled());
+        setCancelable(allowsCancel());
         binding.homeResult.setOnResultListener(new ResultPickerView.ResultListener() {
             @Override
             public void onPenaltyChanged(boolean selected_) {
@@ -166,7 +166,7 @@ public class MatchResultDialog extends AttachingDialogFragment<MatchResultDialog
     }
 
     @Override
-    protected String getMessage() {
+    protected String getPositiveText() {
         return getString(R.string.cancel);
     }
 
@@ -186,13 +186,13 @@ public class MatchResultDialog extends AttachingDialogFragment<MatchResultDialog
     }
 
     @Override
-    public boolean isTitleEnabled() {
+    public boolean allowsCancel() {
         return true;
     }
 
     @Override
-    protected void onNeutralClick(DialogInterface dialog, int which) {
-        // The neutral button confirms. The host receives the match and an Event built from the
+    protected void onNegativeClick(DialogInterface dialog, int which) {
+        // The negative button, labelled OK, confirms. The host receives the match and an Event built from the
         // current picker state.
         ((ResultListener) getCallbackHost()).onResultConfirmed(match, buildResult());
     }

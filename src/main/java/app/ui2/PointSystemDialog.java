@@ -26,7 +26,7 @@ import app.util2.CollectionUtils;
 
 /**
  * Lists point systems. Tapping one reports it to the host and then dismisses the dialog. The title
- * appears in the custom app bar through getNeutralText().
+ * appears in the custom app bar through getTitle().
  */
 public class PointSystemDialog extends AttachingDialogFragment<PointSystemDialog.PointSystemListener> implements ClickableItemDelegate.ClickableItemListener {
 
@@ -106,9 +106,7 @@ public class PointSystemDialog extends AttachingDialogFragment<PointSystemDialog
         View view_ = LayoutInflater.from(getContext()).inflate(R.layout.dialog_app_bar, null);
         TextView title_ = view_.findViewById(R.id.title);
         ImageView icon_ = view_.findViewById(R.id.icon);
-        // getNeutralText() is overridden to return the title, so the app bar shows the builder's
-        // title.
-        title_.setText(getNeutralText());
+        title_.setText(getTitle());
         icon_.setOnClickListener(v_ -> dismissDialog(v_));
         return view_;
     }
@@ -124,7 +122,7 @@ public class PointSystemDialog extends AttachingDialogFragment<PointSystemDialog
     }
 
     @Override
-    public String getNeutralText() {
+    public String getTitle() {
         return title;
     }
 
