@@ -368,13 +368,12 @@ public class ChatFragment extends RecyclerListFragment implements MessageReposit
     }
 
     /**
-     * @param messages RecyclerView dataSource
+     * @param messages RecyclerView dataSource, already sorted oldest first by ListTask
      */
     private void onMessagesLoaded(List<InboxMessage> messages) {
         List itemList = Lists.newArrayList();
         // Each snapshot delivers the whole chat, so messages already in shownMessages are skipped
         // and only the new ones reach the adapter. Duplicates rely on InboxMessage equality.
-        chatRepository.sortAsync(messages);
         for (InboxMessage inboxMessage : messages) {
             if (isNewMessage(inboxMessage)) {
                 Object item = createMessageItem(inboxMessage);
