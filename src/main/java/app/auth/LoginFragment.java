@@ -68,6 +68,9 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
 
     private static final String KEY_PROFILE = "profile";
 
+    /** Mail addresses the sign-in and registration screens accept, in either letter case. */
+    static final String MAIL_PATTERN = "(?i)[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$";
+
     private LoginBinding binding;
 
     private GoogleSignInClient googleClient;
@@ -306,7 +309,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
     public void onResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 3 && resultCode == 1) {
             String value = TextInputDialogFragment.getResultText(data);
-            if (StringUtils.isEmptyString(value) || !value.matches("(?i)[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")) {
+            if (StringUtils.isEmptyString(value) || !value.matches(MAIL_PATTERN)) {
                 MessageUtils.showSnackbar(getView(), getString(R.string.mail_invalid));
             } else {
                 TextFetchJob.start(getDisposables(), 8, this, value);
@@ -454,7 +457,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!editable.toString().matches("(?i)[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")) {
+                if (!editable.toString().matches(MAIL_PATTERN)) {
                     binding.email.setError(getString(R.string.mail_invalid));
                 } else {
                     binding.email.setError(null);
@@ -477,7 +480,7 @@ public class LoginFragment extends BaseFragment implements TextInputDialogFragme
             return false;
         }
         binding.email.setError(null);
-        if (!binding.email.matches("(?i)[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")) {
+        if (!binding.email.matches(MAIL_PATTERN)) {
             binding.email.setError(getString(R.string.mail_invalid));
             return false;
         }

@@ -200,7 +200,7 @@ public class RegisterFragment extends BaseFragment {
             }
 
             public void afterTextChanged(Editable editable) {
-                if (!editable.toString().matches("(?i)[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")) {
+                if (!editable.toString().matches(LoginFragment.MAIL_PATTERN)) {
                     binding.email.setError(getString(R.string.mail_invalid));
                 } else {
                     binding.email.setError(null);
@@ -288,8 +288,7 @@ public class RegisterFragment extends BaseFragment {
             return false;
         }
         binding.email.setError(null);
-        // Same pattern as the live watcher and the login screen.
-        if (!binding.email.getText().matches("(?i)[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")) {
+        if (!binding.email.getText().matches(LoginFragment.MAIL_PATTERN)) {
             binding.email.setError(getString(R.string.mail_invalid));
             return false;
         }
