@@ -123,14 +123,10 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     }
 
     private void showSilenceDialog() {
-        if (isListEmpty(activeTournaments)) {
-            openTournaments();
-        } else {
-            new RecyclerSheet.RecyclerSheetBuilder()
-                    .setItems(newArrayList(activeTournaments))
-                    .setTitle(getString(R.string.silence_tournaments))
-                    .show(getChildFragmentManager(), 4);
-        }
+        new RecyclerSheet.RecyclerSheetBuilder()
+                .setItems(newArrayList(activeTournaments))
+                .setTitle(getString(R.string.silence_tournaments))
+                .show(getChildFragmentManager(), 4);
     }
 
     private void showThemeDialog() {
@@ -157,7 +153,11 @@ public class GeneralSettingsFragment extends BaseScreenFragment implements Choic
     }
 
     private boolean onSilenceClicked(@NonNull Preference preference) {
-        showSilenceDialog();
+        if (isListEmpty(activeTournaments)) {
+            openTournaments();
+        } else {
+            showSilenceDialog();
+        }
         return true;
     }
 

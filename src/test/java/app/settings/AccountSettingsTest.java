@@ -24,6 +24,7 @@ import com.dortador.norverix.activities.login.LoginActivity;
 import com.dortador.norverix.activities.rules.RulesActivity;
 import com.dortador.norverix.activities.settings.DebugSettingsActivity;
 import com.dortador.norverix.activities.settings.GeneralSettingsActivity;
+import com.dortador.norverix.http.domain.response.TournamentResponse;
 import com.dortador.norverix.notifications.services.MessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -40,12 +41,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.CacheDatabaseHelper;
 import app.cache.TournamentCache;
 import app.model2.Section;
+import app.norverix.chat.LocalStore;
 import app.repository.LocalCache;
 import app.repository.Preferences;
 import testutil.Backend;
@@ -131,6 +134,26 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void silencingWithNoTournamentRunningShowsAnEmptyList() throws Exception {
+        // only the Continental Cup, which ended in 2025
+        setLocalStore(new LocalStore() {
+            @Override
+            public List<TournamentResponse> getReminders() {
+                return super.getReminders().subList(1, 2);
+            }
+        });
+        try {
+            Activity settings = start(GeneralSettingsActivity.class, null);
+            Screen.tap(settings.getWindow().getDecorView(), app.getString(R.string.silence_tournaments));
+            Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertNotNull(Screen.find(dialog(), app.getString(R.string.silence_tournaments)));
+            assertNull(Screen.find(dialog(), "Continental Cup"));
+        } finally {
+            setLocalStore(null);
+        }
+    }
+
+    @Test
     public void nightThemeIsAppliedOnLeavingSettings() throws Exception {
         Activity unchanged = start(GeneralSettingsActivity.class, null);
         unchanged.onBackPressed();
@@ -178,6 +201,12 @@ public class AccountSettingsTest {
         push.putString("tournament", tournament);
         Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(push));
         return !shadowOf(manager).getAllNotifications().isEmpty();
+    }
+
+    private static void setLocalStore(LocalStore store) throws ReflectiveOperationException {
+        Field instance = LocalStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, store);
     }
 
     private <T extends Activity> T start(Class<T> screen, Intent intent) {
