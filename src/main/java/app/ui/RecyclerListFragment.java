@@ -144,7 +144,7 @@ public class RecyclerListFragment extends BaseFragment implements ItemEvent, Ite
 
   protected void setupRecyclerView() {
     // remove decoration
-    for (int i = 0; i < getRecyclerView().getItemDecorationCount(); i++) {
+    for (int i = getRecyclerView().getItemDecorationCount() - 1; i >= 0; i--) {
       getRecyclerView().removeItemDecorationAt(i);
     }
     // add decoration
